@@ -1,0 +1,6 @@
+package com.dorvavel.lib_common
+
+/**
+ * Declares no members and holds no state.
+ */
+class CommonManager

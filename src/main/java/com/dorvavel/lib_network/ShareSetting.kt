@@ -1,0 +1,26 @@
+package com.dorvavel.lib_network
+
+import android.content.Context
+import com.dorvavel.lib_common.expand.SharedPreferencesExp
+
+/**
+ * Each property is stored under the key string beside it, so renaming a key loses values saved
+ * under the old one.
+ */
+class ShareSetting(context: Context){
+    var token by SharedPreferencesExp(context,"token","")
+
+    var phone by SharedPreferencesExp(context,"phone","")
+
+    var userImg by SharedPreferencesExp(context,"userImg","")
+
+    var nikeName by SharedPreferencesExp(context,"nikeName","")
+
+    var userNum by SharedPreferencesExp(context,"userNum","")
+
+    var keyWords by SharedPreferencesExp(context,"keyWords","")
+
+    var takeOutType by SharedPreferencesExp(context,"takeOutType",0)
+
+
+}

@@ -1,0 +1,31 @@
+/*
+ * Gson-mapped module wrapper whose untyped data payload is read according to moduleId, matched
+ * against the companion constants.
+ */
+package com.dorvavel.lib_network.bean
+
+import com.google.gson.annotations.SerializedName
+
+data class HomeMenuData(
+    @SerializedName("data")
+    var data: Any,
+    @SerializedName("moduleId")
+    var moduleId: Int,
+    @SerializedName("moduleName")
+    var moduleName: String
+){
+    // Module type ids carried in moduleId
+    companion object {
+        const val A: Int = 1
+        const val B: Int = 2
+        const val C: Int = 3
+        const val D: Int = 4
+        const val E: Int  = 5
+        const val Error: Int = -1
+        /**
+         * The ids are not contiguous. 7 has no constant, and Error is -1.
+         */
+        const val F: Int  = 6
+        const val G: Int  = 8
+    }
+}

@@ -1,0 +1,6 @@
+/*
+ * Empty class with no fields or behaviour, so it only supplies a type.
+ */
+package com.dorvavel.lib_network.bean
+
+class HotRegionInfos

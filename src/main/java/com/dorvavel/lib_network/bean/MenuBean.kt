@@ -1,0 +1,6 @@
+package com.dorvavel.lib_network.bean
+
+data class MenuBean(
+        var img: Int,
+        var title: String
+)

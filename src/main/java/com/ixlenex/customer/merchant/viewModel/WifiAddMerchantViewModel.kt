@@ -1,0 +1,35 @@
+/*
+ * Sends a new partner record to the customer service: the four form values are stored as the base
+ * map, serialized to JSON and posted with addUserBusiness, and the converted reply is published
+ * through addUserBusinessSuccess.
+ */
+package com.ixlenex.customer.merchant.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import com.galleno.lib_base.viewmodel.WifiBaseViewModel
+import com.telrotra.library_network.getCustomerService
+import com.telrotra.library_network.utils.WifiMapToJsonUtils
+
+class WifiAddMerchantViewModel : WifiBaseViewModel() {
+
+    val addUserBusinessSuccess =  MutableLiveData<String>()
+
+    fun addUserBusiness(namePartner: String?, remarkPartner: String?, phone: String, proportionPartner: String?) {
+        // The map is set before the launch because the coroutine reads it back through getBaseMap;
+        // null name, remark or share values stay in it as null entries.
+        setBaseMap(mapOf(
+            "name" to namePartner,
+            "phone" to phone,
+            "remarks" to remarkPartner,
+            "rewardPercent" to proportionPartner
+        ))
+        launchSub {
+            val addUserBusiness =
+                WifiMapToJsonUtils.toObjJson(getBaseMap())
+                    .let { getCustomerService().addUserBusiness(it) }
+            dataConvert(addUserBusiness).let {
+                addUserBusinessSuccess.value = it
+            }
+        }
+    }
+}

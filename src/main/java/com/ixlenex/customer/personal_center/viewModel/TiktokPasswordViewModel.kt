@@ -1,0 +1,57 @@
+/*
+ * Loads the promotion password list on refresh and sends save and delete requests to the customer
+ * service, each posting its converted result to its own LiveData. Save and delete both overwrite
+ * the inherited BaseMap with an id and wordContent pair, turn it into JSON and send it.
+ */
+package com.ixlenex.customer.personal_center.viewModel
+
+import androidx.lifecycle.MutableLiveData
+import com.galleno.lib_base.viewmodel.WifiBaseViewModel
+import com.telrotra.library_network.baen.TiktokListData
+import com.telrotra.library_network.getCustomerService
+import com.telrotra.library_network.utils.WifiMapToJsonUtils
+
+class TiktokPasswordViewModel : WifiBaseViewModel() {
+    val tiktokPasswordData = MutableLiveData<List<TiktokListData>>()
+    /**
+     * The base refresh runs first, then the whole list is replaced with the converted token list.
+     */
+    override fun getNewData() {
+        super.getNewData()
+        launchUI {
+            tiktokPasswordData.value =dataConvert(getCustomerService().getPromoteTokenList())
+        }
+    }
+
+    val savePromoteTokenSuccess = MutableLiveData<String>()
+    /**
+     * id defaults to null, so the map always has an id key, which is null when the caller leaves
+     * it out.
+     */
+    fun savePromoteToken(wordContent:String,id:String?=null){
+     BaseMap = mapOf(
+                 "id" to  id,
+                 "wordContent" to  wordContent
+             )
+        launchSub {
+            savePromoteTokenSuccess.value =dataConvert(getCustomerService().savePromoteToken(WifiMapToJsonUtils.toObjJson(BaseMap)))
+        }
+
+    }
+
+    val delPromoteTokenSuccess = MutableLiveData<String>()
+    /**
+     * This builds the same map as savePromoteToken, but id comes first and must always be passed,
+     * even when it is null.
+     */
+    fun delPromoteToken(id:String?,wordContent:String){
+        BaseMap = mapOf(
+            "id" to  id,
+            "wordContent" to  wordContent
+        )
+        launchSub {
+            delPromoteTokenSuccess.value =dataConvert(getCustomerService().delPromoteToken(WifiMapToJsonUtils.toObjJson(BaseMap)))
+        }
+
+    }
+}

@@ -1,0 +1,433 @@
+package com.privara.customer;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.privara.customer.databinding.ActivityGoodsDetailBindingImpl;
+import com.privara.customer.databinding.ItemAddressBindingImpl;
+import com.privara.customer.databinding.ItemBrandBindingImpl;
+import com.privara.customer.databinding.ItemBrandDetailBindingImpl;
+import com.privara.customer.databinding.ItemCityBindingImpl;
+import com.privara.customer.databinding.ItemDdqListBindingImpl;
+import com.privara.customer.databinding.ItemDdqTimeBindingImpl;
+import com.privara.customer.databinding.ItemDetailGoodsBindingImpl;
+import com.privara.customer.databinding.ItemDiscountBindingImpl;
+import com.privara.customer.databinding.ItemDiscountTodayBindingImpl;
+import com.privara.customer.databinding.ItemExplosiveBindingImpl;
+import com.privara.customer.databinding.ItemHalfTimeBindingImpl;
+import com.privara.customer.databinding.ItemHotGoodsBindingImpl;
+import com.privara.customer.databinding.ItemImgBindingImpl;
+import com.privara.customer.databinding.ItemLineBindingImpl;
+import com.privara.customer.databinding.ItemLocalBindingImpl;
+import com.privara.customer.databinding.ItemMainMenuBindingImpl;
+import com.privara.customer.databinding.ItemMainTimeBindingImpl;
+import com.privara.customer.databinding.ItemMainTimeGoodsBindingImpl;
+import com.privara.customer.databinding.ItemRealtimeRushBindingImpl;
+import com.privara.customer.databinding.ItemSearchBindingImpl;
+import com.privara.customer.databinding.ItemSearchListBindingImpl;
+import com.privara.customer.databinding.ItemSelectBindingImpl;
+import com.privara.customer.databinding.ItemShippingBuyBindingImpl;
+import com.privara.customer.databinding.ItemShippingGoodsBindingImpl;
+import com.privara.customer.databinding.ItemSupercategoryBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Resolves this module's layout resource ids to their generated binding classes. Each tagged root
+ * view is checked against the tag expected for its layout before a binding is built.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  /**
+   * Local ids start at 1 because SparseIntArray.get returns 0 for a missing key. So 0 must stay
+   * free to mean "not a layout of this module"; the > 0 checks below rely on that.
+   */
+  private static final int LAYOUT_ACTIVITYGOODSDETAIL = 1;
+
+  private static final int LAYOUT_ITEMADDRESS = 2;
+
+  private static final int LAYOUT_ITEMBRAND = 3;
+
+  private static final int LAYOUT_ITEMBRANDDETAIL = 4;
+
+  private static final int LAYOUT_ITEMCITY = 5;
+
+  private static final int LAYOUT_ITEMDDQLIST = 6;
+
+  private static final int LAYOUT_ITEMDDQTIME = 7;
+
+  private static final int LAYOUT_ITEMDETAILGOODS = 8;
+
+  private static final int LAYOUT_ITEMDISCOUNT = 9;
+
+  private static final int LAYOUT_ITEMDISCOUNTTODAY = 10;
+
+  private static final int LAYOUT_ITEMEXPLOSIVE = 11;
+
+  private static final int LAYOUT_ITEMHALFTIME = 12;
+
+  private static final int LAYOUT_ITEMHOTGOODS = 13;
+
+  private static final int LAYOUT_ITEMIMG = 14;
+
+  private static final int LAYOUT_ITEMLINE = 15;
+
+  private static final int LAYOUT_ITEMLOCAL = 16;
+
+  private static final int LAYOUT_ITEMMAINMENU = 17;
+
+  private static final int LAYOUT_ITEMMAINTIME = 18;
+
+  private static final int LAYOUT_ITEMMAINTIMEGOODS = 19;
+
+  private static final int LAYOUT_ITEMREALTIMERUSH = 20;
+
+  private static final int LAYOUT_ITEMSEARCH = 21;
+
+  private static final int LAYOUT_ITEMSEARCHLIST = 22;
+
+  private static final int LAYOUT_ITEMSELECT = 23;
+
+  private static final int LAYOUT_ITEMSHIPPINGBUY = 24;
+
+  private static final int LAYOUT_ITEMSHIPPINGGOODS = 25;
+
+  private static final int LAYOUT_ITEMSUPERCATEGORY = 26;
+
+  /**
+   * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
+   * fit.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(26);
+
+  static {
+    // Adding a layout takes four matching edits: a LAYOUT_ constant, an entry in this table, a
+    // case in getDataBinder, and a tag entry in InnerLayoutIdLookup. Missing one gives null or an
+    // exception for that layout.
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_goods_detail, LAYOUT_ACTIVITYGOODSDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_address, LAYOUT_ITEMADDRESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand, LAYOUT_ITEMBRAND);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_brand_detail, LAYOUT_ITEMBRANDDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_city, LAYOUT_ITEMCITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ddq_list, LAYOUT_ITEMDDQLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ddq_time, LAYOUT_ITEMDDQTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_detail_goods, LAYOUT_ITEMDETAILGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discount, LAYOUT_ITEMDISCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_discount_today, LAYOUT_ITEMDISCOUNTTODAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_explosive, LAYOUT_ITEMEXPLOSIVE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_half_time, LAYOUT_ITEMHALFTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_hot_goods, LAYOUT_ITEMHOTGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_img, LAYOUT_ITEMIMG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_line, LAYOUT_ITEMLINE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_local, LAYOUT_ITEMLOCAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_menu, LAYOUT_ITEMMAINMENU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_time, LAYOUT_ITEMMAINTIME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_time_goods, LAYOUT_ITEMMAINTIMEGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_realtime_rush, LAYOUT_ITEMREALTIMERUSH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search, LAYOUT_ITEMSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_search_list, LAYOUT_ITEMSEARCHLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_select, LAYOUT_ITEMSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_buy, LAYOUT_ITEMSHIPPINGBUY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_goods, LAYOUT_ITEMSHIPPINGGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_supercategory, LAYOUT_ITEMSUPERCATEGORY);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // For an unknown layoutId this is 0, so the whole block is skipped and the method returns
+    // null.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag is read only for known layouts. A view from some other layout is never required to
+      // carry one.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        // A known layout whose root view has no tag is treated as an error, not as "not handled".
+        throw new RuntimeException("view must have a tag");
+      }
+      // Every case either returns a binding or throws. Only an unknown layout reaches the final
+      // return null.
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYGOODSDETAIL: {
+          // The tag must equal this exact string, the same key InnerLayoutIdLookup maps back to
+          // this layout. A tag that is not a String never matches.
+          if("layout/activity_goods_detail_0".equals(tag)) {
+            return new ActivityGoodsDetailBindingImpl(component, view);
+          }
+          // A known layout with an unexpected tag fails here, and the message includes the tag
+          // that was received.
+          throw new IllegalArgumentException("The tag for activity_goods_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMADDRESS: {
+          if("layout/item_address_0".equals(tag)) {
+            return new ItemAddressBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_address is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBRAND: {
+          if("layout/item_brand_0".equals(tag)) {
+            return new ItemBrandBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_brand is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMBRANDDETAIL: {
+          if("layout/item_brand_detail_0".equals(tag)) {
+            return new ItemBrandDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_brand_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCITY: {
+          if("layout/item_city_0".equals(tag)) {
+            return new ItemCityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_city is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDDQLIST: {
+          if("layout/item_ddq_list_0".equals(tag)) {
+            return new ItemDdqListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ddq_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDDQTIME: {
+          if("layout/item_ddq_time_0".equals(tag)) {
+            return new ItemDdqTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ddq_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDETAILGOODS: {
+          if("layout/item_detail_goods_0".equals(tag)) {
+            return new ItemDetailGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_detail_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDISCOUNT: {
+          if("layout/item_discount_0".equals(tag)) {
+            return new ItemDiscountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_discount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDISCOUNTTODAY: {
+          if("layout/item_discount_today_0".equals(tag)) {
+            return new ItemDiscountTodayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_discount_today is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMEXPLOSIVE: {
+          if("layout/item_explosive_0".equals(tag)) {
+            return new ItemExplosiveBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_explosive is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHALFTIME: {
+          if("layout/item_half_time_0".equals(tag)) {
+            return new ItemHalfTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_half_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMHOTGOODS: {
+          if("layout/item_hot_goods_0".equals(tag)) {
+            return new ItemHotGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_hot_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMIMG: {
+          if("layout/item_img_0".equals(tag)) {
+            return new ItemImgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_img is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLINE: {
+          if("layout/item_line_0".equals(tag)) {
+            return new ItemLineBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_line is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMLOCAL: {
+          if("layout/item_local_0".equals(tag)) {
+            return new ItemLocalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_local is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMAINMENU: {
+          if("layout/item_main_menu_0".equals(tag)) {
+            return new ItemMainMenuBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_main_menu is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMAINTIME: {
+          if("layout/item_main_time_0".equals(tag)) {
+            return new ItemMainTimeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_main_time is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMMAINTIMEGOODS: {
+          if("layout/item_main_time_goods_0".equals(tag)) {
+            return new ItemMainTimeGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_main_time_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREALTIMERUSH: {
+          if("layout/item_realtime_rush_0".equals(tag)) {
+            return new ItemRealtimeRushBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_realtime_rush is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSEARCH: {
+          if("layout/item_search_0".equals(tag)) {
+            return new ItemSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSEARCHLIST: {
+          if("layout/item_search_list_0".equals(tag)) {
+            return new ItemSearchListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_search_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECT: {
+          if("layout/item_select_0".equals(tag)) {
+            return new ItemSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_select is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHIPPINGBUY: {
+          if("layout/item_shipping_buy_0".equals(tag)) {
+            return new ItemShippingBuyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shipping_buy is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSHIPPINGGOODS: {
+          if("layout/item_shipping_goods_0".equals(tag)) {
+            return new ItemShippingGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shipping_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSUPERCATEGORY: {
+          if("layout/item_supercategory_0".equals(tag)) {
+            return new ItemSupercategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_supercategory is invalid. Received: " + tag);
+        }
+      }
+    }
+    // Null means this mapper does not handle layoutId.
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array returns null before any lookup, so views[0] below is always present.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // Only the first view's tag is checked.
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // There are no cases here, so even a known layout with a tagged first view falls through to
+      // return null.
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag maps to 0, the same value as an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    // Unboxing happens only after the null check, so an unknown tag yields 0 instead of throwing
+    // NullPointerException.
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // SparseArray.get returns null for an id with no entry, so callers get null for unknown ids.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The capacity 3 matches the three mappers added below. The list is newly built on every call.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.chad.library.DataBinderMapperImpl());
+    result.add(new com.dorvavel.lib_base.DataBinderMapperImpl());
+    return result;
+  }
+
+  /**
+   * This is the reverse of the BR constants: id to field name. Keys and names must match BR
+   * exactly, e.g. 4 is "viewmodel" in both.
+   */
+  private static class InnerBrLookup {
+    /**
+     * 5 is the initial capacity, one slot per BR id from 0 to 4.
+     */
+    static final SparseArray<String> sKeys = new SparseArray<String>(5);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(1, "convert");
+      sKeys.put(2, "convet");
+      sKeys.put(3, "item");
+      sKeys.put(4, "viewmodel");
+    }
+  }
+
+  /**
+   * This is the inverse of INTERNAL_LAYOUT_ID_LOOKUP, keyed by tag string. As a nested holder
+   * class, it and its map are initialized only on first use, which here is the first non-null
+   * getLayoutId call.
+   */
+  private static class InnerLayoutIdLookup {
+    /**
+     * 26 is the initial capacity, one slot per tag below.
+     */
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(26);
+
+    static {
+      // Each key must be identical to the tag string compared in the matching getDataBinder case.
+      sKeys.put("layout/activity_goods_detail_0", R.layout.activity_goods_detail);
+      sKeys.put("layout/item_address_0", R.layout.item_address);
+      sKeys.put("layout/item_brand_0", R.layout.item_brand);
+      sKeys.put("layout/item_brand_detail_0", R.layout.item_brand_detail);
+      sKeys.put("layout/item_city_0", R.layout.item_city);
+      sKeys.put("layout/item_ddq_list_0", R.layout.item_ddq_list);
+      sKeys.put("layout/item_ddq_time_0", R.layout.item_ddq_time);
+      sKeys.put("layout/item_detail_goods_0", R.layout.item_detail_goods);
+      sKeys.put("layout/item_discount_0", R.layout.item_discount);
+      sKeys.put("layout/item_discount_today_0", R.layout.item_discount_today);
+      sKeys.put("layout/item_explosive_0", R.layout.item_explosive);
+      sKeys.put("layout/item_half_time_0", R.layout.item_half_time);
+      sKeys.put("layout/item_hot_goods_0", R.layout.item_hot_goods);
+      sKeys.put("layout/item_img_0", R.layout.item_img);
+      sKeys.put("layout/item_line_0", R.layout.item_line);
+      sKeys.put("layout/item_local_0", R.layout.item_local);
+      sKeys.put("layout/item_main_menu_0", R.layout.item_main_menu);
+      sKeys.put("layout/item_main_time_0", R.layout.item_main_time);
+      sKeys.put("layout/item_main_time_goods_0", R.layout.item_main_time_goods);
+      sKeys.put("layout/item_realtime_rush_0", R.layout.item_realtime_rush);
+      sKeys.put("layout/item_search_0", R.layout.item_search);
+      sKeys.put("layout/item_search_list_0", R.layout.item_search_list);
+      sKeys.put("layout/item_select_0", R.layout.item_select);
+      sKeys.put("layout/item_shipping_buy_0", R.layout.item_shipping_buy);
+      sKeys.put("layout/item_shipping_goods_0", R.layout.item_shipping_goods);
+      sKeys.put("layout/item_supercategory_0", R.layout.item_supercategory);
+    }
+  }
+}

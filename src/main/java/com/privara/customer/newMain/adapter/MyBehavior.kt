@@ -1,0 +1,50 @@
+/*
+ * Extends the AppBarLayout behavior so that a finger landing on the bar stops any fling still
+ * running. On ACTION_DOWN it reads the private mScroller field by reflection and aborts its
+ * animation, then hands the event to the normal touch handling.
+ */
+package com.privara.customer.newMain.adapter
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.MotionEvent
+import android.widget.OverScroller
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+
+class MyBehavior  constructor( context:Context?,attrs: AttributeSet?) : AppBarLayout.Behavior(context, attrs) {
+
+
+    override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: AppBarLayout, ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) {
+            // Stop any running fling of the AppBarLayout when a new touch starts
+            val `interface` = getSuperSuperField(
+                this,
+                "mScroller"
+            )
+            if (`interface` != null && `interface` is OverScroller) {
+                (`interface` as OverScroller).abortAnimation()
+            }
+        }
+        return super.onInterceptTouchEvent(parent, child, ev)
+    }
+
+    /**
+     * Looks the field up on the class two levels above the object's runtime class, so a further
+     * subclass would shift the lookup. Any failure prints the stack trace and returns null, and
+     * then no abort happens.
+     */
+    private fun getSuperSuperField(`object`: Any, fieldName: String): Any? {
+        var result: Any? = null
+        try {
+            val field = `object`.javaClass.getSuperclass().getSuperclass()
+                .getDeclaredField(fieldName)
+            field.isAccessible = true
+            result = field[`object`]
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return result
+    }
+}

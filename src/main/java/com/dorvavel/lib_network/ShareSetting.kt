@@ -22,5 +22,14 @@ class ShareSetting(context: Context){
 
     var takeOutType by SharedPreferencesExp(context,"takeOutType",0)
 
+    /** Whether the user has agreed to the privacy terms on the first launch. */
+    private var readPermissionFlag by SharedPreferencesExp(context,"readPermission",false)
+
+    fun isReadPermission(): Boolean = readPermissionFlag
+
+    fun setReadPermission(agreed: Boolean) {
+        readPermissionFlag = agreed
+    }
+
 
 }

@@ -2,15 +2,15 @@ package com.telrotra.library_network
 
 val privaraService: WifiApiInterface by lazy(
     LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetWorkManager.getInstance().getPrivaraRetrofit()
+    NetWorkManager.instance.getPrivaraRetrofit()
 }
 
 val customerService: WifiApiInterface by lazy(
     LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetWorkManager.getInstance().getCustomerRetrofit()
+    NetWorkManager.instance.getCustomerRetrofit()
 }
 
 val manageService: WifiApiInterface by lazy(
     LazyThreadSafetyMode.SYNCHRONIZED) {
-    NetWorkManager.getInstance().getManageRetrofit()
+    NetWorkManager.instance.getManageRetrofit()
 }

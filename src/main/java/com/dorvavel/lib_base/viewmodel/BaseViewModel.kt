@@ -124,7 +124,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         if (this.code == "000000") {
             //隐藏加载布局
             defUI.dismissLoadingService.postValue("close")
-            return this.data
+            return this.data!!
         } else {
             defUI.showToastMsg.value = this.msg
             //隐藏弹窗

@@ -62,7 +62,7 @@ abstract class WifiBaseListActivity<VM : WifiBaseViewModel> : WifiBaseViewModelA
         list.add("干锅铁板")
         list.add("营养汤品")
 
-        getViewModel().getNewData()
+        viewModel.getNewData()
     }
 
     override fun initListener() {
@@ -83,13 +83,13 @@ abstract class WifiBaseListActivity<VM : WifiBaseViewModel> : WifiBaseViewModelA
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Plays only the refresh animation; the data itself comes from getNewData.
         smartRefresh?.autoRefreshAnimationOnly()
-        getViewModel().getNewData()
+        viewModel.getNewData()
 
     }
 
     // 加载
     override fun onLoadMore() {
-        getViewModel().loadMore()
+        viewModel.loadMore()
     }
 
 }

@@ -144,7 +144,7 @@ open class WifiBaseViewModel : ViewModel(), LifecycleObserver {
             "000000" -> {
                 //请求成功
                 defUI.dismissLoadingService.postValue("close")
-                data
+                data!!
             }
 
             else -> {

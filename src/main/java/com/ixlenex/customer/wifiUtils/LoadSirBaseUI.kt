@@ -30,7 +30,7 @@ import com.telrotra.library_network.utils.WifiToastUtil
 fun <T : Any> loadListBaseData(
     data: WifiBaseResponse<WifiBaseListResponse<T>>?, baseQuickAdapter: BaseQuickAdapter<T, *>?,
     recyclerView: RecyclerView, smartRefreshLayout: SmartRefreshLayout?, pageBean: WifiBaseViewModel.PageBean,
-    loadService: LoadService<Any>? = null, viewstub: ViewStub? = null, noDataMsg: String? = null, isShowEmpty: Boolean = true
+    loadService: LoadService<*>? = null, viewstub: ViewStub? = null, noDataMsg: String? = null, isShowEmpty: Boolean = true
 ) {
     // Load-more is switched on at every call, before the result is known.
     baseQuickAdapter?.loadMoreModule?.isAutoLoadMore = true
@@ -114,3 +114,10 @@ fun <T : Any> loadListBaseData(
         }
     }
 }
+
+/** The same, called on the page response. */
+fun <T : Any> WifiBaseResponse<WifiBaseListResponse<T>>?.loadListBaseData(
+    baseQuickAdapter: BaseQuickAdapter<T, *>?, recyclerView: RecyclerView, smartRefreshLayout: SmartRefreshLayout?,
+    pageBean: WifiBaseViewModel.PageBean, loadService: LoadService<*>? = null, viewstub: ViewStub? = null,
+    noDataMsg: String? = null, isShowEmpty: Boolean = true
+) = loadListBaseData(this, baseQuickAdapter, recyclerView, smartRefreshLayout, pageBean, loadService, viewstub, noDataMsg, isShowEmpty)

@@ -20,14 +20,14 @@ class LogInUtils {
             WifiShareSetting(context).setWifiToken(loginData.token ?: "")
             WifiShareSetting(context).setWifiUserBean(Gson().toJson(loginData))
             WifiShareSetting(context).setSetPassword(loginData.isSetPassword.toString())
-            WifiUserManager.getInstance().setUser(loginData)
+            WifiUserManager.instance.setUser(loginData)
         }
 
         fun removeLogInData(context: Context) {
             WifiShareSetting(context).setWifiToken("")
             WifiShareSetting(context).setWifiUserBean("")
             WifiShareSetting(context).setSetPassword("")
-            WifiUserManager.getInstance().clearUser()
+            WifiUserManager.instance.clearUser()
         }
 
     }

@@ -11,5 +11,5 @@ data class WifiBaseListResponse<T>(
         val resultNumber: Int = 0,
         val total: Int = 0,
         val totalPages: Int = 0,
-        val list: List<T>? = null
+        val list: MutableList<T>? = null
 )

@@ -17,7 +17,7 @@ object WifiMapToJsonUtils {
         return jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
     }
 
-    fun toObjJson(map: Map<String, Any>): RequestBody {
+    fun toObjJson(map: Map<String, Any?>): RequestBody {
         val jsonStr: String = Gson().toJson(map)
         return jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
     }

@@ -209,8 +209,7 @@ class WifiBindingCodePlateActivity : WifiCommonActivity<WifiBindingCodePlateView
                 findViewById(R.id.recyclerView),
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout),
                 viewModel.pageBean,
-                loadService,
-                isLoadMore = false
+                loadService
             )
         }
 

@@ -65,7 +65,7 @@ class WifiBindingCodePlateViewModel : WifiBaseViewModel() {
         launchUI {
             val result = getCustomerService()
                 .getWifiBindingListByPage(WifiMapToJsonUtils.toObjJson(baseMap))
-            val data = dataConvert(result) as WifiBaseListResponse<WifiBindingListByPageData>
+            val data = result.dataConvert() as WifiBaseListResponse<WifiBindingListByPageData>
             // Rebuilds the response around the converted page so observers get the server's code,
             // st, et and msg together with the list, not only the data.
             wifiBindingListByPageData.value = WifiBaseResponse(
@@ -87,7 +87,7 @@ class WifiBindingCodePlateViewModel : WifiBaseViewModel() {
         launchUI {
             val result = getCustomerService()
                 .getUserWifiAccount(wifiAccountId = wifiId)
-            wifiUserWifiAccountData.value = dataConvert(result)
+            wifiUserWifiAccountData.value = result.dataConvert()
         }
     }
 

@@ -51,7 +51,7 @@ class WifiCreateWifiViewModel : WifiBaseViewModel() {
         launchSub {
             val result = getCustomerService()
                 .createWifi(WifiMapToJsonUtils.toObjJson(baseMap))
-            createWifiIdData.value = dataConvert(result)
+            createWifiIdData.value = result.dataConvert()
         }
     }
 
@@ -63,7 +63,7 @@ class WifiCreateWifiViewModel : WifiBaseViewModel() {
         launchUI {
             val result = getCustomerService()
                 .getUserWifiAccount(wifiAccountId = wifiId)
-            wifiUserWifiAccountData.value = dataConvert(result)
+            wifiUserWifiAccountData.value = result.dataConvert()
         }
     }
 
@@ -87,7 +87,7 @@ class WifiCreateWifiViewModel : WifiBaseViewModel() {
         launchSub {
             val result = getCustomerService()
                 .upDataWifi(WifiMapToJsonUtils.toObjJson(baseMap))
-            upDataWifiData.value = dataConvert(result)
+            upDataWifiData.value = result.dataConvert()
         }
     }
 
@@ -97,7 +97,7 @@ class WifiCreateWifiViewModel : WifiBaseViewModel() {
     fun deleteWifi(wifiId: String?) {
         launchSub {
             val result = getCustomerService().deleteWifi(wifiId)
-            deleteWifiData.value = dataConvert(result)
+            deleteWifiData.value = result.dataConvert()
         }
     }
 }

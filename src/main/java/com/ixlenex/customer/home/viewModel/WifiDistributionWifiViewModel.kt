@@ -39,7 +39,7 @@ class WifiDistributionWifiViewModel : WifiBaseViewModel() {
         launchUI {
             val params = WifiMapToJsonUtils.toObjJson(baseMap)
             val response = customerService.getWifiSubUserListByPage(params)
-            val convert = dataConvert(response)
+            val convert = response.dataConvert()
             // The new WifiBaseResponse keeps the server's code, st, et and msg but carries the
             // converted body.
             wifiSubUserListByPageData.value =

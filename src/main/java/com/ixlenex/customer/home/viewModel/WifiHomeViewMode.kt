@@ -41,7 +41,7 @@ class WifiHomeViewMode : WifiBaseViewModel() {
         launchUI {
             val params = WifiMapToJsonUtils.toObjJson(baseMap)
             val response = customerService.getWifiListByPage(params)
-            val convert = dataConvert(response) as WifiBaseListResponse<WifiHomeWifiListData>
+            val convert = response.dataConvert() as WifiBaseListResponse<WifiHomeWifiListData>
             // The server's code, st, et and msg are kept alongside the converted list, so
             // observers can check the code before using the data.
             wifiHomeWifiListData.value =
@@ -56,7 +56,7 @@ class WifiHomeViewMode : WifiBaseViewModel() {
             // A null response publishes null rather than an empty list, so observers of
             // wifiBannerData must handle null.
             wifiBannerData.value =
-                if (response != null) dataConvert(response) as List<WifiBannerData>
+                if (response != null) response.dataConvert() as List<WifiBannerData>
                 else null
         }
     }

@@ -23,7 +23,7 @@ class WifiSystemQrCodeViewModel : WifiBaseViewModel() {
         super.getNewData()
         launchUI {
             val qrCodeData = customerService.getQrCodeData(wifiId.value)
-            wifiQrCodeData.value = dataConvert(qrCodeData)
+            wifiQrCodeData.value = qrCodeData.dataConvert()
         }
 
     }
@@ -48,7 +48,7 @@ class WifiSystemQrCodeViewModel : WifiBaseViewModel() {
             )
             // The converted result, not the raw response, is what observers receive as the success
             // value.
-            updateWifiQrCodeTextSuccess.value = dataConvert(result)
+            updateWifiQrCodeTextSuccess.value = result.dataConvert()
         }
     }
 }

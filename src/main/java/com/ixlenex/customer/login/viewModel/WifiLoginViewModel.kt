@@ -26,11 +26,11 @@ class WifiLoginViewModel : WifiBaseViewModel() {
         )
         launchSub({
             wifiLoginData.value =
-                dataConvert(
+                
                     customerService.setLogin(
                         WifiMapToJsonUtils.toObjJson(baseMap)
                     )
-                )
+                .dataConvert()
         })
     }
 
@@ -39,7 +39,7 @@ class WifiLoginViewModel : WifiBaseViewModel() {
             // Observers of successVerificationCode get the converted response; phone and type are
             // passed to the service as given.
             successVerificationCode.value =
-                dataConvert(customerService.getVerificationCode(phone, type))
+                customerService.getVerificationCode(phone, type).dataConvert()
         })
     }
 }

@@ -32,20 +32,20 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
         super.initView()
         // The id arrives as an intent extra and is stored on the view model's userId; a missing
         // extra leaves it null.
-        getViewModel().userId.value = intent.getStringExtra("userId")
+        viewModel.userId.value = intent.getStringExtra("userId")
     }
 
     override fun initData() {
         super.initData()
 
-        getViewModel().getMerchantDetail()
+        viewModel.getMerchantDetail()
     }
 
     override fun createObserver() {
         super.createObserver()
         // Runs on each load, the first from initData and later ones from the result callback, and
         // copies the fields straight into the views.
-        getViewModel().wifiUserDetailsData.observe(this) {
+        viewModel.wifiUserDetailsData.observe(this) {
             tv_merchant_name.text = it.name
             tv_merchant_remarks.text = it.remarks
             tv_merchant_phone.text = it.phone
@@ -64,7 +64,7 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
         if (it.resultCode == 200){
             isRefresh=true
             getWifiLoadingDialog().show()
-            getViewModel().getMerchantDetail()
+            viewModel.getMerchantDetail()
         }
     }
 
@@ -102,7 +102,7 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
                 intent.putExtra("type", 1)
                 // The id comes from the loaded details, so it is null if they have not arrived
                 // yet.
-                intent.putExtra("userId",getViewModel().wifiUserDetailsData.value?.id)
+                intent.putExtra("userId",viewModel.wifiUserDetailsData.value?.id)
                 // The editor is prefilled from what the view shows now.
                 intent.putExtra("name",tv_merchant_name.text.toString())
                 register.launch(intent)
@@ -115,7 +115,7 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
             if (WifiCommonUtils.isFastClick()) {
                 val intent = Intent(this, WifiModifyMerchantActivity::class.java)
                 intent.putExtra("type", 2)
-                intent.putExtra("userId",getViewModel().wifiUserDetailsData.value?.id)
+                intent.putExtra("userId",viewModel.wifiUserDetailsData.value?.id)
                 intent.putExtra("remarks",tv_merchant_remarks.text.toString())
                 register.launch(intent)
                 WithData(Unit)
@@ -127,7 +127,7 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
             if (WifiCommonUtils.isFastClick()) {
                 val intent = Intent(this, WifiModifyMerchantActivity::class.java)
                 intent.putExtra("type", 4)
-                intent.putExtra("userId",getViewModel().wifiUserDetailsData.value?.id)
+                intent.putExtra("userId",viewModel.wifiUserDetailsData.value?.id)
                 // The shown percentage text, such as "30%", is sent whole; the edit screen cuts it
                 // at the "%" sign.
                 intent.putExtra("proportion",tv_merchant_proportion.text.toString())
@@ -143,7 +143,7 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
                 // Started without the result launcher, so nothing here reloads when that screen
                 // returns.
                 val intent = Intent(this, WifiOperationActivity::class.java)
-                intent.putExtra("userId",getViewModel().wifiUserDetailsData.value?.id)
+                intent.putExtra("userId",viewModel.wifiUserDetailsData.value?.id)
                 startActivity(intent)
                 WithData(Unit)
             } else {

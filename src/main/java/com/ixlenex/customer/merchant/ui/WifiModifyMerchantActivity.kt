@@ -86,7 +86,7 @@ class WifiModifyMerchantActivity : WifiCommonActivity<WifiModifyMerchantViewMode
     override fun createObserver() {
         super.createObserver()
         // Every emission counts as success; the handler does not inspect the emitted value.
-        getViewModel().changeSuccess.observe(this) {
+        viewModel.changeSuccess.observe(this) {
             WifiToastUtil.showShortToastCenter(this, "修改成功")
             // 200 is a custom result code, not RESULT_OK, and it is the value the detail screen's
             // launcher checks.
@@ -137,11 +137,11 @@ class WifiModifyMerchantActivity : WifiCommonActivity<WifiModifyMerchantViewMode
                             WifiToastUtil.showShortToastCenter(this, "商户姓名不能为空")
                             return@setOnClickListener
                         }
-                        getViewModel().changeName(et_name.text.toString(),userId)
+                        viewModel.changeName(et_name.text.toString(),userId)
                     }
                     2 -> {
                         // Remarks have no check and may be sent empty.
-                        getViewModel().updateUserRemark(et_remarks.text.toString(),userId)
+                        viewModel.updateUserRemark(et_remarks.text.toString(),userId)
 
                     }
                     3 -> {}
@@ -155,7 +155,7 @@ class WifiModifyMerchantActivity : WifiCommonActivity<WifiModifyMerchantViewMode
                         }
                         // Sends the text as typed, not the parsed number, so "05" goes to the view
                         // model as "05".
-                        getViewModel().changeProfit(et_proportion.text.toString(),userId)
+                        viewModel.changeProfit(et_proportion.text.toString(),userId)
                     }
                 }
                 WithData(Unit)

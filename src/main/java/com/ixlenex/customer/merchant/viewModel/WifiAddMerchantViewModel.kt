@@ -17,7 +17,7 @@ class WifiAddMerchantViewModel : WifiBaseViewModel() {
     fun addUserBusiness(namePartner: String?, remarkPartner: String?, phone: String, proportionPartner: String?) {
         // The map is set before the launch because the coroutine reads it back through getBaseMap;
         // null name, remark or share values stay in it as null entries.
-        setBaseMap(mapOf(
+        baseMap = (mapOf(
             "name" to namePartner,
             "phone" to phone,
             "remarks" to remarkPartner,
@@ -25,9 +25,9 @@ class WifiAddMerchantViewModel : WifiBaseViewModel() {
         ))
         launchSub {
             val addUserBusiness =
-                WifiMapToJsonUtils.toObjJson(getBaseMap())
+                WifiMapToJsonUtils.toObjJson(baseMap)
                     .let { getCustomerService().addUserBusiness(it) }
-            dataConvert(addUserBusiness).let {
+            addUserBusiness.dataConvert().let {
                 addUserBusinessSuccess.value = it
             }
         }

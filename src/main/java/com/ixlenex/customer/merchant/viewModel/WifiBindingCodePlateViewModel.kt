@@ -37,7 +37,7 @@ class WifiBindingCodePlateViewModel : WifiBaseViewModel() {
         super.getNewData()
         // Page size is fixed at 20 here rather than taken from pageBean, and pageIndex is read
         // only after super.getNewData() has run.
-        setBaseMap(
+        baseMap = (
             mapOf(
                 "pageIndex" to pageBean.pageIndex,
                 "pageSize" to 20,
@@ -45,13 +45,13 @@ class WifiBindingCodePlateViewModel : WifiBaseViewModel() {
             )
         )
         launchUI {
-            WifiMapToJsonUtils.toObjJson(getBaseMap()).let {
+            WifiMapToJsonUtils.toObjJson(baseMap).let {
                 getCustomerService().getWifiBindingListByPage(it).let {
 
                     // The raw response keeps its code, st, et and msg, while its data is replaced
                     // by the dataConvert result, so observers get the status fields together with
                     // the converted page.
-                    dataConvert(it).let { it1 ->
+                    it.dataConvert().let { it1 ->
                         wifiBindingListByPageData.value =
                             WifiBaseResponse(
                                 code = it.code,
@@ -73,7 +73,7 @@ class WifiBindingCodePlateViewModel : WifiBaseViewModel() {
             getCustomerService().getUserWifiAccount(wifiId)
                 .let {
 
-                    wifiUserWifiAccountData.value = dataConvert(it)
+                    wifiUserWifiAccountData.value = it.dataConvert()
 
                 }
 

@@ -17,7 +17,7 @@ class WifiMerchantDetailViewModel : WifiBaseViewModel() {
     fun getMerchantDetail(){
         launchUI {
             val userMsgById = getCustomerService().getUserMsgById(userId.value)
-            wifiUserDetailsData.value = dataConvert(userMsgById)
+            wifiUserDetailsData.value = userMsgById.dataConvert()
         }
     }
 }

@@ -24,7 +24,7 @@ class WifiMerchantViewModel : WifiBaseViewModel() {
         super.getNewData()
         // userType is always 3 here, and condition and sort go in as null when they were never
         // set; pageSize comes from pageBean instead of a fixed number.
-        setBaseMap(
+        baseMap = (
             mapOf(
                 "condition" to condition.value,
                 "sort" to sort.value,
@@ -36,7 +36,7 @@ class WifiMerchantViewModel : WifiBaseViewModel() {
 
 
         launchUI {
-            WifiMapToJsonUtils.toObjJson(getBaseMap()).let {
+            WifiMapToJsonUtils.toObjJson(baseMap).let {
                 getCustomerService().getMyPartnerList(it).let {
                     merchantListData.value = it
                 }

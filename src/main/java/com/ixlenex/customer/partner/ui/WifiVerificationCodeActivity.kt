@@ -129,9 +129,9 @@ class WifiVerificationCodeActivity : WifiCommonActivity<WifiVerificationCodeView
             // and saved as JSON through WifiShareSetting. The !! throws if no user is cached.
             changePhoneSuccess.observe(this@WifiVerificationCodeActivity) {
                 //同步更新下本地数据
-                val wifiUser = WifiUserManager.getInstance().getUser()!!
+                val wifiUser = WifiUserManager.instance.getUser()!!
                 wifiUser.phone = phone
-                WifiUserManager.getInstance().user = wifiUser
+                WifiUserManager.instance.setUser(wifiUser)
                 WifiShareSetting(this@WifiVerificationCodeActivity).apply {
                     setWifiUserBean(Gson().toJson(wifiUser))
                 }

@@ -28,9 +28,9 @@ class WifiAddPartnerViewModel : WifiBaseViewModel() {
             )
 
         launchSub {
-            addUserPartnerSuccess.value = dataConvert(
+            addUserPartnerSuccess.value = 
                 getCustomerService().addUserPartner(WifiMapToJsonUtils.toObjJson(baseMap))
-            )
+            .dataConvert()
         }
 
     }

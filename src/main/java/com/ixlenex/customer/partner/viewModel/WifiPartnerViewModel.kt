@@ -38,7 +38,7 @@ class WifiPartnerViewModel : WifiBaseViewModel() {
     val wifiUserDetailsData = MutableLiveData<WifiUserDetailsData>()
     fun getUserMsgById(userId: String?) {
         launchUI {
-            wifiUserDetailsData.value = dataConvert(getCustomerService().getUserMsgById(userId))
+            wifiUserDetailsData.value = getCustomerService().getUserMsgById(userId).dataConvert()
         }
     }
 
@@ -52,7 +52,7 @@ class WifiPartnerViewModel : WifiBaseViewModel() {
      */
     fun updateUserRemark(userId:String?, remark:String){
         launchSub {
-            updateUserRemarkSuccess.value = dataConvert(getCustomerService().updateUserRemark(userId,remark))
+            updateUserRemarkSuccess.value = getCustomerService().updateUserRemark(userId,remark).dataConvert()
         }
     }
 

@@ -47,11 +47,11 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
         // The request body is built from baseMap when the block runs, not straight from the
         // method's arguments.
         launchSub {
-            addUserPartnerSuccess.value = dataConvert(
+            addUserPartnerSuccess.value = 
                 getCustomerService().addUserPartner(
                     WifiMapToJsonUtils.toObjJson(baseMap)
                 )
-            )
+            .dataConvert()
         }
     }
 
@@ -88,11 +88,11 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
             "rewardPercent" to proportionPartner
         )
         launchSub {
-            addUserBusinessSuccess.value = dataConvert(
+            addUserBusinessSuccess.value = 
                 getCustomerService().addUserBusiness(
                     WifiMapToJsonUtils.toObjJson(baseMap)
                 )
-            )
+            .dataConvert()
         }
     }
 
@@ -107,7 +107,7 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
             // Unlike the partner and business calls, the code and phone go to the service as two
             // separate arguments instead of a JSON body.
             changePhoneSuccess.value =
-                dataConvert(getCustomerService().changePhone(vVerificationCode, phone))
+                getCustomerService().changePhone(vVerificationCode, phone).dataConvert()
         }
     }
 
@@ -120,7 +120,7 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
     fun checkCode(vVerificationCode: String, phone: String) {
         launchSub {
             checkCodeSuccess.value =
-                dataConvert(getCustomerService().checkCode(vVerificationCode, phone))
+                getCustomerService().checkCode(vVerificationCode, phone).dataConvert()
         }
     }
 
@@ -133,7 +133,7 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
     fun verifyWithdrawAccountChangeCode(vVerificationCode: String, phone: String) {
         launchSub {
             verifyWithdrawAccountChangeCodeSuccess.value =
-                dataConvert(getCustomerService().verifyWithdrawAccountChangeCode(vVerificationCode, phone))
+                getCustomerService().verifyWithdrawAccountChangeCode(vVerificationCode, phone).dataConvert()
         }
     }
 
@@ -153,11 +153,11 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
             "rewardPercent" to ratio
         )
         launchSub {
-            checkUserBusinessSuccess.value = dataConvert(
+            checkUserBusinessSuccess.value = 
                 getCustomerService().checkUserBusiness(
                     WifiMapToJsonUtils.toObjJson(baseMap)
                 )
-            )
+            .dataConvert()
         }
     }
 
@@ -182,11 +182,11 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
         launchSub {
             // The reply lands in checkSuccess, whose name breaks the pattern of the other fields,
             // so a screen calling checkUserPartner must observe checkSuccess.
-            checkSuccess.value = dataConvert(
+            checkSuccess.value = 
                 getCustomerService().checkUserPartner(
                     WifiMapToJsonUtils.toObjJson(baseMap)
                 )
-            )
+            .dataConvert()
         }
     }
 
@@ -199,7 +199,7 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
     fun sendVerificationCode(phone: String) {
         launchSub {
             sendVerificationCodeSuccess.value =
-                dataConvert(getCustomerService().sendVerificationCode(phone))
+                getCustomerService().sendVerificationCode(phone).dataConvert()
         }
     }
 
@@ -214,7 +214,7 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
             // Sends a code for withdrawal-account editing, and verifyWithdrawAccountChangeCode is
             // the call that takes a code with a phone for that same flow.
             sendWithdrawAccountChangeCodeSuccess.value =
-                dataConvert(getCustomerService().sendWithdrawAccountChangeCode(phone))
+                getCustomerService().sendWithdrawAccountChangeCode(phone).dataConvert()
         }
     }
 
@@ -229,7 +229,7 @@ class WifiVerificationCodeViewModel:WifiBaseViewModel() {
         launchSub {
             // type is passed to the service unchanged, and this method does not check its value.
             getVerificationCodeSuccess.value =
-                dataConvert(getCustomerService().getVerificationCode(phone, type))
+                getCustomerService().getVerificationCode(phone, type).dataConvert()
         }
     }
 

@@ -56,7 +56,7 @@ class WifiAboutUsActivity : WifiCommonActivity<WifiAboutUsViewModel>() {
 
     override fun initData() {
         super.initData()
-        getViewModel().findAdvertByUseModuleCode(2, 2)
+        viewModel.findAdvertByUseModuleCode(2, 2)
         // The label is the app's version name with a leading v, e.g. 1.2.0 is shown as v1.2.0.
         tv_version.text = "v" + AppUtils.getVersionName(this)
     }
@@ -66,7 +66,7 @@ class WifiAboutUsActivity : WifiCommonActivity<WifiAboutUsViewModel>() {
         // Runs on every emission. When UpdateHelper.isSameVsn returns false for the installed
         // version name and it.version, a toast is shown. checkUpdate then always receives the bean
         // with true, whatever the comparison gave.
-        getViewModel().getVersionBean().observe(this, Observer { it ->
+        viewModel.getVersionBean().observe(this, Observer { it ->
             if (!UpdateHelper.isSameVsn(
                     Utils.getVersionName(
                         UpdateHelper.getContext()
@@ -86,7 +86,7 @@ class WifiAboutUsActivity : WifiCommonActivity<WifiAboutUsViewModel>() {
         // An empty list hides the banner. A non-empty list makes it visible again, binds a new
         // HomeWifiBannerAdapter and reapplies all styling, so each emission replaces what the
         // previous one set.
-        getViewModel().getWifiBannerData().observe(this, Observer {ent->
+        viewModel.getWifiBannerData().observe(this, Observer {ent->
             if (ent.size ==0){
                 findViewById<Banner>(R.id.banner).visibility = View.GONE
             }else{
@@ -144,7 +144,7 @@ class WifiAboutUsActivity : WifiCommonActivity<WifiAboutUsViewModel>() {
         }
         ll_update.setOnClickListener {
                 // Called on every tap, with no isFastClick check, unlike the rows above.
-                getViewModel().upDate()
+                viewModel.upDate()
         }
     }
 }

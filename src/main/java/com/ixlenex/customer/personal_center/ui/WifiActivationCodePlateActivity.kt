@@ -40,7 +40,7 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
         register(smartRefreshLayout)
         // Built from whatever the LiveData holds at this moment; later pages reach it through
         // loadListBaseData in the observer.
-        mAdapter = WifiActivationCodePlateAdapter(getViewModel().getAppUserActivityDayBillData().value)
+        mAdapter = WifiActivationCodePlateAdapter(viewModel.getAppUserActivityDayBillData().value)
         recyclerView.adapter = mAdapter
     }
 
@@ -48,22 +48,22 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
         super.initData()
         // Both types must be set before getNewData so the first request and the queryType stamped
         // on items use 0.
-        getViewModel().getQueryListType().value = 0
-        getViewModel().getQueryType().value = 0
-        getViewModel().getNewData()
-        getViewModel().getAppUserActivityTotalNum_2()
+        viewModel.getQueryListType().value = 0
+        viewModel.getQueryType().value = 0
+        viewModel.getNewData()
+        viewModel.getAppUserActivityTotalNum_2()
     }
 
 
     override fun createObserver() {
         super.createObserver()
-        getViewModel().getAppUserActivityDayBillData().observe(this, Observer {
+        viewModel.getAppUserActivityDayBillData().observe(this, Observer {
             //给每一项赋值 queryType
             it.data?.run {
                 // Items are stamped with the queryType current when the data arrives, so after a
                 // filter change the refreshed rows carry the new type.
                 list?.forEachIndexed { index, appUserActivityDayBillData ->
-                    list[index].queryType = getViewModel().getQueryType().value
+                    list[index].queryType = viewModel.getQueryType().value
                 }
             }
             loadListBaseData(
@@ -71,7 +71,7 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
                 mAdapter,
                 recyclerView,
                 smartRefreshLayout,
-                getViewModel().getPageBean(),
+                viewModel.pageBean,
                 loadService
             )
             // Closes the keyboard and the dialog shown at 258 on every list emission, including
@@ -79,7 +79,7 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
             SoftKeyboardUtil.hideSoftKeyboard(this)
             wifiLoadingDialog.dismiss()
         })
-        getViewModel().getAppUserActivityTotalNum().observe(this, Observer {
+        viewModel.getAppUserActivityTotalNum().observe(this, Observer {
             // A null total is shown as 0.
             tv_activation_code_plate_total_number.text = it ?: "0"
         })
@@ -93,13 +93,13 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
             if (WifiCommonUtils.isFastClick()) {
                 val intent1 = Intent(this@WifiActivationCodePlateActivity, WifiStandardCodePlateScreenActivity::class.java)
                 intent1.putExtra("type", 2)
-                intent1.putExtra("startDate", getViewModel().getStartDate().value)
-                intent1.putExtra("endDate", getViewModel().getEndDate().value)
+                intent1.putExtra("startDate", viewModel.getStartDate().value)
+                intent1.putExtra("endDate", viewModel.getEndDate().value)
                 // An Int box is Serializable, so the value passes through; a null queryType stays
                 // null.
-                intent1.putExtra("queryType", getViewModel().getQueryType().value as? Serializable)
-                intent1.putExtra("userId", getViewModel().getUserId().value)
-                intent1.putExtra("userName", getViewModel().getUserName().value)
+                intent1.putExtra("queryType", viewModel.getQueryType().value as? Serializable)
+                intent1.putExtra("userId", viewModel.getUserId().value)
+                intent1.putExtra("userName", viewModel.getUserName().value)
                 register.launch(intent1)
             }
         }
@@ -114,7 +114,7 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
                         if (WifiCommonUtils.isFastClick()) {
                             val intent1 = Intent(this@WifiActivationCodePlateActivity, WifiActivationCodePlateDetailsActivity::class.java)
                             intent1.putExtra("billDate", mAdapter.data[position].date)
-                            intent1.putExtra("queryListType", getViewModel().getQueryListType().value as? Serializable)
+                            intent1.putExtra("queryListType", viewModel.getQueryListType().value as? Serializable)
                             startActivity(intent1)
                         }
                     }
@@ -127,12 +127,12 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
         //刷新事件
         smartRefreshLayout.setOnRefreshListener {
             // Pull-to-refresh reloads both the list and the total, as a filter result does.
-            getViewModel().refresh()
-            getViewModel().getAppUserActivityTotalNum_2()
+            viewModel.refresh()
+            viewModel.getAppUserActivityTotalNum_2()
         }
         //加载更多
         mAdapter.loadMoreModule.setOnLoadMoreListener {
-            getViewModel().loadMore()
+            viewModel.loadMore()
         }
     }
 
@@ -144,28 +144,28 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
     private val register: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                getViewModel().getStartDate().value = it.data?.getStringExtra("startDate")
-                getViewModel().getEndDate().value = it.data?.getStringExtra("endDate")
+                viewModel.getStartDate().value = it.data?.getStringExtra("startDate")
+                viewModel.getEndDate().value = it.data?.getStringExtra("endDate")
                 // A result without queryType becomes 0 through the default, but null data leaves
                 // it null.
-                getViewModel().getQueryType().value = it.data?.getIntExtra("queryType", 0)
-                val queryType = getViewModel().getQueryType().value
+                viewModel.getQueryType().value = it.data?.getIntExtra("queryType", 0)
+                val queryType = viewModel.getQueryType().value
                 // Types 0 and 1 clear the user filter; any other type takes userId and userName
                 // from the result.
                 when (queryType) {
                     0, 1 -> {
-                        getViewModel().getUserId().value = ""
-                        getViewModel().getUserName().value = ""
+                        viewModel.getUserId().value = ""
+                        viewModel.getUserName().value = ""
                     }
                     else -> {
-                        getViewModel().getUserId().value = it.data?.getStringExtra("userId")
-                        getViewModel().getUserName().value = it.data?.getStringExtra("userName")
+                        viewModel.getUserId().value = it.data?.getStringExtra("userId")
+                        viewModel.getUserName().value = it.data?.getStringExtra("userName")
                     }
                 }
                 // Dismissed by the list observer once the refreshed page arrives.
                 wifiLoadingDialog.show()
-                getViewModel().refresh()
-                getViewModel().getAppUserActivityTotalNum_2()
+                viewModel.refresh()
+                viewModel.getAppUserActivityTotalNum_2()
             }
         }
 }

@@ -98,7 +98,7 @@ class WifiWithdrawalActivity : WifiCommonActivity<WifiWithdrawalViewModel>(){
             if(code.isNotEmpty()){
                 LogUtils.e(code)
                 // Falls back to an empty phone when there is no current user.
-                viewModel.withdrawAccountChange(code , 1 , WifiUserManager.instance?.user?.phone ?: "")
+                viewModel.withdrawAccountChange(code , 1 , WifiUserManager.instance.getUser()?.phone ?: "")
             }
         }
         viewModel.withdrawAccountChangeSuccess.observe(this){

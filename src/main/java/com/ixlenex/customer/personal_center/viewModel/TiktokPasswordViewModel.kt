@@ -1,7 +1,7 @@
 /*
  * Loads the promotion password list on refresh and sends save and delete requests to the customer
  * service, each posting its converted result to its own LiveData. Save and delete both overwrite
- * the inherited BaseMap with an id and wordContent pair, turn it into JSON and send it.
+ * the inherited baseMap with an id and wordContent pair, turn it into JSON and send it.
  */
 package com.ixlenex.customer.personal_center.viewModel
 
@@ -19,7 +19,7 @@ class TiktokPasswordViewModel : WifiBaseViewModel() {
     override fun getNewData() {
         super.getNewData()
         launchUI {
-            tiktokPasswordData.value =dataConvert(getCustomerService().getPromoteTokenList())
+            tiktokPasswordData.value =getCustomerService().getPromoteTokenList().dataConvert()
         }
     }
 
@@ -29,12 +29,12 @@ class TiktokPasswordViewModel : WifiBaseViewModel() {
      * it out.
      */
     fun savePromoteToken(wordContent:String,id:String?=null){
-     BaseMap = mapOf(
+     baseMap = mapOf(
                  "id" to  id,
                  "wordContent" to  wordContent
              )
         launchSub {
-            savePromoteTokenSuccess.value =dataConvert(getCustomerService().savePromoteToken(WifiMapToJsonUtils.toObjJson(BaseMap)))
+            savePromoteTokenSuccess.value =getCustomerService().savePromoteToken(WifiMapToJsonUtils.toObjJson(baseMap)).dataConvert()
         }
 
     }
@@ -45,12 +45,12 @@ class TiktokPasswordViewModel : WifiBaseViewModel() {
      * even when it is null.
      */
     fun delPromoteToken(id:String?,wordContent:String){
-        BaseMap = mapOf(
+        baseMap = mapOf(
             "id" to  id,
             "wordContent" to  wordContent
         )
         launchSub {
-            delPromoteTokenSuccess.value =dataConvert(getCustomerService().delPromoteToken(WifiMapToJsonUtils.toObjJson(BaseMap)))
+            delPromoteTokenSuccess.value =getCustomerService().delPromoteToken(WifiMapToJsonUtils.toObjJson(baseMap)).dataConvert()
         }
 
     }

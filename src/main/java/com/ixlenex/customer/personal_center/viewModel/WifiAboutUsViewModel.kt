@@ -16,7 +16,7 @@ class WifiAboutUsViewModel : WifiBaseViewModel() {
     fun findAdvertByUseModuleCode(moduleType:Int , useModuleCode:Int ) {
         launchUI {
           // A null response skips dataConvert and sets the banners to null, not to an empty list.
-          wifiBannerData.value =getManageService().findAdvertByUseModuleCode(moduleType, useModuleCode)?.let { dataConvert(it) }
+          wifiBannerData.value =getManageService().findAdvertByUseModuleCode(moduleType, useModuleCode)?.let { it.dataConvert() }
         }
     }
 

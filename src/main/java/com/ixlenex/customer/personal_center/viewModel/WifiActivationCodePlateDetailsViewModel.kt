@@ -32,7 +32,7 @@ class WifiActivationCodePlateDetailsViewModel: WifiBaseViewModel() {
         super.getNewData()
         // The map is rebuilt on each refresh, so changed filters or page settings take effect on
         // the next call.
-        BaseMap= mapOf(
+        baseMap= mapOf(
             "sort" to  sort.value,
             "billDate" to  billDate.value,
             "condition" to  condition.value,
@@ -41,7 +41,7 @@ class WifiActivationCodePlateDetailsViewModel: WifiBaseViewModel() {
             "pageSize" to pageBean.pageSize,
         )
         launchUI {
-            apUserActivityDayBill.value = getCustomerService().getAppUserActivityDayBillDetail(WifiMapToJsonUtils.toObjJson(BaseMap))
+            apUserActivityDayBill.value = getCustomerService().getAppUserActivityDayBillDetail(WifiMapToJsonUtils.toObjJson(baseMap))
         }
     }
 }

@@ -59,9 +59,9 @@ class WifiActivationCodePlateViewModel : WifiBaseViewModel() {
             Pair("queryListType", queryListType.value),
         )
         launchUI{
-            appUserActivityTotalNum.value = dataConvert(
+            appUserActivityTotalNum.value = 
                 customerService.getAppUserActivityTotalNum(WifiMapToJsonUtils.toObjJson(baseMap))
-            )
+            .dataConvert()
         }
     }
     fun getWifiSubUserListByPage() {
@@ -70,9 +70,9 @@ class WifiActivationCodePlateViewModel : WifiBaseViewModel() {
             Pair("userType", 1),
         )
         launchUI{
-            personBean.value = dataConvert(
+            personBean.value = 
                 customerService.getWifiSubUserList(WifiMapToJsonUtils.toObjJson(baseMap))
-            )
+            .dataConvert()
         }
     }
 

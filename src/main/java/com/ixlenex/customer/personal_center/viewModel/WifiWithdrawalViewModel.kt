@@ -29,19 +29,19 @@ class WifiWithdrawalViewModel: WifiBaseViewModel() {
 
         launchUI {
             val withdrawalInfo = customerService.getWithdrawalInfo()
-            withdrawalInfoData.value = dataConvert(withdrawalInfo)
+            withdrawalInfoData.value = withdrawalInfo.dataConvert()
         }
     }
 
     fun withdrawAccountChange(code: String?, type: Int,phone:String) {
         // The values go to setBaseMap before the coroutine starts, because the request body is
-        // then built from getBaseMap().
-        setBaseMap(mapOf("code" to code, "payType" to type,"phone" to phone))
+        // then built from baseMap.
+        baseMap = (mapOf("code" to code, "payType" to type,"phone" to phone))
 
         launchSub {
-            val requestBody: RequestBody = WifiMapToJsonUtils.toObjJson(getBaseMap())
+            val requestBody: RequestBody = WifiMapToJsonUtils.toObjJson(baseMap)
             withdrawAccountChangeSuccess.value =
-                dataConvert(customerService.withdrawAccountChange(requestBody))
+                customerService.withdrawAccountChange(requestBody).dataConvert()
         }
     }
 
@@ -52,13 +52,13 @@ class WifiWithdrawalViewModel: WifiBaseViewModel() {
     fun sendWithdrawAccountChangeCode(phone:String){
         launchSub {
             sendWithdrawAccountChangeCodeSuccess.value =
-                dataConvert(customerService.sendWithdrawAccountChangeCode(phone))
+                customerService.sendWithdrawAccountChangeCode(phone).dataConvert()
         }
     }
 
     fun setApply(toString: String) {
         launchSub {
-            setApplySuccess.value = dataConvert(customerService.setApply(toString))
+            setApplySuccess.value = customerService.setApply(toString).dataConvert()
         }
     }
 }

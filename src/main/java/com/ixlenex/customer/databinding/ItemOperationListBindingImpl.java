@@ -1,0 +1,171 @@
+/*
+ * Fills R.layout.item_operation_list. mapBindings collects 9 slots: 0 is the root (tag
+ * "layout/item_operation_list_0"), 1 to 3 the bound views (tags "binding_N"), and 4 (ll_operation),
+ * 5 (ll_check), 6 (iv_check), 7 (ll_layout), 8 (tv_binding) found by id through sViewsWithIds.
+ * invalidateAll sets 0x2, the full-invalidation bit, so the first pass writes every bound view.
+ */
+package com.ixlenex.customer.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixlenex.customer.R;
+
+public class ItemOperationListBindingImpl extends ItemOperationListBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ll_operation, 4);
+        sViewsWithIds.put(R.id.ll_check, 5);
+        sViewsWithIds.put(R.id.iv_check, 6);
+        sViewsWithIds.put(R.id.ll_layout, 7);
+        sViewsWithIds.put(R.id.tv_binding, 8);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public ItemOperationListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // 9 slots: the root at 0, then the tagged bound views, then the views found by id.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    }
+    private ItemOperationListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The casts follow the base constructor order (fields sorted by name), not the slot order.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[6]
+            , (android.widget.LinearLayout) bindings[5]
+            , (android.widget.LinearLayout) bindings[7]
+            , (android.widget.LinearLayout) bindings[4]
+            , (android.widget.TextView) bindings[8]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setItem((com.telrotra.library_network.baen.WifiHomeWifiListData) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setItem(@Nullable com.telrotra.library_network.baen.WifiHomeWifiListData Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            // Copied and cleared under the lock, so a setter racing this pass sets its bit again.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.telrotra.library_network.baen.WifiHomeWifiListData item = mItem;
+        java.lang.String itemWifiName = null;
+        java.lang.String itemWifiAccount = null;
+        java.lang.String itemConnectYesterday = null;
+        java.lang.String itemConnectTotal = null;
+        java.lang.String connectText = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (item != null) {
+                    // read item.wifiName
+                    itemWifiName = item.getWifiName();
+                    // read item.wifiAccount
+                    itemWifiAccount = item.getWifiAccount();
+                    // read item.connectYesterday
+                    itemConnectYesterday = item.getConnectYesterday();
+                    // read item.connectTotal
+                    itemConnectTotal = item.getConnectTotal();
+                }
+
+
+                // read `昨日连接 ` + (item.connectYesterday ?? `0`) + `  累计连接 ` + (item.connectTotal ?? `0`)
+                connectText = ("昨日连接 ") + ((((itemConnectYesterday) != (null))) ? (itemConnectYesterday) : ("0")) + ("  累计连接 ") + ((((itemConnectTotal) != (null))) ? (itemConnectTotal) : ("0"));
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, itemWifiName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, itemWifiAccount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, connectText);
+        }
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}

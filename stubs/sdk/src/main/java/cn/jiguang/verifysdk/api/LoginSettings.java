@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the JVerification one-tap phone sign-in SDK (not distributed through any registry).
+ * Options for loginAuth; only stored.
+ */
+package cn.jiguang.verifysdk.api;
+
+public class LoginSettings {
+    private int timeout;
+    private AuthPageEventListener authPageEventListener;
+
+    public int getTimeout() { return timeout; }
+    public void setTimeout(int timeout) { this.timeout = timeout; }
+    public AuthPageEventListener getAuthPageEventListener() { return authPageEventListener; }
+    public void setAuthPageEventListener(AuthPageEventListener l) { this.authPageEventListener = l; }
+}

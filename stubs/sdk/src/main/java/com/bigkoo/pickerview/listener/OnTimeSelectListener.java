@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Android-PickerView library (not served by any registry).
+ */
+package com.bigkoo.pickerview.listener;
+
+import android.view.View;
+
+import java.util.Date;
+
+public interface OnTimeSelectListener {
+    void onTimeSelect(Date date, View v);
+}

@@ -82,7 +82,7 @@ class NetWorkManager {
                     .header("Content-Type", "application/json")
                     .header("App-Version", "1.0.0")
                     .header("App-Type", "1")
-                    .header("token", context?.let { ShareSetting(it).token }).build()
+                    .header("token", context?.let { ShareSetting(it).token } ?: "").build()
                 return chain.proceed(request)
             }
         }

@@ -22,6 +22,9 @@ class ShareSetting(context: Context){
 
     var takeOutType by SharedPreferencesExp(context,"takeOutType",0)
 
+    /** The logged-in user, as JSON. */
+    var userBean by SharedPreferencesExp(context,"userBean","")
+
     /** Whether the user has agreed to the privacy terms on the first launch. */
     private var readPermissionFlag by SharedPreferencesExp(context,"readPermission",false)
 

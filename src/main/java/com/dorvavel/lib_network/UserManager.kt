@@ -30,7 +30,7 @@ class UserManager private constructor() {
 
         if (userBean == null) {
             userBean =
-                Gson().fromJson(ctx?.let { ShareSetting(it).getUserBean() }, LoginBean::class.java)
+                Gson().fromJson(ctx?.let { ShareSetting(it).userBean }, LoginBean::class.java)
         }
         return userBean
     }

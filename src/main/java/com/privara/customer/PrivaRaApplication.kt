@@ -6,6 +6,8 @@ import com.dorvavel.lib_base.emptyui.EmptyCallback
 import com.dorvavel.lib_base.emptyui.ErrorCallback
 import com.dorvavel.lib_base.emptyui.LoadingCallback
 import com.dorvavel.lib_network.NetWorkManager
+import com.ixlenex.customer.wifiUtils.WifiUserManager
+import com.obrador.lib_update.app.UpdateHelper
 import com.kingja.loadsir.callback.SuccessCallback
 import com.kingja.loadsir.core.LoadSir
 import kotlin.properties.Delegates
@@ -31,6 +33,10 @@ class PrivaRaApplication :Application(){
         INSTANCE = this
         initAutoSize()
         NetWorkManager.INSTANCE.initContext(this)
+        // the wifi part's network client reads the token and version through this context
+        com.telrotra.library_network.NetWorkManager.instance.initContext(this)
+        WifiUserManager.instance.init(this)
+        UpdateHelper.init(this)
         // Screens start in the success state. Loading, error and empty states must be registered
         // here before any screen can show them.
         LoadSir.beginBuilder()

@@ -38,46 +38,46 @@ interface WifiApiInterface {
     suspend fun setLogin(@Body toObjJson: RequestBody):  WifiBaseResponse<WifiLoginData>
 
     @GET("login/app/v1/getVerificationCode")
-    suspend fun getVerificationCode(@Query("account") phone: String, @Query("type") type: Int): WifiBaseResponse<String>
+    suspend fun getVerificationCode(@Query("account") phone: String?, @Query("type") type: Int): WifiBaseResponse<String>
 
     /*个人中心模块API*/
     @GET("user/operate/v1/sendVerificationCode")
-    suspend fun sendVerificationCode(@Query("phone") phone: String): WifiBaseResponse<String>
+    suspend fun sendVerificationCode(@Query("phone") phone: String?): WifiBaseResponse<String>
 
     @GET("user/operate/v1/sendWithdrawAccountChangeCode")
-    suspend fun sendWithdrawAccountChangeCode(@Query("phone") phone: String): WifiBaseResponse<String>
+    suspend fun sendWithdrawAccountChangeCode(@Query("phone") phone: String?): WifiBaseResponse<String>
 
     @GET("user/operate/v1/verifyWithdrawAccountChangeCode")
-    suspend fun verifyWithdrawAccountChangeCode(@Query("msgCode") vVerificationCode: String, @Query("phone") phone: String): WifiBaseResponse<String>
+    suspend fun verifyWithdrawAccountChangeCode(@Query("msgCode") vVerificationCode: String?, @Query("phone") phone: String?): WifiBaseResponse<String>
 
     @POST("user/operate/v1/withdrawAccountChange")
     suspend fun withdrawAccountChange(@Body toObjJson: RequestBody): WifiBaseResponse<String>
 
     @GET("user/operate/v1/checkCode")
-    suspend fun checkCode(@Query("code") vVerificationCode: String,  @Query("phone") phone: String): WifiBaseResponse<String>
+    suspend fun checkCode(@Query("code") vVerificationCode: String?,  @Query("phone") phone: String?): WifiBaseResponse<String>
 
     @GET("user/operate/v1/changePhone")
-    suspend fun changePhone(@Query("code") vVerificationCode: String,  @Query("phone") phone: String): WifiBaseResponse<String>
+    suspend fun changePhone(@Query("code") vVerificationCode: String?,  @Query("phone") phone: String?): WifiBaseResponse<String>
 
     @GET("user/operate/v1/changeName")
-    suspend fun changeName(@Query("name") name: String): WifiBaseResponse<String>
+    suspend fun changeName(@Query("name") name: String?): WifiBaseResponse<String>
 
     @GET("user/operate/v1/changePassword")
-    suspend fun changePassword(@Query("password") password: String): WifiBaseResponse<String>
+    suspend fun changePassword(@Query("password") password: String?): WifiBaseResponse<String>
 
     @GET("user/operate/v1/getPersonalCenter")
     suspend fun getPersonalCenter(): WifiBaseResponse<WifiPersonalCenterData>
 
     //微信提现相关
     @GET("withdraw/v1/verify")
-    suspend fun verifyIdentity(@Query("realName") name: String, @Query("idCard") idCardNumber: String): WifiBaseResponse<Any>
+    suspend fun verifyIdentity(@Query("realName") name: String?, @Query("idCard") idCardNumber: String?): WifiBaseResponse<Any>
 
     /**
      * 发起提现申请
      * @param toString 提现金额
      */
     @GET("withdraw/v1/apply")
-    suspend fun setApply(@Query("amount") toString: String): WifiBaseResponse<String>
+    suspend fun setApply(@Query("amount") toString: String?): WifiBaseResponse<String>
 
     @GET("withdraw/v1/queryData")
     suspend fun getWithdrawalInfo( ): WifiBaseResponse<WithdrawalInfoData>
@@ -89,7 +89,7 @@ interface WifiApiInterface {
      * @param recordType 申请状态0全部，1待审核，2已成功，-1已失败
      */
     @GET("withdraw/v1/queryApplyByPage")
-    suspend fun queryApplyByPage(@Query("startApplyTime")startTime:String, @Query("endApplyDate")endTime:String, @Query("recordType")recordType:String, @Query("pageIndex")pageIndex:Int?, @Query("pageSize")pageSize:Int?): WifiBaseResponse<WifiBaseListResponse<WifiQueryApplyByPageData>>
+    suspend fun queryApplyByPage(@Query("startApplyTime")startTime:String?, @Query("endApplyDate")endTime:String?, @Query("recordType")recordType:String?, @Query("pageIndex")pageIndex:Int?, @Query("pageSize")pageSize:Int?): WifiBaseResponse<WifiBaseListResponse<WifiQueryApplyByPageData>>
 
     //推广中心接口
     @POST("user/operate/v1/getWifiSubUserListByPage")
@@ -154,11 +154,11 @@ interface WifiApiInterface {
     //商家中心
     //修改运营小号利润比例
     @GET("user/business/v1/changeProfit")
-    suspend fun changeProfit(@Query("profit") profit: String, @Query("userId") userId: String): WifiBaseResponse<String>
+    suspend fun changeProfit(@Query("profit") profit: String?, @Query("userId") userId: String?): WifiBaseResponse<String>
 
     //修改运营小号商家名称
     @GET("user/business/v1/changeName")
-    suspend fun merchantChangeName(@Query("name") name: String, @Query("userId") userId: String): WifiBaseResponse<String>
+    suspend fun merchantChangeName(@Query("name") name: String?, @Query("userId") userId: String?): WifiBaseResponse<String>
     @GET("appVersion/v1/getByType")
     suspend fun getByType( @Query("appType") appType: String = "1"): WifiBaseResponse<VersionBean>
 
@@ -166,9 +166,13 @@ interface WifiApiInterface {
     @GET("advert/manager/v1/findAdvertByUseModuleCode")
     suspend fun findAdvertByUseModuleCode(@Query("moduleType") moduleType:Int, @Query("useModuleCode") useModuleCode:Int): WifiBaseResponse<List<WifiBannerData>>
 
+    //解绑码牌
+    @GET("user/operate/v1/unbindingWifiQr")
+    suspend fun unbindingWifiQr(@Query("wifiQrCodeId") wifiQrCodeId:String?): WifiBaseResponse<String>
+
     //获取默认的托管母号信息
     @GET("user/operate/v1/getUserWifiAccount")
-    suspend fun getUserWifiAccount(@Query("wifiId") wifiId:String): WifiBaseResponse<WifiUserWifiAccountData>
+    suspend fun getUserWifiAccount(@Query("wifiId") wifiAccountId:String?): WifiBaseResponse<WifiUserWifiAccountData>
 
     //增加Wifi
     @POST("user/operate/v1/create")
@@ -180,7 +184,7 @@ interface WifiApiInterface {
 
     //删除Wifi
     @DELETE("user/operate/v1/deleteById")
-    suspend fun deleteWifi(@Query("id") wifiId:String): WifiBaseResponse<String>
+    suspend fun deleteWifi(@Query("id") wifiId:String?): WifiBaseResponse<String>
 
     //Wifi配置列表
     @POST("user/operate/v1/getWifiListByPage")
@@ -192,19 +196,19 @@ interface WifiApiInterface {
 
     //用户扫码获取扫码结果用户信息
     @GET("user/operate/v1/getUserMsgById")
-    suspend fun getUserMsgById(@Query("userId") userId:String): WifiBaseResponse<WifiUserDetailsData>
+    suspend fun getUserMsgById(@Query("userId") userId:String?): WifiBaseResponse<WifiUserDetailsData>
 
     //用户扫码获取Wifi托管小号信息
     @GET("user/operate/v1/getUserWifiAccountByCipher")
-    suspend fun getUserWifiAccountByCipher(@Query("cipher") scanningResult:String): WifiBaseResponse<WifiUserWifiAccountByCipherData>
+    suspend fun getUserWifiAccountByCipher(@Query("cipher") scanningResult:String?): WifiBaseResponse<WifiUserWifiAccountByCipherData>
 
     //扫码
     @GET("user/operate/v1/bindingWifiQr")
-    suspend fun bindingWifiQr(@Query("cipher") scanning:String,@Query("wifiAccountId") wifiAccountId:String): WifiBaseResponse<Any>
+    suspend fun bindingWifiQr(@Query("cipher") scanning:String?,@Query("wifiAccountId") wifiAccountId:String?): WifiBaseResponse<Any>
 
     //分配名额
     @GET("user/operate/v1/distributionWifi")
-    suspend fun distributionWifi(@Query("userId") id:String,@Query("wifiAccountId") wifiAccountId:String): WifiBaseResponse<Any>
+    suspend fun distributionWifi(@Query("userId") id:String?,@Query("wifiAccountId") wifiAccountId:String?): WifiBaseResponse<Any>
 
     //批量解绑
     @POST("user/operate/v1/delBatchWifi")
@@ -216,7 +220,7 @@ interface WifiApiInterface {
 
     //修改备注信息
     @GET("user/operate/v1/updateUserRemark")
-    suspend fun updateUserRemark(@Query("userId") userId:String,@Query("remark") remark:String): WifiBaseResponse<String>
+    suspend fun updateUserRemark(@Query("userId") userId:String?,@Query("remark") remark:String?): WifiBaseResponse<String>
 
     //修改Wifi二维码文字
     @POST("user/operate/v1/updateWifiQrCodeText")
@@ -252,5 +256,5 @@ interface WifiApiInterface {
 
     //定时预约绑定Wifi
     @GET("user/business/v1/bindingWifiQr")
-    suspend fun businessBindingWifiQr(@Query("cipher") strText: String, @Query("wifiAccountId") value: String, @Query("userId") id: String): WifiBaseResponse<String>
+    suspend fun businessBindingWifiQr(@Query("cipher") strText: String?, @Query("wifiAccountId") value: String?, @Query("userId") id: String?): WifiBaseResponse<String>
 }

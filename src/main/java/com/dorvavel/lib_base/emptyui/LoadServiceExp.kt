@@ -10,7 +10,7 @@ fun LoadService<*>.showLoading() = showCallback(LoadingCallback::class.java)
 /** Shows the error page, with msg as its text when given. */
 fun LoadService<*>.showError(msg: String?) {
     if (msg != null) setCallBack(ErrorCallback::class.java) { _, view ->
-        view.findViewById<TextView>(R.id.tv_empty_msg)?.text = msg
+        view.findViewById<TextView>(R.id.error_text)?.text = msg
     }
     showCallback(ErrorCallback::class.java)
 }

@@ -8,6 +8,8 @@
  */
 package com.ixlenex.customer.home
 
+import com.telrotra.library_network.baen.WifiBannerData
+import com.youth.banner.Banner
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
@@ -133,13 +135,13 @@ class WifiHomeFragment : WifiCommonFragment<WifiHomeViewMode>() {
         viewModel.wifiBannerData.observe(this) {
             // An empty advert list hides the whole banner container instead of showing an empty
             // banner.
-            if (it.size == 0) {
+            if (it.isNullOrEmpty()) {
                 ll_layout.visibility = View.GONE
             } else {
                 ll_layout.visibility = View.VISIBLE
                 // Each non-empty update builds a new adapter and reapplies the indicator and
                 // corner settings, all sized from dimension resources.
-                banner.setAdapter(HomeWifiBannerAdapter(it, requireActivity(), false))
+                (banner as Banner<WifiBannerData, HomeWifiBannerAdapter>).setAdapter(HomeWifiBannerAdapter(it, requireActivity(), false))
                 banner?.addBannerLifecycleObserver(this)
                 banner?.setIndicator(
                     LineIndicator(

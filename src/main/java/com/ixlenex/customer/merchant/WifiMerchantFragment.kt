@@ -65,7 +65,7 @@ class WifiMerchantFragment : WifiCommonFragment<WifiMerchantViewModel>() {
 
     override fun initView() {
         super.initView()
-        smartRefreshLayout.register()
+        register(smartRefreshLayout)
         // The adapter starts from whatever merchantListData holds at this moment; later pages
         // reach it through the observer.
         mAdapter = WifiMerchantAdapter(viewModel.merchantListData.value)

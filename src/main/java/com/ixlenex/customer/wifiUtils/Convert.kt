@@ -7,6 +7,9 @@ class Convert {
 
     companion object {
 
+        @JvmName("toYuanOf")
+        fun String?.toYuan(): String = toYuan(this)
+
         fun toYuan( price: String? ):String {
             var price1= 0.0
             if(!price.isNullOrEmpty() && price != "null"){

@@ -59,7 +59,7 @@ class LineIndicator @JvmOverloads constructor(
             canvas.width.toFloat(),
             config.height.toFloat()
         )
-        canvas.drawRoundRect(rectF, config.radius, config.radius, mPaint)
+        canvas.drawRoundRect(rectF, config.radius.toFloat(), config.radius.toFloat(), mPaint)
         // 滚动时选中颜色线段在底部滚动
         mPaint.color = config.selectedColor
         val currentPosition = config.currentPosition
@@ -75,6 +75,6 @@ class LineIndicator @JvmOverloads constructor(
             end.toFloat(),
             config.height.toFloat()
         )
-        canvas.drawRoundRect(otherRectF, config.radius, config.radius, mPaint);
+        canvas.drawRoundRect(otherRectF, config.radius.toFloat(), config.radius.toFloat(), mPaint);
     }
 }

@@ -116,6 +116,7 @@ fun <T : Any> loadListBaseData(
 }
 
 /** The same, called on the page response. */
+@JvmName("loadListBaseDataOf")
 fun <T : Any> WifiBaseResponse<WifiBaseListResponse<T>>?.loadListBaseData(
     baseQuickAdapter: BaseQuickAdapter<T, *>?, recyclerView: RecyclerView, smartRefreshLayout: SmartRefreshLayout?,
     pageBean: WifiBaseViewModel.PageBean, loadService: LoadService<*>? = null, viewstub: ViewStub? = null,

@@ -4,6 +4,8 @@ package com.obrador.lib_update.update;
 public interface UpdateDownloadListener {
     void onStarted();
 
+    void onPrepared(long contentLength, String downloadUrl);
+
     void onProgressChanged(int progress, String downloadUrl);
 
     void onPaused(int progress, int completeSize, String downloadUrl);

@@ -29,6 +29,7 @@ public class UpdateManager {
             try {
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
                 long total = connection.getContentLengthLong();
+                main.post(() -> listener.onPrepared(total, url));
                 File file = new File(filePath);
                 file.getParentFile().mkdirs();
                 try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {

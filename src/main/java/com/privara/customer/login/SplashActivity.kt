@@ -98,7 +98,7 @@ class SplashActivity : AppCompatActivity(), CancelAdapt {
                 strategy.deviceModel = Build.BRAND + "+ " + Build.VERSION.RELEASE + "+ " + Build.MODEL
 
                 // 在主进程开启卡顿监测，上报开关与策略同步
-                strategy.enableCatchAnrTrace = true
+                strategy.setEnableCatchAnrTrace(true)
             } catch (e: Exception) {
 
             }

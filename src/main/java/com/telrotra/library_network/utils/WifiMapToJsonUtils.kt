@@ -12,7 +12,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 object WifiMapToJsonUtils {
 
-    fun toJson(map: Map<String, String>): RequestBody {
+    fun toJson(map: Map<String, Any?>): RequestBody {
         val jsonStr: String = Gson().toJson(map)
         return jsonStr.toRequestBody("application/json".toMediaTypeOrNull())
     }

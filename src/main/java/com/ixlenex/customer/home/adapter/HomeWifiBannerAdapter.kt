@@ -17,7 +17,7 @@ import com.telrotra.library_network.baen.WifiBannerData
 import com.youth.banner.adapter.BannerAdapter
 
 class HomeWifiBannerAdapter(
-    data: MutableList<WifiBannerData>,
+    data: List<WifiBannerData>,
     private val activity: Activity,
     private var isPadding: Boolean = true
 ) :

@@ -105,7 +105,7 @@ class WifiBindingCodePlateActivity : WifiCommonActivity<WifiBindingCodePlateView
         super.initView()
         // The super prefix reaches the base-class method, because this class declares its own
         // property named register.
-        super.register(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout))
+        super.register(findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout), true)
         val titleView = findViewById<WifiTitleView>(R.id.tv_title)
         back(titleView)
         // initData, pull-to-refresh and the success observer all read this id back from the view

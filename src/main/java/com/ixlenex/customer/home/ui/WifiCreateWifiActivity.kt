@@ -61,8 +61,7 @@ class WifiCreateWifiActivity : WifiCommonActivity<WifiCreateWifiViewModel>() {
             }
         }
 
-    override val layoutId: Int
-        get() = R.layout.activity_create_wifi
+    override fun getLayoutId(): Int = R.layout.activity_create_wifi
 
     override fun initView() {
         super.initView()

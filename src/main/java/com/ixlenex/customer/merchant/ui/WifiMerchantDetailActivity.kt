@@ -51,7 +51,7 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
             tv_merchant_phone.text = it.phone
             tv_merchant_proportion.text = it.rewardPercent
             // Closes the loading dialog that the result callback shows before reloading.
-            getWifiLoadingDialog().dismiss()
+            wifiLoadingDialog.dismiss()
         }
     }
 
@@ -63,7 +63,7 @@ class WifiMerchantDetailActivity : WifiCommonActivity<WifiMerchantDetailViewMode
     private val register = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == 200){
             isRefresh=true
-            getWifiLoadingDialog().show()
+            wifiLoadingDialog.show()
             viewModel.getMerchantDetail()
         }
     }

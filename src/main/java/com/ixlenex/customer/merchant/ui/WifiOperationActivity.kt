@@ -33,6 +33,8 @@ import com.telrotra.library_network.utils.Otherwise
 import com.telrotra.library_network.utils.WifiCommonUtils
 import com.telrotra.library_network.utils.WifiToastUtil
 import com.telrotra.library_network.utils.WithData
+import com.telrotra.library_network.utils.otherwise
+import com.telrotra.library_network.utils.yes
 
 class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
     lateinit var mAdapter: WifiOperationListAdapter
@@ -138,7 +140,7 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
             }
             WifiToastUtil.showShortToastCenter(this,"回收成功")
             // Posts true on the "isRefresh" LiveEventBus channel for any observer of that key.
-            LiveEventBus.get("isRefresh").post(true)
+            LiveEventBus.get<Boolean>("isRefresh").post(true)
         }
         // Works the same way as the recycle handler but shows the delete message and posts no bus
         // event.
@@ -174,23 +176,23 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
         findViewById<TextView>(R.id.tv_search).setOnClickListener {
             // The search runs only in the WithData branch of isFastClick. Otherwise is empty, so a
             // click in the other case does nothing.
-            WifiCommonUtils.isFastClick().WithData {
+            WifiCommonUtils.isFastClick().yes {
                 wifiLoadingDialog.show()
                 // The search text is stored on the view model before refresh is called.
                 viewModel.wifiName.value=findViewById<EditText>(R.id.et_search).text.toString()
                 viewModel.refresh()
                 index = 0
-            }.Otherwise {
+            }.otherwise {
             }
         }
         findViewById<EditText>(R.id.et_search).setOnEditorActionListener { v, actionId, event -> // 判断actionId为回车时搜索
             if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null) {
-                WifiCommonUtils.isFastClick().WithData {
+                WifiCommonUtils.isFastClick().yes {
                     wifiLoadingDialog.show()
                     viewModel.wifiName.value=findViewById<EditText>(R.id.et_search).text.toString()
                     viewModel.refresh()
                     index = 0
-                }.Otherwise {
+                }.otherwise {
                 }
                 // Returning true consumes the action.
                 return@setOnEditorActionListener true
@@ -203,7 +205,7 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
             updateEditState()
         }
         findViewById<Button>(R.id.bt_recovery).setOnClickListener {
-            WifiCommonUtils.isFastClick().WithData {
+            WifiCommonUtils.isFastClick().yes {
                 if (index == 0) {
                     WifiToastUtil.showShortToastCenter(this,"请选择要回收的WIFI")
                 }else{
@@ -234,12 +236,12 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
                         })
                         .show()
                 }
-            }.Otherwise {
+            }.otherwise {
 
             }
         }
         findViewById<Button>(R.id.bt_delete).setOnClickListener {
-            WifiCommonUtils.isFastClick().WithData {
+            WifiCommonUtils.isFastClick().yes {
                 if (index == 0) {
                     WifiToastUtil.showShortToastCenter(this,"请选择要删除的WIFI")
                 }else{
@@ -286,7 +288,7 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
                             }).show()
                     }
                 }
-            }.Otherwise {
+            }.otherwise {
 
             }
         }
@@ -340,12 +342,12 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
         // together with "userId".
         mAdapter.setOnBindingItemClickListener(object : WifiOperationListAdapter.OnBindingItemClickListener {
             override fun ItemClickListener(id: String,userId:String) {
-                WifiCommonUtils.isFastClick().WithData {
+                WifiCommonUtils.isFastClick().yes {
                     val intent = Intent(this@WifiOperationActivity, WifiBindingCodePlateActivity::class.java)
                     intent.putExtra("wifiId", id)
                     intent.putExtra("userId", userId)
                     startActivity(intent)
-                }.Otherwise {
+                }.otherwise {
 
                 }
             }

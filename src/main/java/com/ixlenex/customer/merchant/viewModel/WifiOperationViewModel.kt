@@ -43,9 +43,9 @@ class WifiOperationViewModel : WifiBaseViewModel() {
         )
         launchUI {
             getCustomerService().getWifiListByPage(WifiMapToJsonUtils.toObjJson(baseMap)).apply {
-                // Keeps code, st, et and msg but replaces the payload with the .dataConvert()
+                // Keeps code, st, et and msg but replaces the payload with the dataConvert()
                 // result.
-                wifiHomeWifiListData.value = WifiBaseResponse(code, st, et, msg,.dataConvert())
+                wifiHomeWifiListData.value = WifiBaseResponse(code, st, et, msg,dataConvert())
             }
         }
     }

@@ -12,7 +12,7 @@ import com.ixlenex.customer.databinding.ItemMenuDataListBinding
 import com.telrotra.library_network.baen.WifiMenuData
 
 //菜单列表
-class MenuDataListAdapter(data: List<WifiMenuData> ) : BaseQuickAdapter<WifiMenuData, BaseDataBindingHolder<ItemMenuDataListBinding>>(R.layout.item_menu_data_list, data) {
+class MenuDataListAdapter(data: List<WifiMenuData> ) : BaseQuickAdapter<WifiMenuData, BaseDataBindingHolder<ItemMenuDataListBinding>>(R.layout.item_menu_data_list, data.toMutableList()) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemMenuDataListBinding>,
         item: WifiMenuData

@@ -16,7 +16,7 @@ import com.telrotra.library_network.baen.PersonBean
 import java.util.Locale
 
 //代理列表
-class SelectProxyAdapter (data: List<PersonBean>? ) : BaseQuickAdapter<PersonBean, BaseDataBindingHolder<ItemSelectProxyListBinding>>(R.layout.item_select_proxy_list, data), LoadMoreModule {
+class SelectProxyAdapter (data: List<PersonBean>? ) : BaseQuickAdapter<PersonBean, BaseDataBindingHolder<ItemSelectProxyListBinding>>(R.layout.item_select_proxy_list, data?.toMutableList()), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemSelectProxyListBinding>, item: PersonBean) {
         val bean=data.get( holder.absoluteAdapterPosition ).firstPinYin
         // firstPinYin must be non-null and non-empty. For example, with A, A, B: row 2 gives 66,

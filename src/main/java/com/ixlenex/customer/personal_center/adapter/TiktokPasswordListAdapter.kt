@@ -12,7 +12,7 @@ import com.ixlenex.customer.databinding.ItemTiktokPasswordListBinding
 import com.telrotra.library_network.baen.TiktokListData
 
 //抖音口令列表
-class TiktokPasswordListAdapter(data: List<TiktokListData>? ) : BaseQuickAdapter<TiktokListData, BaseDataBindingHolder<ItemTiktokPasswordListBinding>>(R.layout.item_tiktok_password_list, data) {
+class TiktokPasswordListAdapter(data: List<TiktokListData>? ) : BaseQuickAdapter<TiktokListData, BaseDataBindingHolder<ItemTiktokPasswordListBinding>>(R.layout.item_tiktok_password_list, data?.toMutableList()) {
     override fun convert(
         holder: BaseDataBindingHolder<ItemTiktokPasswordListBinding>,
         item: TiktokListData

@@ -117,7 +117,7 @@ class SelectProxyActivity : WifiCommonActivity<WifiActivationCodePlateViewModel>
                 }else if (s=="我"){
                     findViewById<RecyclerView>(R.id.recyclerview).layoutManager?.scrollToPosition(1)
                 }else{
-                    val position=mAdapter.getPositionForSelection(s!![0])
+                    val position=mAdapter.getPositionForSelection(s!![0].code)
                     if (position!=-1){
                         findViewById<RecyclerView>(R.id.recyclerview).layoutManager?.scrollToPosition(position)
                     }

@@ -8,6 +8,7 @@
  */
 package com.ixlenex.customer.personal_center.ui
 
+import com.telrotra.library_network.baen.WifiBannerData
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -66,11 +67,11 @@ class WifiAboutUsActivity : WifiCommonActivity<WifiAboutUsViewModel>() {
         // Runs on every emission. When UpdateHelper.isSameVsn returns false for the installed
         // version name and it.version, a toast is shown. checkUpdate then always receives the bean
         // with true, whatever the comparison gave.
-        viewModel.getVersionBean().observe(this, Observer { it ->
+        viewModel.versionBean.observe(this, Observer { it ->
             if (!UpdateHelper.isSameVsn(
                     Utils.getVersionName(
                         UpdateHelper.getContext()
-                    ), it.version
+                    ), it?.version
                 )
             ) {
                 Toast.makeText(this, "当前为最新版本", Toast.LENGTH_SHORT).show()
@@ -86,12 +87,12 @@ class WifiAboutUsActivity : WifiCommonActivity<WifiAboutUsViewModel>() {
         // An empty list hides the banner. A non-empty list makes it visible again, binds a new
         // HomeWifiBannerAdapter and reapplies all styling, so each emission replaces what the
         // previous one set.
-        viewModel.getWifiBannerData().observe(this, Observer {ent->
+        viewModel.wifiBannerData.observe(this, Observer {ent->
             if (ent.size ==0){
-                findViewById<Banner>(R.id.banner).visibility = View.GONE
+                findViewById<Banner<WifiBannerData, HomeWifiBannerAdapter>>(R.id.banner).visibility = View.GONE
             }else{
-                findViewById<Banner>(R.id.banner).visibility = View.VISIBLE
-                findViewById<Banner>(R.id.banner).setAdapter(HomeWifiBannerAdapter(ent,this,false))
+                findViewById<Banner<WifiBannerData, HomeWifiBannerAdapter>>(R.id.banner).visibility = View.VISIBLE
+                findViewById<Banner<WifiBannerData, HomeWifiBannerAdapter>>(R.id.banner).setAdapter(HomeWifiBannerAdapter(ent,this,false))
                 // Lets the banner follow this activity's lifecycle.
                 banner?.addBannerLifecycleObserver(this)
                 // Dimension resources are floats in pixels, so each one is rounded to an Int where

@@ -40,7 +40,7 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
         register(smartRefreshLayout)
         // Built from whatever the LiveData holds at this moment; later pages reach it through
         // loadListBaseData in the observer.
-        mAdapter = WifiActivationCodePlateAdapter(viewModel.getAppUserActivityDayBillData().value)
+        mAdapter = WifiActivationCodePlateAdapter(viewModel.appUserActivityDayBillData.value)
         recyclerView.adapter = mAdapter
     }
 
@@ -48,8 +48,8 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
         super.initData()
         // Both types must be set before getNewData so the first request and the queryType stamped
         // on items use 0.
-        viewModel.getQueryListType().value = 0
-        viewModel.getQueryType().value = 0
+        viewModel.queryListType.value = 0
+        viewModel.queryType.value = 0
         viewModel.getNewData()
         viewModel.getAppUserActivityTotalNum_2()
     }
@@ -57,13 +57,13 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.getAppUserActivityDayBillData().observe(this, Observer {
+        viewModel.appUserActivityDayBillData.observe(this, Observer {
             //给每一项赋值 queryType
             it.data?.run {
                 // Items are stamped with the queryType current when the data arrives, so after a
                 // filter change the refreshed rows carry the new type.
                 list?.forEachIndexed { index, appUserActivityDayBillData ->
-                    list[index].queryType = viewModel.getQueryType().value
+                    list[index].queryType = viewModel.queryType.value
                 }
             }
             loadListBaseData(
@@ -79,7 +79,7 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
             SoftKeyboardUtil.hideSoftKeyboard(this)
             wifiLoadingDialog.dismiss()
         })
-        viewModel.getAppUserActivityTotalNum().observe(this, Observer {
+        viewModel.appUserActivityTotalNum.observe(this, Observer {
             // A null total is shown as 0.
             tv_activation_code_plate_total_number.text = it ?: "0"
         })
@@ -93,13 +93,13 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
             if (WifiCommonUtils.isFastClick()) {
                 val intent1 = Intent(this@WifiActivationCodePlateActivity, WifiStandardCodePlateScreenActivity::class.java)
                 intent1.putExtra("type", 2)
-                intent1.putExtra("startDate", viewModel.getStartDate().value)
-                intent1.putExtra("endDate", viewModel.getEndDate().value)
+                intent1.putExtra("startDate", viewModel.startDate.value)
+                intent1.putExtra("endDate", viewModel.endDate.value)
                 // An Int box is Serializable, so the value passes through; a null queryType stays
                 // null.
-                intent1.putExtra("queryType", viewModel.getQueryType().value as? Serializable)
-                intent1.putExtra("userId", viewModel.getUserId().value)
-                intent1.putExtra("userName", viewModel.getUserName().value)
+                intent1.putExtra("queryType", viewModel.queryType.value as? Serializable)
+                intent1.putExtra("userId", viewModel.userId.value)
+                intent1.putExtra("userName", viewModel.userName.value)
                 register.launch(intent1)
             }
         }
@@ -114,7 +114,7 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
                         if (WifiCommonUtils.isFastClick()) {
                             val intent1 = Intent(this@WifiActivationCodePlateActivity, WifiActivationCodePlateDetailsActivity::class.java)
                             intent1.putExtra("billDate", mAdapter.data[position].date)
-                            intent1.putExtra("queryListType", viewModel.getQueryListType().value as? Serializable)
+                            intent1.putExtra("queryListType", viewModel.queryListType.value as? Serializable)
                             startActivity(intent1)
                         }
                     }
@@ -144,22 +144,22 @@ class WifiActivationCodePlateActivity : WifiCommonActivity<WifiActivationCodePla
     private val register: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                viewModel.getStartDate().value = it.data?.getStringExtra("startDate")
-                viewModel.getEndDate().value = it.data?.getStringExtra("endDate")
+                viewModel.startDate.value = it.data?.getStringExtra("startDate")
+                viewModel.endDate.value = it.data?.getStringExtra("endDate")
                 // A result without queryType becomes 0 through the default, but null data leaves
                 // it null.
-                viewModel.getQueryType().value = it.data?.getIntExtra("queryType", 0)
-                val queryType = viewModel.getQueryType().value
+                viewModel.queryType.value = it.data?.getIntExtra("queryType", 0)
+                val queryType = viewModel.queryType.value
                 // Types 0 and 1 clear the user filter; any other type takes userId and userName
                 // from the result.
                 when (queryType) {
                     0, 1 -> {
-                        viewModel.getUserId().value = ""
-                        viewModel.getUserName().value = ""
+                        viewModel.userId.value = ""
+                        viewModel.userName.value = ""
                     }
                     else -> {
-                        viewModel.getUserId().value = it.data?.getStringExtra("userId")
-                        viewModel.getUserName().value = it.data?.getStringExtra("userName")
+                        viewModel.userId.value = it.data?.getStringExtra("userId")
+                        viewModel.userName.value = it.data?.getStringExtra("userName")
                     }
                 }
                 // Dismissed by the list observer once the refreshed page arrives.

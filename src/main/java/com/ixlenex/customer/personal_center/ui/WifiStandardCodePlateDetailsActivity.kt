@@ -41,8 +41,8 @@ class WifiStandardCodePlateDetailsActivity :
     private lateinit var mAdapter: WifiStandardCodePlateDetailsAdapter
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_wifi_standard_code_plate_details
+    override fun getLayoutId(): Int =
+        R.layout.activity_wifi_standard_code_plate_details
 
     override fun initView() {
         super.initView()

@@ -1,0 +1,50 @@
+package com.privara.customer
+
+import android.os.Looper
+import android.view.View
+import com.dorvavel.lib_network.Constants
+import com.telrotra.library_network.WifiApi
+import com.telrotra.library_network.utils.WifiCommonUtils
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.StubBackend
+
+/**
+ * What the tests and the start command share: one backend stand-in for the whole run (the app's
+ * Retrofit services are built once, on first use, from the base URLs set here), waiting for
+ * answers on the main looper, and clicks that the app's double-click guard lets through.
+ */
+object AppTestSupport {
+    /** The backend address: the system property backend.url, else a stand-in started here. */
+    val backend: StubBackend? by lazy {
+        val given = System.getProperty("backend.url")
+        val started = if (given.isNullOrEmpty()) StubBackend.start(0) else null
+        pointAt(given?.takeIf { it.isNotEmpty() } ?: started!!.url())
+        started
+    }
+
+    fun pointAt(url: String) {
+        Constants.BASE_URL = url + StubBackend.SHOP
+        WifiApi.BASE_CUSTOMER_URL = url + StubBackend.CUSTOMER
+        WifiApi.BASE_MANAGE_URL = url + StubBackend.MANAGE
+        WifiApi.BASE_PRIVARA_URL = url + StubBackend.PORTAL
+    }
+
+    /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */
+    fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("condition not met in $timeoutMs ms")
+            Thread.sleep(20)
+        }
+    }
+
+    /** A user's tap: the app ignores taps closer than 800 ms, so the guard's clock is reset first. */
+    fun tap(view: View) {
+        WifiCommonUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+            .setLong(WifiCommonUtils, 0L)
+        check(view.performClick()) { "nothing handles a click on $view" }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

@@ -176,6 +176,19 @@ public final class StubBackend {
   }
 
   /** The last SMS code issued for this phone (used or not), or null. */
+  /** Publishes a new app version (as the back office would): getByType answers it from now on. */
+  public synchronized void publishVersion(int appType, String version) {
+    JsonObject v = new JsonObject();
+    v.addProperty("appType", appType);
+    v.addProperty("version", version);
+    v.addProperty("forceUpdate", 0);
+    v.addProperty("downloadUrl", base + "/static/app-" + version + ".apk");
+    JsonArray versions = catalogue.getAsJsonArray("versions"), updated = new JsonArray();
+    updated.add(v);
+    updated.addAll(versions);
+    catalogue.add("versions", updated);
+  }
+
   public String smsCode(String phone) {
     synchronized (lock) { return lastCodes.get(phone); }
   }

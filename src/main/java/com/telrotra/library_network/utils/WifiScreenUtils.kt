@@ -1,8 +1,4 @@
 package com.telrotra.library_network.utils
 
-import android.content.Context
-
-class WifiScreenUtils {
-    /** Screen width in pixels. */
-    fun getScreenWidth(context: Context): Int = context.resources.displayMetrics.widthPixels
-}
+/** The wifi part's name for ScreenUtils. */
+typealias WifiScreenUtils = com.dorvavel.lib_common.utils.ScreenUtils

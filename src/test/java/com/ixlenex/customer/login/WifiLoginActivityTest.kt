@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import android.os.Looper
+import java.time.Duration
 
 /** J1: logging in by SMS code or by password against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,6 +82,18 @@ class WifiLoginActivityTest {
         login.findViewById<EditText>(R.id.et_password).setText("1234567")
         tap(login.text(R.id.bt_login))
         assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun codeButtonCountsDownAMinuteThenOffersAnotherCode() {
+        val login = open()
+        val code = login.requestCode("13800000004")
+        assertTrue(login.text(R.id.tv_verification_code).text.matches(Regex("\\d+ s")))
+        tap(login.text(R.id.tv_verification_code))
+        assertEquals(code, backend.smsCode("13800000004"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("重新获取", login.text(R.id.tv_verification_code).text.toString())
+        assertTrue(login.text(R.id.tv_verification_code).isEnabled)
     }
 
     @Test

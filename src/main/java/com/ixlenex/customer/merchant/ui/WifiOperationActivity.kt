@@ -174,7 +174,7 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
     override fun initListener() {
         super.initListener()
         findViewById<TextView>(R.id.tv_search).setOnClickListener {
-            // The search runs only in the WithData branch of isFastClick. Otherwise is empty, so a
+            // The search runs only in the yes branch of isFastClick. otherwise is empty, so a
             // click in the other case does nothing.
             WifiCommonUtils.isFastClick().yes {
                 wifiLoadingDialog.show()

@@ -15,7 +15,7 @@ class WifiAddMerchantViewModel : WifiBaseViewModel() {
     val addUserBusinessSuccess =  MutableLiveData<String>()
 
     fun addUserBusiness(namePartner: String?, remarkPartner: String?, phone: String, proportionPartner: String?) {
-        // The map is set before the launch because the coroutine reads it back through getBaseMap;
+        // The map is set before the launch because the coroutine reads it back through baseMap;
         // null name, remark or share values stay in it as null entries.
         baseMap = (mapOf(
             "name" to namePartner,

@@ -34,7 +34,7 @@ class WifiWithdrawalViewModel: WifiBaseViewModel() {
     }
 
     fun withdrawAccountChange(code: String?, type: Int,phone:String) {
-        // The values go to setBaseMap before the coroutine starts, because the request body is
+        // The values go to baseMap before the coroutine starts, because the request body is
         // then built from baseMap.
         baseMap = (mapOf("code" to code, "payType" to type,"phone" to phone))
 

@@ -1,14 +1,15 @@
 package com.dorvavel.lib_common.utils
 
-import android.app.Activity
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 
 /**
- * Checks a group of permissions: asks the system for the missing ones, and tells the listener
- * whether all of them are granted now (the listener may be set before or after getPermission).
+ * Checks a group of permissions and tells the listener whether all of them are granted: at once
+ * when they already are, else after the user answers the system's request (the listener may be
+ * set before or after getPermission).
  */
 class CheckPermissionUtils {
 
@@ -23,24 +24,42 @@ class CheckPermissionUtils {
         val missing = permissions.filter {
             ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
         }
-        if (missing.isNotEmpty() && context is Activity) {
-            ActivityCompat.requestPermissions(context, missing.toTypedArray(), REQUEST_CODE)
+        if (missing.isNotEmpty() && context is FragmentActivity) {
+            val request = RequestFragment()
+            request.onAnswer = { granted -> answer(granted) }
+            context.supportFragmentManager.beginTransaction().add(request, TAG).commitNow()
+            request.ask(missing.toTypedArray())
+        } else {
+            answer(missing.isEmpty())
         }
-        result = missing.isEmpty()
-        deliver()
     }
 
     fun setOnCheckResultListener(listener: OnCheckResultListener) {
         this.listener = listener
-        deliver()
+        result?.let { listener.onCheckResult(it) }
     }
 
-    private fun deliver() {
-        val r = result ?: return
-        listener?.onCheckResult(r)
+    private fun answer(granted: Boolean) {
+        result = granted
+        listener?.onCheckResult(granted)
+    }
+
+    /** Asks for the permissions and hands the answer back, then removes itself. */
+    class RequestFragment : Fragment() {
+        var onAnswer: ((Boolean) -> Unit)? = null
+
+        @Suppress("DEPRECATION")
+        fun ask(permissions: Array<String>) = requestPermissions(permissions, REQUEST_CODE)
+
+        @Deprecated("the platform's callback for requestPermissions")
+        override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+            onAnswer?.invoke(grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED })
+            parentFragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+        }
     }
 
     companion object {
         const val REQUEST_CODE = 0x101
+        private const val TAG = "CheckPermissionUtils"
     }
 }

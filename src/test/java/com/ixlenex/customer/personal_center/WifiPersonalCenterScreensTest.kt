@@ -1,5 +1,7 @@
 package com.ixlenex.customer.personal_center
 
+import android.os.Looper
+import android.content.pm.PackageManager
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -60,8 +62,8 @@ class WifiPersonalCenterScreensTest {
     fun contactingCustomerServiceCallsTheHotline() {
         WifiUsers.logIn()
         settings.setSetPassword("1")
-        // INTERNET is granted at install on a device; CALL_PHONE is the one the user grants.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.CALL_PHONE)
+        // INTERNET is granted at install on a device; CALL_PHONE is the one the user is asked for.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET)
         val main = Robolectric.buildActivity(WifiMainActivity::class.java).setup().get()
         main.selectTab(R.id.menu_wifi_personal_center)
         val centre = main.page<WifiPersonalCenterFragment>()
@@ -74,7 +76,13 @@ class WifiPersonalCenterScreensTest {
         val dialog = ShadowDialog.getLatestDialog() as CustomerServiceDialog.Builder
         assertEquals("400-000-0000", dialog.findViewById<TextView>(R.id.tv_phone).text.toString())
         tap(dialog.findViewById(R.id.rightBtn))
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CALL_PHONE), asked.requestedPermissions.toList())
+        assertTrue(generateSequence { shadowOf(main).nextStartedActivity }.none { it.action == Intent.ACTION_CALL })
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE)
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        shadowOf(Looper.getMainLooper()).idle()
         val call = generateSequence { shadowOf(main).nextStartedActivity }.single { it.action == Intent.ACTION_CALL }
         assertEquals(Uri.parse("tel:400-000-0000"), call.data)
         assertTrue(!dialog.isShowing)

@@ -101,7 +101,7 @@ final class WifiApi {
     get(U + "getPersonalCenter", this::personalCenter);
     get(U + "getUserMsgById", r -> {
       Account a = r.opt("userId") == null ? r.me() : below(r.me(), r.opt("userId"));
-      return map("id", a.id, "name", a.name, "phone", a.phone, "remarks", a.remarks, "rewardPercent", String.valueOf(a.rewardPercent),
+      return map("id", a.id, "name", a.name, "phone", a.phone, "remarks", a.remarks, "rewardPercent", a.rewardPercent + "%",
           "authentication", a.realName == null ? 0 : 1, "nameAuthentication", a.realName, "idNo", mask(a.idCard),
           "withdrawalAmount", yuan(a.balance));
     });
@@ -200,10 +200,11 @@ final class WifiApi {
       if (w.holderId == null) throw new Fail("508563", "WiFi【" + w.account + "】未分配，无需回收");
       w.holderId = null;
     }, "回收成功"));
-    post(U + "delBatchWifi", r -> batch(r, w -> {
-      if (plateCount(w) == 0) throw new Fail("508563", "WiFi【" + w.account + "】未绑定二维码牌");
-      for (Plate p : plates.values()) if (w.id.equals(p.wifiId) && p.codeType != 1) unbind(p);
-    }, "解绑成功"));
+    post(U + "delBatchWifi", r -> batch(r, w -> { // deletes the wifis; their plates are freed
+      plates.values().removeIf(p -> p.cipher.equals("SYS" + w.id));
+      for (Plate p : plates.values()) if (w.id.equals(p.wifiId)) p.wifiId = null;
+      wifis.remove(w.id);
+    }, "删除成功"));
 
     // code plates
     post(U + "getWifiBindingListByPage", r -> {
@@ -616,7 +617,7 @@ final class WifiApi {
         "connectYesterday", String.valueOf(connected(w, yesterday)))).collect(Collectors.toList()), r);
   }
 
-  /** recycleWifi / delBatchWifi: every id is checked before any is changed. */
+  /** recycleWifi / delBatchWifi: every id is checked before any is changed (508562 not mine, 508563 no longer the merchant's). */
   private Object batch(Req r, Consumer<Wifi> action, String done) {
     List<String> ids = r.list("wifiAccountIds");
     if (ids.isEmpty()) throw new Fail("请选择WiFi");
@@ -624,8 +625,8 @@ final class WifiApi {
     List<Wifi> ws = new ArrayList<>();
     for (String id : ids) {
       Wifi w = wifis.get(id);
-      if (w == null || !w.ownerId.equals(r.me().id) || (holder != null && !holder.equals(w.holderId)))
-        throw new Fail("508562", "WiFi【" + (w == null ? id : w.account) + "】不存在或不属于该账号");
+      if (w == null || !w.ownerId.equals(r.me().id)) throw new Fail("508562", "WiFi【" + id + "】不存在或不属于该账号");
+      if (holder != null && !holder.equals(w.holderId)) throw new Fail("508563", "WiFi【" + w.account + "】已不在该商户名下");
       ws.add(w);
     }
     ws.forEach(action);

@@ -71,6 +71,8 @@ class WifiBindingCodePlateActivity : WifiCommonActivity<WifiBindingCodePlateView
         btScanBinding = headView.findViewById(R.id.bt_merchant_scan_binding)
 
         mAdapter.addHeaderView(headView)
+        // The header holds the scan button, so it stays shown above the empty view of a new wifi.
+        mAdapter.headerWithEmptyEnable = true
     }
 
     override fun initData() {

@@ -531,8 +531,8 @@ final class WifiApi {
       String d = w.time.substring(0, 10);
       if (!w.userId.equals(r.me().id) || (type != 0 && w.status != type) || (from != null && d.compareTo(from) < 0)
           || (to != null && d.compareTo(to.length() > 10 ? to.substring(0, 10) : to) > 0)) continue;
-      rows.add(0, map("id", w.id, "money", yuan(w.cents), "applyTime", w.time, "withdrawStatusStr", w.status == 1 ? "审核中" : "已到账",
-          "auditMsg", w.status == 1 ? "提现至微信零钱" : "已提现至微信零钱"));
+      // auditMsg is a refused withdrawal's reason; none is refused here
+      rows.add(0, map("id", w.id, "money", yuan(w.cents), "applyTime", w.time, "withdrawStatusStr", w.status == 1 ? "审核中" : "已到账"));
     }
     return listPage(rows, r);
   }

@@ -58,7 +58,7 @@ class WifiProfileJobsTest {
     fun settingsShowMyProfile() {
         val settings = openSettings()
         assertEquals("用户" + phone.takeLast(4), settings.text(R.id.tv_name))
-        assertEquals("100", settings.text(R.id.tv_proportion))
+        assertEquals("100%", settings.text(R.id.tv_proportion))
         assertEquals("未认证", settings.text(R.id.tv_authentication))
     }
 

@@ -221,6 +221,15 @@ final class WifiApi {
           "codeState", 1, "codeStatus", 1));
       return m;
     });
+    get(U + "unbindingWifiQr", r -> { // a plate by its wifiQrCodeId, from a wifi the caller may see; a wifi's own code stays
+      String qrId = r.need("wifiQrCodeId", "二维码");
+      Plate p = plates.values().stream().filter(x -> qrId.equals(x.qrId)).findFirst().orElseThrow(() -> new Fail("508531", "请扫描正确的二维码"));
+      if (p.wifiId == null) throw new Fail("508532", "该二维码牌未绑定WiFi");
+      if (p.codeType == 1) throw new Fail("WiFi自带的二维码不能解绑");
+      Wifi w = visible(r.me(), p.wifiId);
+      unbind(p);
+      return new Said("解绑成功", w.id);
+    });
     get(U + "bindingWifiQr", r -> bind(r.opt("cipher"), visible(r.me(), r.need("wifiAccountId", "WiFi"))));
     get(BZ + "bindingWifiQr", r -> { // on behalf of a merchant, for a wifi distributed to it
       Account m = merchant(r.me(), r.need("userId", "商家"));
@@ -648,8 +657,8 @@ final class WifiApi {
 
   private Object bind(String cipher, Wifi w) {
     Plate p = plate(cipher);
-    if (p.codeType == 1) throw new Fail("508538", "WiFi自带的二维码不能绑定");
-    if (p.wifiId != null) throw new Fail("508538", p.wifiId.equals(w.id) ? "该二维码牌已绑定此WiFi" : "该二维码牌已绑定其他WiFi");
+    // the app shows the message as 12 characters, a highlighted part and a last character
+    if (p.wifiId != null) throw new Fail("508538", (p.wifiId.equals(w.id) ? "码牌已绑定在此WiFi【" : "码牌已绑定其他WiFi【") + wifis.get(p.wifiId).name + "】");
     p.wifiId = w.id;
     log(w.id, 1);
     return new Said("绑定成功", p.qrId);

@@ -190,9 +190,10 @@ final class WifiApi {
     });
     post(U + "getWifiListByPage", this::wifiList);
     get(U + "distributionWifi", r -> {
-      Wifi w = owned(r.me(), r.need("wifiAccountId", "WiFi"));
+      if (!wifis.containsKey(r.need("wifiAccountId", "WiFi"))) throw new Fail("508537", "WiFi不存在"); // the app's code for a missing wifi
+      Wifi w = owned(r.me(), r.opt("wifiAccountId"));
       Account m = merchant(r.me(), r.need("userId", "商家"));
-      if (w.holderId != null) throw new Fail("508537", w.holderId.equals(m.id) ? "该WiFi已分配给此商家" : "该WiFi已分配给其他商家，请先回收");
+      if (w.holderId != null) throw new Fail(w.holderId.equals(m.id) ? "该WiFi已分配给此商家" : "该WiFi已分配给其他商家，请先回收");
       w.holderId = m.id;
       return new Said("分配成功", w.id);
     });

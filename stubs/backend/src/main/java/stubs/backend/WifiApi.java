@@ -190,9 +190,10 @@ final class WifiApi {
     });
     post(U + "getWifiListByPage", this::wifiList);
     get(U + "distributionWifi", r -> {
-      Wifi w = owned(r.me(), r.need("wifiAccountId", "WiFi"));
+      if (!wifis.containsKey(r.need("wifiAccountId", "WiFi"))) throw new Fail("508537", "WiFi不存在"); // the app's code for a missing wifi
+      Wifi w = owned(r.me(), r.opt("wifiAccountId"));
       Account m = merchant(r.me(), r.need("userId", "商家"));
-      if (w.holderId != null) throw new Fail("508537", w.holderId.equals(m.id) ? "该WiFi已分配给此商家" : "该WiFi已分配给其他商家，请先回收");
+      if (w.holderId != null) throw new Fail(w.holderId.equals(m.id) ? "该WiFi已分配给此商家" : "该WiFi已分配给其他商家，请先回收");
       w.holderId = m.id;
       return new Said("分配成功", w.id);
     });
@@ -221,6 +222,15 @@ final class WifiApi {
       m.putAll(map("id", null, "wifiAccountId", p.wifiId, "wifiQrCodeId", p.qrId, "codeType", p.codeType, "belongType", p.belongType,
           "codeState", 1, "codeStatus", 1));
       return m;
+    });
+    get(U + "unbindingWifiQr", r -> { // a plate by its wifiQrCodeId, from a wifi the caller may see; a wifi's own code stays
+      String qrId = r.need("wifiQrCodeId", "二维码");
+      Plate p = plates.values().stream().filter(x -> qrId.equals(x.qrId)).findFirst().orElseThrow(() -> new Fail("508531", "请扫描正确的二维码"));
+      if (p.wifiId == null) throw new Fail("508532", "该二维码牌未绑定WiFi");
+      if (p.codeType == 1) throw new Fail("WiFi自带的二维码不能解绑");
+      Wifi w = visible(r.me(), p.wifiId);
+      unbind(p);
+      return new Said("解绑成功", w.id);
     });
     get(U + "bindingWifiQr", r -> bind(r.opt("cipher"), visible(r.me(), r.need("wifiAccountId", "WiFi"))));
     get(BZ + "bindingWifiQr", r -> { // on behalf of a merchant, for a wifi distributed to it
@@ -649,8 +659,8 @@ final class WifiApi {
 
   private Object bind(String cipher, Wifi w) {
     Plate p = plate(cipher);
-    if (p.codeType == 1) throw new Fail("508538", "WiFi自带的二维码不能绑定");
-    if (p.wifiId != null) throw new Fail("508538", p.wifiId.equals(w.id) ? "该二维码牌已绑定此WiFi" : "该二维码牌已绑定其他WiFi");
+    // the app shows the message as 12 characters, a highlighted part and a last character
+    if (p.wifiId != null) throw new Fail("508538", (p.wifiId.equals(w.id) ? "码牌已绑定在此WiFi【" : "码牌已绑定其他WiFi【") + wifis.get(p.wifiId).name + "】");
     p.wifiId = w.id;
     log(w.id, 1);
     return new Said("绑定成功", p.qrId);

@@ -38,6 +38,8 @@ class NetWorkManager {
         return initRetrofit(initOkHttp()).create(ApiUrl::class.java)
     }
 
+    fun getCustomerRetrofit(): CustomerApiUrl = initRetrofit(initOkHttp()).create(CustomerApiUrl::class.java)
+
     private fun initRetrofit(client: OkHttpClient): Retrofit {
         return Retrofit.Builder()
             .client(client)
@@ -95,4 +97,8 @@ class NetWorkManager {
 val apiService: ApiUrl by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
     //这里拿到的是Retrofit创建好的网络请求接口实例
     NetWorkManager.INSTANCE.getRetrofit()
+}
+
+val customerService: CustomerApiUrl by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+    NetWorkManager.INSTANCE.getCustomerRetrofit()
 }

@@ -136,6 +136,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     }
 
+    /** The call form of [dataConvert], for the services' nullable answers. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("dataConvertCall")
+    fun <T : Any> dataConvert(response: BaseResponse<out T?>?): T = (response as BaseResponse<T>).dataConvert()
+
     /**
      * 数据转换只用于Code的请求
      */

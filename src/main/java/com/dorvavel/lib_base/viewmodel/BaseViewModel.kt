@@ -170,7 +170,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     /**
      * 分页 data 类
      */
-    data class PageBean(var page: Int = 0, var pageSize: Int = 20)
+    data class PageBean(var page: Int = 0, var pageSize: Int = 20) {
+        var pageIndex: Int
+            get() = page
+            set(value) { page = value }
+    }
 
     var baseMap: Map<String, Any> = ArrayMap()
 

@@ -18,15 +18,18 @@ class ImageLoaderManager private constructor() {
         fun getInstance() = manager
     }
 
-    fun displayImageForView(imageView: ImageView, url: String?) {
+    fun displayImageForView(imageView: ImageView?, url: String?) {
+        imageView ?: return
         Glide.with(imageView).load(url).into(imageView)
     }
 
-    fun displayImageForCircleView(imageView: ImageView, url: String?) {
+    fun displayImageForCircleView(imageView: ImageView?, url: String?) {
+        imageView ?: return
         Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(CircleCrop())).into(imageView)
     }
 
-    fun displayImageFor10View(imageView: ImageView, url: String?) {
+    fun displayImageFor10View(imageView: ImageView?, url: String?) {
+        imageView ?: return
         val radius = (10 * imageView.resources.displayMetrics.density).toInt()
         Glide.with(imageView).load(url).apply(RequestOptions.bitmapTransform(RoundedCorners(radius))).into(imageView)
     }

@@ -1,0 +1,3 @@
+package com.dorvavel.lib_common.utils
+
+typealias MyItemDecoration = androidx.recyclerview.widget.DividerItemDecoration

@@ -34,14 +34,14 @@ interface ApiUrl {
      */
     @GET("purchaseLogin/v1/getVerificationCode")
     suspend fun getVerificationCode(@Query("account") account:String, @Query("type") type:String ="1")
-    : BaseResponse<String?>?
+    : BaseResponse<String>
 
     /**
      * 检查这个手机号是否已注册
      */
     @GET("purchaseLogin/v1/checkIfRegistered")
     suspend fun checkIfRegistered(@Query("account") account:String)
-    : BaseResponse<Int?>?
+    : BaseResponse<Int>
 
 
     /**
@@ -49,205 +49,205 @@ interface ApiUrl {
      */
     @POST("purchaseLogin/v1/userLogin")
     suspend fun userLogin(@Body body: RequestBody?)
-    : BaseResponse<LoginBean?>?
+    : BaseResponse<LoginBean>
 
 
     /**
      * 大淘客全部商品
      */
     @POST("home/purchaseHome/v1/daTaoKeCombinationApi")
-    suspend fun daTaoKeCombinationApi(): BaseResponse<MainDataBean?>?
+    suspend fun daTaoKeCombinationApi(): BaseResponse<MainDataBean>
 
     /**
      * 每日半价
      */
     @GET("home/purchaseHome/v1/halfPriceDay")
-    suspend fun halfPriceDay(@Query("sessions")sessions:String): BaseResponse<List<HalfPriceDayBean>?>?
+    suspend fun halfPriceDay(@Query("sessions")sessions:String): BaseResponse<List<HalfPriceDayBean>>
 
     /**
      * 每日半价场次
      */
     @POST("home/purchaseHome/v1/halfPriceDayTimeSession")
-    suspend fun halfPriceDayTimeSession(): BaseResponse<List<String>?>?
+    suspend fun halfPriceDayTimeSession(): BaseResponse<List<String>>
 
     /**
      * 有好券九块九
      */
     @POST("home/purchaseHome/v1/ddQApiGoodList")
-    suspend fun ddQApiGoodList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>?>?
+    suspend fun ddQApiGoodList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
 
     /**
      * 九块九轮播
      */
     @POST("home/purchaseHome/v1/roundsTime")
-    suspend fun roundsTime(): BaseResponse<List<DDQTimeBean>?>?
+    suspend fun roundsTime(): BaseResponse<List<DDQTimeBean>>
 
     /**
      * 品牌特卖
      */
     @POST("home/purchaseHome/v1/brandSale")
-    suspend fun brandSale(@Body body: RequestBody?): BaseResponse<List<BrandBean>?>?
+    suspend fun brandSale(@Body body: RequestBody?): BaseResponse<List<BrandBean>>
 
     /**
      * 品牌详情
      */
     @POST("home/purchaseHome/v1/brandSaleDetails")
-    suspend fun brandSaleDetails(@Body body: RequestBody?): BaseResponse<List<BrandDetailBean>?>?
+    suspend fun brandSaleDetails(@Body body: RequestBody?): BaseResponse<List<BrandDetailBean>>
 
     /**
      * 获取超级分类
      */
     @POST("home/purchaseHome/v1/getSuperCategory")
-    suspend fun getSuperCategory(): BaseResponse<List<SuperCategoryBean>?>?
+    suspend fun getSuperCategory(): BaseResponse<List<SuperCategoryBean>>
 
     /**
      * 超级分类列表
      */
     @POST("home/purchaseHome/v1/apiListSuperGoodsList")
-    suspend fun apiListSuperGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>?>?
+    suspend fun apiListSuperGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
 
     /**
      * 搜索页
      */
     @GET("home/purchaseHome/v1/search")
-    suspend fun search(): BaseResponse<SearchBean?>?
+    suspend fun search(): BaseResponse<SearchBean>
 
     /**
      * 搜索列表
      */
     @POST("home/purchaseHome/v1/daTaoKeAPIGoodList")
-    suspend fun daTaoKeAPIGoodList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>?>?
+    suspend fun daTaoKeAPIGoodList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
 
     /**
      * 详情页
      */
     @GET("home/purchaseHome/v1/details")
-    suspend fun getDetails(@Query("goodsId") goodsId: Long?): BaseResponse<GoodsDetailBean?>?
+    suspend fun getDetails(@Query("goodsId") goodsId: Long?): BaseResponse<GoodsDetailBean>
 
     /**
      * 按id获取详情
      */
     @GET("home/purchaseHome/v1/getGoodsIdDetails")
-    suspend fun getGoodsIdDetails(@Query("id") id: Long?): BaseResponse<GoodsDetailBean?>?
+    suspend fun getGoodsIdDetails(@Query("id") id: Long?): BaseResponse<GoodsDetailBean>
 
     /**
      * 获取淘口令及推广链接
      */
     @GET("home/purchaseHome/v1/generateTpwd")
-    suspend fun generateTpwd(@Query("goodsId") goodsId: Long?): BaseResponse<GenerateTpwdBean?>?
+    suspend fun generateTpwd(@Query("goodsId") goodsId: Long?): BaseResponse<GenerateTpwdBean>
 
     /**
      * 杀手级
      */
     @POST("home/purchaseHome/v1/explosiveRecommend")
-    suspend fun explosiveRecommend(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>?>?
+    suspend fun explosiveRecommend(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
 
     /**
      * 大牌低价
      */
     @POST("home/purchaseHome/v1/hihtDistlled")
-    suspend fun hihtDistlled(@Body body: RequestBody?): BaseResponse<List<AdditionalDiscountBean>?>?
+    suspend fun hihtDistlled(@Body body: RequestBody?): BaseResponse<List<AdditionalDiscountBean>>
     /**
      * 每日50元
      */
     @POST("home/purchaseHome/v1/convertedGoods")
-    suspend fun convertedGoods(@Body body: RequestBody?): BaseResponse<List<AdditionalDiscountBean>?>?
+    suspend fun convertedGoods(@Body body: RequestBody?): BaseResponse<List<AdditionalDiscountBean>>
 
     /**
      * 今日爆品
      */
     @POST("home/purchaseHome/v1/getNineGoodsTop")
-    suspend fun getNineGoodsTop(): BaseResponse<NineGoodsTopBean?>?
+    suspend fun getNineGoodsTop(): BaseResponse<NineGoodsTopBean>
 
     /**
      * 今日爆品列表
      */
     @POST("home/purchaseHome/v1/nineOpGoodsList")
-    suspend fun nineOpGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>?>?
+    suspend fun nineOpGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
 
     /**
      * 精选维群
      */
     @POST("home/purchaseHome/v1/wireReportCenter")
-    suspend fun wireReportCenter(@Body body: RequestBody?): BaseResponse<List<LineBean>?>?
+    suspend fun wireReportCenter(@Body body: RequestBody?): BaseResponse<List<LineBean>>
 
     /**
      * 网创必备
      */
     @POST("home/purchaseHome/v1/distlledTopic")
-    suspend fun distlledTopic(@Body body: RequestBody?): BaseResponse<List<DistlledTopicBean>?>?
+    suspend fun distlledTopic(@Body body: RequestBody?): BaseResponse<List<DistlledTopicBean>>
 
     /**
      * 网创必备列表
      */
     @POST("home/purchaseHome/v1/distlledTopicGoods")
-    suspend fun distlledTopicGoods(@Body body: RequestBody?): BaseResponse<List<AdditionalDiscountBean>?>?
+    suspend fun distlledTopicGoods(@Body body: RequestBody?): BaseResponse<List<AdditionalDiscountBean>>
 
     /**
      * 榜单中心 // 飙升
      */
     @POST("home/purchaseHome/v1/getRankingList")
-    suspend fun getRankingList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>?>?
+    suspend fun getRankingList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
 
     /**
      * 获取查询参数
      */
     @GET("localLife/v1/getQueryData")
-    suspend fun getQueryData(@Query("area")area: String,@Query("areaCode")areaCode:String): BaseResponse<ScreenBean?>?
+    suspend fun getQueryData(@Query("area")area: String,@Query("areaCode")areaCode:String): BaseResponse<ScreenBean>
 
     /**
      * 明星外卖
      */
     @GET("localLife/v1/getTakeOutCoupon")
-    suspend fun getTakeOutCoupon(): BaseResponse<TakeOutBean?>?
+    suspend fun getTakeOutCoupon(): BaseResponse<TakeOutBean>
 
     /**
      * 优质优享
      */
     @GET("localLife/v1/getPremiumCoupon")
-    suspend fun getPremiumCoupon(): BaseResponse<TakeOutBean?>?
+    suspend fun getPremiumCoupon(): BaseResponse<TakeOutBean>
 
     /**
      * 吃喝玩乐
      */
     @POST("localLife/v1/haveFun")
-    suspend fun haveFun(@Body body: RequestBody?): BaseResponse<List<FoodVOList>?>?
+    suspend fun haveFun(@Body body: RequestBody?): BaseResponse<List<FoodVOList>>
 
     /**
      * 杂货百货
      */
     @GET("localLife/v1/getGroceryCoupon")
-    suspend fun getGroceryCoupon(): BaseResponse<TakeOutBean?>?
+    suspend fun getGroceryCoupon(): BaseResponse<TakeOutBean>
 
     /**
      * 住宿
      */
     @GET("localLife/v1/getHotelCoupon")
-    suspend fun getHotelCoupon(): BaseResponse<TakeOutBean?>?
+    suspend fun getHotelCoupon(): BaseResponse<TakeOutBean>
 
     /**
      * 限时随机减
      */
     @GET("localLife/v1/getUseModule")
-    suspend fun localGetUseModule(): BaseResponse<String?>?
+    suspend fun localGetUseModule(): BaseResponse<String>
 
     /**
      * 加载轮播图
      */
     @GET("goodsCombo/v1/queryBanner")
-    suspend fun queryBanner(@Query("source") source: Int?,@Query("areaCode")areaCode:String): BaseResponse<List<BannerBean>?>?
+    suspend fun queryBanner(@Query("source") source: Int?,@Query("areaCode")areaCode:String?): BaseResponse<List<BannerBean>>
 
     /**
      * 本地列表
      */
     @POST("localLife/v1/index")
-    suspend fun localIndex(@Body body: RequestBody?): BaseResponse<FoodVO?>?
+    suspend fun localIndex(@Body body: RequestBody?): BaseResponse<FoodVO>
 
     /**
      * 获取所有城市
      */
     @GET("goodsCombo/v1/queryCity")
-    suspend fun queryCity(): BaseResponse<List<QueryCityBean>?>?
+    suspend fun queryCity(): BaseResponse<List<QueryCityBean>>
 
 
 

@@ -52,8 +52,8 @@ class MainActivity : CommonActivity<BaseViewModel>() {
      * tab. Setting selectedItemId also fires the listener, which selects page 2 again.
      */
     fun setViewPager(type: Int){
-        ShareSetting(this).setTakeOutType(type)
-        TakeOutManager.getInstance().setType(type)
+        ShareSetting(this).takeOutType = type
+        TakeOutManager.instance.setType(type)
         findViewById<ViewPager2>(R.id.mainViewpager).currentItem = 2
         findViewById<BottomNavigationView>(R.id.bottomNavigationView).selectedItemId = R.id.takeoutFragment
     }

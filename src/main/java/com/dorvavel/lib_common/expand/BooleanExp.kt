@@ -25,7 +25,7 @@ inline fun <T> Boolean.no(block: () -> T) =
  * Chain end: if yes/no skipped its block, this block supplies the result, so exactly one block
  * runs.
  */
-inline fun <T> BooleanExp<T>.otherwise(block: () -> T): T =
+inline infix fun <T> BooleanExp<T>.otherwise(block: () -> T): T =
     when (this) {
         is Otherwise -> block()//调用函数方法
         is WithData -> this.data//是WithData对象返回数据

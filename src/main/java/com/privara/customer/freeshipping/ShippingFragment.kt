@@ -66,12 +66,12 @@ class ShippingFragment : CommonFragment<FreeShippingViewModel>(), OnLoadMoreList
         list.add("")
         list.add("")
         list.add("")
-        shippingAdapter= ShippingAdapter(viewModel.goodsListBean.value?.data)
+        shippingAdapter= ShippingAdapter(viewModel.goodsListBean.value?.data?.toMutableList())
         shipping_list.layoutManager=StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         shipping_list.adapter=shippingAdapter
 
 
-        shippingPanicAdapter= ShippingPanicAdapter(viewModel.nineGoodsData.value?.nineGoodsTopList)
+        shippingPanicAdapter= ShippingPanicAdapter(viewModel.nineGoodsData.value?.nineGoodsTopList?.toMutableList())
         shipping_buy_list.layoutManager=LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false)
         shipping_buy_list.adapter=shippingPanicAdapter
     }

@@ -23,8 +23,9 @@ class LoginActivity : CommonActivity<LoginViewModel>() {
     override fun initView() {
         super.initView()
 
-        CheckPermissionUtils.getPermission(this, viewModel.permissionsGroups)
-        CheckPermissionUtils.setOnCheckResultListener {
+        val checkPermissionUtils = CheckPermissionUtils()
+        checkPermissionUtils.getPermission(this, viewModel.permissionsGroups)
+        checkPermissionUtils.setOnCheckResultListener {
         }
 
         // A non-empty saved token skips the login screen. Finishing keeps Back from returning

@@ -19,6 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorvavel.lib_base.fragment.CommonFragment
 import com.dorvavel.lib_common.utils.DensityUtil
+import com.dorvavel.lib_network.bean.BannerBean
 import com.dorvavel.lib_network.bean.BrandBean
 import com.dorvavel.lib_network.bean.GoodsListBean
 import com.dorvavel.lib_network.bean.HalfPriceDayBean
@@ -44,6 +45,7 @@ import com.privara.customer.menu.activity.LineActivity
 import com.privara.customer.menu.activity.RealTimeRushBuyActivity
 import com.privara.customer.menu.activity.SelectActivity
 import com.obrador.lib_imageloader.app.ImageLoaderManager
+import com.youth.banner.Banner
 import kotlinx.android.synthetic.main.fragment_main.*
 
 /**
@@ -69,7 +71,7 @@ class MainFragment : CommonFragment<MainViewModel>(),View.OnClickListener, OnIte
         menu_list.layoutManager = GridLayoutManager(context,2, GridLayoutManager.HORIZONTAL,false)
         menu_list.adapter = mainMenuAdapter
         //初始化限时抢购日期数据
-        mainTimeAdapter = MainTimeAdapter(viewModel.timeDate.value)
+        mainTimeAdapter = MainTimeAdapter(viewModel.timeDate.value?.toMutableList())
         time_list.layoutManager = LinearLayoutManager(context,RecyclerView.HORIZONTAL,false)
         time_list.adapter = mainTimeAdapter
         //初始化限时抢购商品数据
@@ -122,7 +124,7 @@ class MainFragment : CommonFragment<MainViewModel>(),View.OnClickListener, OnIte
             // A new banner adapter is built for every emission. It reads the current LiveData
             // value rather than the lambda argument.
             goodsDetailBannerAdapter = GoodsDetailBannerAdapter(viewModel.bannerdata.value)
-            banner.adapter = goodsDetailBannerAdapter
+            (banner as Banner<BannerBean, GoodsDetailBannerAdapter>).setAdapter(goodsDetailBannerAdapter)
         })
     }
 

@@ -56,7 +56,7 @@ class SuperCategoryFragment : CommonFragment<SuperCategoryViewModel>(), OnLoadMo
         viewModel.cids = arguments?.getInt("id", 1)
         // The LiveData is created without a value, so a fresh view model gives the adapter null
         // data here.
-        mainTimeGoodsAdapter = SuperCategoryAdapter(viewModel.goodsListBean.value?.data)
+        mainTimeGoodsAdapter = SuperCategoryAdapter(viewModel.goodsListBean.value?.data?.toMutableList())
         requireView().findViewById<RecyclerView>(R.id.recyclerview)?.layoutManager =
             GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.recyclerview)?.adapter = mainTimeGoodsAdapter

@@ -42,7 +42,7 @@ class TakeOutFragment : CommonFragment<TakeOutViewModel>() {
         // When type is null no observer is registered. getTabAt returns null for an out-of-range
         // index, so select is skipped. A successful select fires onTabSelected, which swaps the
         // request, id and theme together.
-        TakeOutManager.getInstance().type?.observe(this, Observer {
+        TakeOutManager.instance.type?.observe(this, Observer {
             view!!.tabLayout.getTabAt(it)?.select()
         })
         viewModel.takeOutBean.observe(this, Observer {

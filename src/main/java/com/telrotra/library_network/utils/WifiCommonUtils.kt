@@ -93,11 +93,11 @@ object WifiCommonUtils {
     }
 
     // 手机号隐藏中间的
-    fun HideMobile(mobile: String): String {
+    fun HideMobile(mobile: String?): String {
         var tel: StringBuilder = StringBuilder();
         // Input of 6 characters or fewer gives an empty string; longer input has indexes 3 to 6
         // masked, e.g. 13812345678 becomes 138****5678.
-        if (!TextUtils.isEmpty(mobile) && mobile.length > 6) {
+        if (mobile != null && mobile.length > 6) {
             for (i in 0 until mobile.length) {
                 var c = mobile[i]
                 if (i in 3..6) {

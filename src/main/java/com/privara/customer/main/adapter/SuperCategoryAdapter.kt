@@ -9,7 +9,7 @@ import com.privara.customer.R
 import com.privara.customer.common.Convert
 import com.privara.customer.databinding.ItemSupercategoryBinding
 
-class SuperCategoryAdapter(data: MutableList<GoodsListBean>) :
+class SuperCategoryAdapter(data: MutableList<GoodsListBean>?) :
     BaseQuickAdapter<GoodsListBean, BaseDataBindingHolder<ItemSupercategoryBinding>>(R.layout.item_supercategory, data), LoadMoreModule {
 
     override fun convert(

@@ -229,7 +229,9 @@ public final class StubBackend {
         Req req = parse(ex);
         synchronized (lock) {
           req.user = req.token == null ? null : tokens.get(req.token);
-          reply = call(route, req);
+          // a shopping call with a token this server doesn't know: the session is over
+          reply = req.token != null && req.user == null && path.startsWith(SHOP)
+              ? envelope(BAD_TOKEN, "登录失效，请重新登录", null) : call(route, req);
         }
       }
       if (verbose) System.err.println("[stub-backend] " + ex.getRequestMethod() + " " + path + " -> " + reply.get("code"));

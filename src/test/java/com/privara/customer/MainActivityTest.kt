@@ -1,0 +1,147 @@
+package com.privara.customer
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.dorvavel.lib_base.dialog.CommonDialog
+import com.dorvavel.lib_network.ShareSetting
+import com.dorvavel.lib_webview.PrivacyWebView
+import com.google.android.material.tabs.TabLayout
+import com.ixlenex.customer.WifiUsers
+import com.ixlenex.customer.WifiUsers.page
+import com.ixlenex.customer.WifiUsers.selectTab
+import com.privara.customer.AppTestSupport.tap
+import com.privara.customer.AppTestSupport.waitUntil
+import com.privara.customer.freeshipping.FreeShippingFragment
+import com.privara.customer.freeshipping.ShippingFragment
+import com.privara.customer.login.LoginActivity
+import com.privara.customer.login.ShopUsers
+import com.privara.customer.main.MainFragment
+import com.privara.customer.mine.AboutUsActivity
+import com.privara.customer.mine.MineFragment
+import com.privara.customer.takeout.TakeOutFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** M2, M6, M16, M21, M22 and the 508021 rule: the shopping part's main screen and its tabs. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    private fun openMain(): MainActivity {
+        ShopUsers.logIn("136" + (10_000_000 + kotlin.random.Random.nextInt(90_000_000)))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
+
+    private fun Fragment.count(id: Int) = requireView().findViewById<RecyclerView>(id).adapter!!.itemCount
+
+    @Test
+    fun homeTabFillsItsSectionsFromTheCatalogue() {
+        val home = openMain().page<MainFragment>()
+        waitUntil { WifiUsers.pump(); home.text(R.id.brand_name).isNotEmpty() }
+        assertEquals("暖阳服饰", home.text(R.id.brand_name))
+        assertEquals(3, home.requireView().findViewById<ViewFlipper>(R.id.viewFlipper).childCount)
+        assertTrue(home.text(R.id.hot_one_price).startsWith("￥"))
+        assertTrue(home.text(R.id.buy_one_num).startsWith("已抢"))
+        assertEquals(12, home.count(R.id.menu_list))
+        waitUntil { WifiUsers.pump(); home.count(R.id.time_goods_list) > 0 }
+        assertEquals(8, home.count(R.id.time_list))
+        assertEquals(6, home.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        assertEquals("女装", home.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.text)
+    }
+
+    @Test
+    fun freeShippingTabListsItsGoods() {
+        val main = openMain()
+        main.selectTab(R.id.shippingFragment)
+        val tab = main.page<FreeShippingFragment>()
+        assertEquals(4, tab.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        val first = tab.childFragmentManager.let { fm ->
+            waitUntil { WifiUsers.pump(); fm.fragments.any { it is ShippingFragment && it.view != null } }
+            fm.fragments.filterIsInstance<ShippingFragment>().first()
+        }
+        waitUntil { WifiUsers.pump(); first.count(R.id.shipping_list) > 0 }
+        assertTrue(first.text(R.id.robbingNum).endsWith("万人正在抢"))
+        assertTrue(first.count(R.id.shipping_buy_list) > 0)
+    }
+
+    @Test
+    fun couponTabsSwitchFromTheirTabsAndFromTheHomeMenu() {
+        val main = openMain()
+        main.selectTab(R.id.takeoutFragment)
+        val takeout = main.page<TakeOutFragment>()
+        val tabs = takeout.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        tabs.getTabAt(1)!!.select()
+        assertEquals("领红包买果蔬", takeout.text(R.id.launch_mini))
+        assertEquals("1小时送达", takeout.text(R.id.launch_text))
+
+        // The home menu's hotel entry opens this tab on its hotel coupons.
+        main.selectTab(R.id.mainFragment)
+        val home = main.page<MainFragment>()
+        val menu = home.requireView().findViewById<RecyclerView>(R.id.menu_list)
+        WifiUsers.rowTexts(menu)
+        tap(menu.findViewHolderForAdapterPosition(5)!!.itemView)
+        WifiUsers.pump()
+        assertEquals(R.id.takeoutFragment, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
+        assertEquals(3, tabs.selectedTabPosition)
+        assertEquals("领红包订酒店", takeout.text(R.id.launch_mini))
+        assertEquals(3, ShareSetting(main).takeOutType)
+    }
+
+    @Test
+    fun mineTabCallsServiceOpensPagesAndLogsOut() {
+        val main = openMain()
+        main.selectTab(R.id.mineFragment)
+        val mine = main.page<MineFragment>()
+        assertTrue(mine.text(R.id.phone).contains("****"))
+
+        tap(mine.requireView().findViewById(R.id.call_service))
+        val call = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals(Uri.parse("tel:400-0000-000"), call.data)
+
+        tap(mine.requireView().findViewById(R.id.user_agree))
+        val agreement = shadowOf(main).nextStartedActivity
+        assertEquals(PrivacyWebView::class.java.name, agreement.component!!.className)
+        assertEquals("用户协议", agreement.getStringExtra("title"))
+
+        tap(mine.requireView().findViewById(R.id.about_us))
+        val about = shadowOf(main).nextStartedActivity
+        assertEquals(AboutUsActivity::class.java.name, about.component!!.className)
+        val aboutUs = Robolectric.buildActivity(AboutUsActivity::class.java, about).setup().get()
+        assertEquals("关于我们", aboutUs.findViewById<com.dorvavel.lib_base.TitleView>(R.id.titleView).midText.text.toString())
+
+        tap(mine.requireView().findViewById(R.id.logout))
+        val dialog = ShadowDialog.getShownDialogs().filterIsInstance<CommonDialog.Builder>().last()
+        tap(dialog.findViewById(R.id.rightBtn))
+        assertEquals("", ShareSetting(main).token)
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun anExpiredTokenOnATabSendsTheUserToLogin() {
+        ShareSetting(ApplicationProvider.getApplicationContext()).token = "expired-token"
+        AppTestSupport.backend
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.page<MainFragment>()
+        waitUntil { WifiUsers.pump(); ShareSetting(main).token.isEmpty() }
+        val login = generateSequence { shadowOf(main).nextStartedActivity }.toList().single()
+        assertEquals("com.privara.customer.login.LoginActivity", login.action)
+        assertEquals(LoginActivity::class.java.name,
+            main.packageManager.resolveActivity(login, 0)!!.activityInfo.name)
+        assertTrue(main.isFinishing)
+    }
+}

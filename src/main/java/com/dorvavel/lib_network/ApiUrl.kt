@@ -193,13 +193,19 @@ interface ApiUrl {
      * 获取查询参数
      */
     @GET("localLife/v1/getQueryData")
-    suspend fun getQueryData(@Query("area")area: String,@Query("areaCode")areaCode:String): BaseResponse<ScreenBean?>?
+    suspend fun getQueryData(@Query("area")area: String?,@Query("areaCode")areaCode:String?): BaseResponse<ScreenBean?>?
 
     /**
      * 明星外卖
      */
     @GET("localLife/v1/getTakeOutCoupon")
     suspend fun getTakeOutCoupon(): BaseResponse<TakeOutBean?>?
+
+    /**
+     * 饿了么推广链接（1 外卖，2 商超）
+     */
+    @GET("localLife/v1/getElePromoteUrl")
+    suspend fun getElePromoteUrl(@Query("type") type: Int): BaseResponse<TakeOutBean?>?
 
     /**
      * 优质优享
@@ -211,7 +217,7 @@ interface ApiUrl {
      * 吃喝玩乐
      */
     @POST("localLife/v1/haveFun")
-    suspend fun haveFun(@Body body: RequestBody?): BaseResponse<List<FoodVOList>?>?
+    suspend fun haveFun(@Body body: RequestBody?): BaseResponse<MutableList<FoodVOList>>?
 
     /**
      * 杂货百货

@@ -1,6 +1,9 @@
 package com.dorvavel.lib_common.utils
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -61,5 +64,10 @@ class CheckPermissionUtils {
     companion object {
         const val REQUEST_CODE = 0x101
         private const val TAG = "CheckPermissionUtils"
+
+        /** Opens this app's settings page, where the user can grant the permission. */
+        fun gotoPermission(context: Context, permission: String) = context.startActivity(
+            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.packageName, null))
+        )
     }
 }

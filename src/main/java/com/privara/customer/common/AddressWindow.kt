@@ -21,7 +21,7 @@ class AddressWindow(context: Context,var regionadapter:BaseQuickAdapter<TabBean,
     var ctx=context
     init {
         // Outside-touchable plus focusable lets a tap outside or the back key dismiss the popup.
-        outsideTouchable = true
+        isOutsideTouchable = true
         isFocusable = true
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -20,7 +20,7 @@ class CatePopWindow(context: Context,var adapter:BaseQuickAdapter<TabBean,*>) : 
     var ctx=context
     init {
         // Outside touches and the back key dismiss the popup because it is focusable.
-        outsideTouchable = true
+        isOutsideTouchable = true
         isFocusable = true
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.MATCH_PARENT

@@ -20,7 +20,7 @@ class SortPopWindow(context: Context,var adapter:BaseQuickAdapter<SortType,*>) :
     var ctx=context
     init {
         // Focusable and outside-touchable, so an outside tap or the back key dismisses it.
-        outsideTouchable = true
+        isOutsideTouchable = true
         isFocusable = true
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         width = ViewGroup.LayoutParams.MATCH_PARENT

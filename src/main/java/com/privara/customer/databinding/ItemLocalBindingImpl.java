@@ -30,8 +30,8 @@ public class ItemLocalBindingImpl extends ItemLocalBinding {
         // Only three views are looked up by id, and they take slots 9 to 11. Slots 1 to 8 hold the
         // views that receive bound values.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.imageView, 9);
-        sViewsWithIds.put(R.id.ratingBar, 10);
+        sViewsWithIds.put(R.id.ratingBar, 9);
+        sViewsWithIds.put(R.id.ratingBar_num, 10);
         sViewsWithIds.put(R.id.goods_tv, 11);
     }
     // views

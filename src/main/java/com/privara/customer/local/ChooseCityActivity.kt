@@ -14,6 +14,7 @@ import com.dorvavel.lib_common.utils.AZTitleDecoration
 import com.dorvavel.lib_common.utils.CheckPermissionUtils
 import com.dorvavel.lib_network.bean.CityBean
 import com.privara.customer.R
+import com.ixlenex.customer.wifiUtils.SideBarView
 import com.tencent.map.geolocation.TencentLocation
 import com.tencent.map.geolocation.TencentLocationListener
 import com.tencent.map.geolocation.TencentLocationManager
@@ -42,15 +43,16 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
         // The adapter is given inList itself, so the list is changed by clearing and refilling it,
         // then calling notifyDataSetChanged. Assigning a new list to inList would leave the
         // adapter showing the old one.
-        cityAdapter = ChooseCityAdapter(getViewModel().inList)
+        cityAdapter = ChooseCityAdapter(viewModel.inList)
         recyclerview.layoutManager = LinearLayoutManager(this)
         //添加字母标题装饰
         recyclerview.addItemDecoration(AZTitleDecoration(AZTitleDecoration.TitleAttributes(this)));
         recyclerview.adapter = cityAdapter
-        CheckPermissionUtils.getPermission(this, permissionsGroups)
+        val permissionUtils = CheckPermissionUtils()
+        permissionUtils.getPermission(this, permissionsGroups)
         // On denial, city_name shows a placeholder and reLocation becomes a grant button. Tapping
         // city_name still returns whatever text is shown.
-        CheckPermissionUtils.setOnCheckResultListener {
+        permissionUtils.setOnCheckResultListener {
             when (it) {
                 true -> {}
                 false -> {
@@ -63,23 +65,23 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
 
     override fun initData() {
         super.initData()
-        getViewModel().getCity()
+        viewModel.getCity()
     }
 
     override fun createObserver() {
         super.createObserver()
-        getViewModel().queryCityBean.observe(this, Observer {
+        viewModel.queryCityBean.observe(this, Observer {
             // This flattens the server groups in their given order. Each city is tagged with its
             // group's first letter, which the title decoration and the side bar use to find where
             // each group starts.
-            getViewModel().inList.clear()
+            viewModel.inList.clear()
             it.forEach { queryCityBean ->
                 queryCityBean.cities.forEach { cityBean ->
                     val azItemEntity = AZItemEntity<CityBean>().apply {
                         this.sortLetters = queryCityBean.cityFirstLetter
                         this.value = cityBean
                     }
-                    getViewModel().inList.add(azItemEntity)
+                    viewModel.inList.add(azItemEntity)
                 }
             }
             cityAdapter.notifyDataSetChanged()
@@ -98,10 +100,11 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
             finish()
         }
         reLocation.setOnClickListener {
-            CheckPermissionUtils.getPermission(this, permissionsGroups)
+            val permissionUtils = CheckPermissionUtils()
+            permissionUtils.getPermission(this, permissionsGroups)
             // Each tap registers a new result listener. If granted, it asks for a fresh fix; if
             // denied, it opens the permission settings for fine location.
-            CheckPermissionUtils.setOnCheckResultListener {
+            permissionUtils.setOnCheckResultListener {
                 when (it) {
                     true -> {
                         mLocationManager?.requestSingleFreshLocation(null,this,Looper.getMainLooper())
@@ -112,7 +115,8 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
                 }
             }
         }
-        sideBar.setOnLetterChangeListener { letter ->
+        sideBar.setOnTouchingLetterChangedListener(object : SideBarView.OnTouchingLetterChangedListener {
+            override fun onTouchingLetterChanged(letter: String?) {
             val position = cityAdapter.getSortLettersFirstPosition(letter)
             // -1 means no entry has that letter, so nothing scrolls.
             if (position != -1) {
@@ -123,15 +127,16 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
                 }
             }
         }
+        })
         cityAdapter.setOnItemClickListener(object : ChooseCityAdapter.OnItemClickListener {
             override fun onClick(i: Int) {
                 val intent = Intent()
                 // i indexes inList, which after a search holds only the matching cities.
-                intent.putExtra("area", getViewModel().inList[i].value.area)
-                intent.putExtra("areaCode", getViewModel().inList[i].value.areaCode)
+                intent.putExtra("area", viewModel.inList[i].value.area)
+                intent.putExtra("areaCode", viewModel.inList[i].value.areaCode)
                 // The coordinates are sent as strings, so receivers must parse them.
-                intent.putExtra("cityLat", getViewModel().inList[i].value.cityLat.toString())
-                intent.putExtra("cityLng", getViewModel().inList[i].value.cityLng.toString())
+                intent.putExtra("cityLat", viewModel.inList[i].value.cityLat.toString())
+                intent.putExtra("cityLng", viewModel.inList[i].value.cityLng.toString())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             }
@@ -146,15 +151,15 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
             override fun afterTextChanged(s: Editable?) {
                 // Every keystroke rebuilds the list from the full server data. The match is a
                 // case-sensitive substring test, and empty text matches every city.
-                getViewModel().inList.clear()
-                getViewModel().queryCityBean.value?.forEach { queryCityBean ->
+                viewModel.inList.clear()
+                viewModel.queryCityBean.value?.forEach { queryCityBean ->
                     queryCityBean.cities.forEach { cityBean ->
                         if (cityBean.area?.contains(s.toString())!!) {
                             val azItemEntity = AZItemEntity<CityBean>().apply {
                                 this.sortLetters = queryCityBean.cityFirstLetter
                                 this.value = cityBean
                             }
-                            getViewModel().inList.add(azItemEntity)
+                            viewModel.inList.add(azItemEntity)
                         }
                     }
                 }

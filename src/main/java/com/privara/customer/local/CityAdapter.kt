@@ -7,7 +7,7 @@ import com.dorvavel.lib_network.bean.CityBean
 import com.privara.customer.R
 import com.privara.customer.databinding.ItemCityBinding
 
-class CityAdapter(data: List<CityBean>) : BaseQuickAdapter<CityBean, BaseDataBindingHolder<ItemCityBinding>>(R.layout.item_city, data), LoadMoreModule {
+class CityAdapter(data: List<CityBean>) : BaseQuickAdapter<CityBean, BaseDataBindingHolder<ItemCityBinding>>(R.layout.item_city, data.toMutableList()), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemCityBinding>, item: CityBean) {
         (holder.dataBinding as ItemCityBinding).apply {
             // Pending binding work runs first, then only the area name is written to the row.

@@ -10,8 +10,8 @@ import com.privara.customer.common.Convert
 import com.privara.customer.databinding.ItemDiscountBinding
 import com.obrador.lib_imageloader.app.ImageLoaderManager
 
-class DiscountAdapter(data: List<DealBaseInfo>) :
-    BaseQuickAdapter<DealBaseInfo, BaseDataBindingHolder<ItemDiscountBinding>>(R.layout.item_discount, data), LoadMoreModule {
+class DiscountAdapter(data: List<DealBaseInfo>?) :
+    BaseQuickAdapter<DealBaseInfo, BaseDataBindingHolder<ItemDiscountBinding>>(R.layout.item_discount, data?.toMutableList()), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemDiscountBinding>, item: DealBaseInfo) {
         (holder.dataBinding as ItemDiscountBinding).apply {
             executePendingBindings()

@@ -10,7 +10,7 @@ import com.privara.customer.R
 import com.privara.customer.common.Convert
 import com.privara.customer.databinding.ItemLocalBinding
 
-class LocalAdapter(data: MutableList<FoodVOList>) :
+class LocalAdapter(data: MutableList<FoodVOList>?) :
     BaseQuickAdapter<FoodVOList, BaseDataBindingHolder<ItemLocalBinding>>(R.layout.item_local, data),
     LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemLocalBinding>, item: FoodVOList) {

@@ -50,7 +50,7 @@ class TicketDetailActivity : CommonActivity<HaveFunViewModel>() {
         super.createObserver()
         viewModel.foodData.observe(this, Observer {
             // An empty data list returns early, leaving the header filled from the intent extras.
-            it.data?.takeIf { array -> array.isEmpty() }?.run<Unit?> {
+            it.data?.takeIf { array -> array.isEmpty() }?.run {
                 return@Observer
             }
             // A null first element also keeps the intent-supplied header.
@@ -77,7 +77,7 @@ class TicketDetailActivity : CommonActivity<HaveFunViewModel>() {
 
     override fun initListener() {
         super.initListener()
-        findViewById<TitleView>(R.id.titleView).back()
+        back(findViewById<TitleView>(R.id.titleView))
 
         // discountAdapter is lateinit, so this must run after initView has assigned it.
         discountAdapter.setOnItemClickListener { adapter, view, position ->

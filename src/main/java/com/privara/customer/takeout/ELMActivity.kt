@@ -77,7 +77,7 @@ class ELMActivity : CommonActivity<TakeOutViewModel>() {
         super.createObserver()
         // Each response, from initData or from a tab switch, replaces both the QR image and the
         // launch path.
-        viewModel.getTakeOutBean().observe(this) {
+        viewModel.takeOutBean.observe(this) {
             ImageLoaderManager.getInstance().displayImageForView(findViewById(R.id.miniCode), it.wxQrcodeUrl)
             url = it.wxMiniprogramPath
         }

@@ -56,7 +56,7 @@ class MeiTuanActivity : CommonActivity<TakeOutViewModel>() {
         super.createObserver()
         // The only place where url and the mini code image change; the tab branches change id and
         // the look but depend on data arriving here.
-        viewModel.getTakeOutBean().observe(this) { bean ->
+        viewModel.takeOutBean.observe(this) { bean ->
             ImageLoaderManager.getInstance().displayImageForView(findViewById<ImageView>(R.id.miniCode), bean.miniCode)
             // Overwrites url whichever tab's request produced the bean.
             url = bean.link

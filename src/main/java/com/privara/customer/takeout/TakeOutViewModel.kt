@@ -19,6 +19,12 @@ class TakeOutViewModel : BaseViewModel() {
         }
     }
 
+    fun getElePromoteUrl(type: Int) {
+        launchUI {
+            takeOutBean.value = dataConvert(apiService.getElePromoteUrl(type))
+        }
+    }
+
     fun getPremiumCoupon() {
         launchUI {
             takeOutBean.value = dataConvert(apiService.getPremiumCoupon())

@@ -201,9 +201,9 @@ class HaveFunActivity : CommonActivity<HaveFunViewModel>(),
                 // Single selection: every region is unchecked, then only the clicked one is
                 // checked.
                 for (data in viewModel.regionList) {
-                    data.checked = false
+                    data.isChecked = false
                 }
-                viewModel.regionList[position].checked = true
+                viewModel.regionList[position].isChecked = true
                 adapter.notifyDataSetChanged()
                 // Picking a region loads its addresses and leaves the window open. Only picking an
                 // address applies a filter.
@@ -216,9 +216,9 @@ class HaveFunActivity : CommonActivity<HaveFunViewModel>(),
                 // viewModel.addressList at the same index. Both lists must share the same order.
                 val data = adapter.data[position] as TabBean
                 for (sortData in viewModel.addressList) {
-                    sortData.checked = false
+                    sortData.isChecked = false
                 }
-                viewModel.addressList[position].checked = true
+                viewModel.addressList[position].isChecked = true
                 adapter.notifyDataSetChanged()
                 viewModel.districtId = data.code
                 viewModel.refresh()
@@ -229,9 +229,9 @@ class HaveFunActivity : CommonActivity<HaveFunViewModel>(),
             sortTypeAdapter -> {
                 val data = adapter.data[position] as SortType
                 for (sortData in viewModel.sortList) {
-                    sortData.checked = false
+                    sortData.isChecked = false
                 }
-                viewModel.sortList[position].checked = true
+                viewModel.sortList[position].isChecked = true
                 // The sort id becomes the filter and the list reloads from the first page through
                 // refresh.
                 viewModel.sortType = data.id
@@ -242,9 +242,9 @@ class HaveFunActivity : CommonActivity<HaveFunViewModel>(),
             cateAdapter -> {
                 val data = adapter.data[position] as TabBean
                 for (sortData in viewModel.cateList) {
-                    sortData.checked = false
+                    sortData.isChecked = false
                 }
-                viewModel.cateList[position].checked = true
+                viewModel.cateList[position].isChecked = true
                 viewModel.categorySecId = data.code
                 viewModel.refresh()
                 popCatePopWindow.dismiss()

@@ -23,7 +23,7 @@ class HaveFunViewModel : BaseViewModel() {
     var districtId: String? = null
 
     //接口数据
-    var foodData: MutableLiveData<BaseResponse<List<FoodVOList>>> = MutableLiveData()// 食物列表
+    var foodData: MutableLiveData<BaseResponse<MutableList<FoodVOList>>> = MutableLiveData()// 食物列表
     var screenBean: MutableLiveData<ScreenBean> = MutableLiveData()// 筛选数据
 
     // 一级tab栏：  分类

@@ -83,7 +83,7 @@ class MainActivityTest {
         main.selectTab(R.id.takeoutFragment)
         val takeout = main.page<TakeOutFragment>()
         val tabs = takeout.requireView().findViewById<TabLayout>(R.id.tabLayout)
-        tabs.getTabAt(1)!!.select()
+        tabs.getTabAt(2)!!.select()
         assertEquals("领红包买果蔬", takeout.text(R.id.launch_mini))
         assertEquals("1小时送达", takeout.text(R.id.launch_text))
 

@@ -176,7 +176,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
             set(value) { page = value }
     }
 
-    var baseMap: Map<String, Any> = ArrayMap()
+    var baseMap: Map<String, Any?> = ArrayMap()
 
     /**
      * 数据加载 直接调用此方法进行 加载更多数据

@@ -19,7 +19,7 @@ import com.privara.customer.R
  * 把一页数据填入列表，并更新刷新、加载更多和空页面的状态
  */
 fun <T>  loadListData(
-    data: BaseResponse<MutableList<T>>?,
+    data: BaseResponse<out List<T>?>?,
     baseQuickAdapter: BaseQuickAdapter<T,*>?,
     recyclerView: RecyclerView,
     smartRefreshLayout: SmartRefreshLayout?,

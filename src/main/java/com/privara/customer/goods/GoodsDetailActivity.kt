@@ -47,7 +47,7 @@ class GoodsDetailActivity : BaseBindingActivity<GoodsDetailViewModel, ActivityGo
     override fun initView() {
         super.initView()
         // Missing "id" or "goodsId" extras fall back to 0; "from" may be null.
-        viewModel.setFrom(intent.getStringExtra("from"))
+        viewModel.from = intent.getStringExtra("from")
         viewModel.id = intent.getLongExtra("id", 0)
         viewModel.goodsId = intent.getLongExtra("goodsId", 0)
         mBinding.viewmodel = viewModel
@@ -132,12 +132,12 @@ class GoodsDetailActivity : BaseBindingActivity<GoodsDetailViewModel, ActivityGo
 
         })
         viewModel.godsListData.observe(this,
-            object : Observer<BaseResponse<MutableList<GoodsListBean>>> {
-                override fun onChanged(t: BaseResponse<MutableList<GoodsListBean>>) {
+            object : Observer<BaseResponse<List<GoodsListBean>?>> {
+                override fun onChanged(t: BaseResponse<List<GoodsListBean>?>) {
                     // Paging state lives in viewModel.pageBean, and loadService shows the load
                     // states.
-                    t.loadListData(
-                        goodsDetailAdapter,
+                    loadListData(
+                        t, goodsDetailAdapter,
                         findViewById<RecyclerView>(R.id.detail_goods_list),
                         null,
                         viewModel.pageBean,
@@ -153,7 +153,7 @@ class GoodsDetailActivity : BaseBindingActivity<GoodsDetailViewModel, ActivityGo
         back(findViewById<TitleView>(R.id.titleView))
         mBinding.taobaoCode.setOnClickListener(object : View.OnClickListener {
             override fun onClick(p0: View?) {
-                CommonUtils.copyMothod(
+                CommonUtils.copyMethod(
                     this@GoodsDetailActivity,
                     viewModel.generateTpwdBean.value?.code
                 )

@@ -11,10 +11,10 @@ import com.privara.customer.databinding.ItemDetailGoodsBinding
 /**
  * Grid adapter for related items, with load-more support.
  */
-class GoodsDetailAdapter(data: MutableList<GoodsListBean>?) :
+class GoodsDetailAdapter(data: List<GoodsListBean>?) :
     BaseQuickAdapter<GoodsListBean, BaseDataBindingHolder<ItemDetailGoodsBinding>>(
         R.layout.item_detail_goods,
-        data
+        data?.toMutableList()
     ), LoadMoreModule {
     override fun convert(
         holder: BaseDataBindingHolder<ItemDetailGoodsBinding>,

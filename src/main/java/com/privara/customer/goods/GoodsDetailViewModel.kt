@@ -13,11 +13,11 @@ import com.dorvavel.lib_network.utils.MapToJsonUtils
 
 class GoodsDetailViewModel  : BaseViewModel(){
 
-    var goodsDetailBean=MutableLiveData<GoodsDetailBean?>()
+    var goodsDetailBean=MutableLiveData<GoodsDetailBean>()
     var from:String?=null
-    var godsListData=MutableLiveData<BaseResponse<MutableList<GoodsListBean>?>?>()
+    var godsListData=MutableLiveData<BaseResponse<List<GoodsListBean>?>>()
     var goodsId:Long?=null
-    var generateTpwdBean=MutableLiveData<GenerateTpwdBean?>()
+    var generateTpwdBean=MutableLiveData<GenerateTpwdBean>()
     var bannerBean = mutableListOf<BannerBean>()
     var goodsDetailImgBean = mutableListOf<GoodsDetailImgBean>()
     var id:Long?=null

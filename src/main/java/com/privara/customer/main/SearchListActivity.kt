@@ -12,7 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
 import com.dorvavel.lib_base.activity.CommonActivity
-import com.dorvavel.lib_common.utils.SoftKeyboardUtil
+import com.ixlenex.customer.wifiUtils.SoftKeyboardUtil
 import com.dorvavel.lib_network.ShareSetting
 import com.dorvavel.lib_network.bean.GoodsListBean
 import com.privara.customer.R
@@ -90,7 +90,7 @@ class SearchListActivity : CommonActivity<SearchViewModel>(), OnLoadMoreListener
                 searchGoodsAdapter,
                 findViewById(R.id.search_list),
                 null,
-                self = viewModel.pageBean, stateView = loadService
+                pageBean = viewModel.pageBean, loadService = loadService
             )
         })
     }
@@ -113,7 +113,7 @@ class SearchListActivity : CommonActivity<SearchViewModel>(), OnLoadMoreListener
             // The keyword is set and the page reset to 1 before fetching, so a new search starts
             // from its first page instead of continuing the previous search's paging.
             viewModel.keyWords = findViewById<EditText>(R.id.search_list_ed).text.toString()
-            viewModel.pageBean.setPage(1)
+            viewModel.pageBean.page = 1
             viewModel.getNewData()
         }
     }

@@ -11,9 +11,9 @@ import com.privara.customer.common.Convert
 import com.privara.customer.databinding.ItemMainTimeGoodsBinding
 import com.obrador.lib_imageloader.app.ImageLoaderManager
 
-class MainTimeGoodsAdapter(datas :MutableList<GoodsListBean>? ) : BaseQuickAdapter<GoodsListBean,
+class MainTimeGoodsAdapter(datas: List<GoodsListBean>? ) : BaseQuickAdapter<GoodsListBean,
         BaseDataBindingHolder<ItemMainTimeGoodsBinding>>(R.layout.item_main_time_goods,
-    datas), LoadMoreModule{
+    datas?.toMutableList()), LoadMoreModule{
 
     override fun convert(holder: BaseDataBindingHolder<ItemMainTimeGoodsBinding>, item: GoodsListBean) {
         (holder.dataBinding as ItemMainTimeGoodsBinding).let {

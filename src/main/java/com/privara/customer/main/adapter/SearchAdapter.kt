@@ -6,9 +6,9 @@ import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
 import com.privara.customer.R
 import com.privara.customer.databinding.ItemSearchBinding
 
-class SearchAdapter (datas :MutableList<String>? ) : BaseQuickAdapter<String,
+class SearchAdapter (datas: List<String>? ) : BaseQuickAdapter<String,
         BaseDataBindingHolder<ItemSearchBinding>>(R.layout.item_search,
-    datas), LoadMoreModule{
+    datas?.toMutableList()), LoadMoreModule{
 
     /**
      * The item count is fixed at ten, whatever the size of the data.

@@ -11,9 +11,9 @@ import com.privara.customer.common.Convert
 import com.privara.customer.databinding.ItemSearchListBinding
 import com.obrador.lib_imageloader.app.ImageLoaderManager
 
-class SearchGoodsAdapter(datas :MutableList<GoodsListBean>? ) : BaseQuickAdapter<GoodsListBean,
+class SearchGoodsAdapter(datas: List<GoodsListBean>? ) : BaseQuickAdapter<GoodsListBean,
         BaseDataBindingHolder<ItemSearchListBinding>>(R.layout.item_search_list,
-    datas), LoadMoreModule{
+    datas?.toMutableList()), LoadMoreModule{
 
     override fun convert(holder: BaseDataBindingHolder<ItemSearchListBinding>, item: GoodsListBean) {
         (holder.dataBinding as ItemSearchListBinding).let {

@@ -58,9 +58,10 @@ class ExplosiveProductsActivity : CommonActivity<ExplosiveProductsViewModel>(),
         viewModel.goodsListBean.observe(this, Observer {
             // Each emission is handed to the shared loadListData helper together with the page
             // state and load service.
-            it.loadListData(
-                explosiveAdapter,
+            loadListData(
+                it, explosiveAdapter,
                 findViewById<RecyclerView>(R.id.recyclerview),
+                null,
                 pageBean = viewModel.pageBean,
                 loadService = loadService,
             )

@@ -60,7 +60,7 @@ class HalfPriceActivity : CommonActivity<HalfPriceViewModel>() {
                 // A slot with status "1" starts checked and loads its list. If none match, nothing
                 // loads until a tap. If several match, each one loads and stays checked.
                 if (timeItem.status == "1") {
-                    timeItem.checked = true
+                    timeItem.isChecked = true
                     viewModel.getList(timeItem.hpdTime)
                 }
             }
@@ -76,9 +76,9 @@ class HalfPriceActivity : CommonActivity<HalfPriceViewModel>() {
         super.initListener()
         halfTimeAdapter.setOnItemClickListener { adapter, view, position ->
             for (item in viewModel.halfPriceTime) {
-                item.checked = false
+                item.isChecked = false
             }
-            viewModel.halfPriceTime[position].checked = true
+            viewModel.halfPriceTime[position].isChecked = true
             adapter.notifyDataSetChanged()
             viewModel.getList(viewModel.halfPriceTime[position].hpdTime)
         }

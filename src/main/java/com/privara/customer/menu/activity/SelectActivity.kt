@@ -40,7 +40,7 @@ class SelectActivity : CommonActivity<SelectViewModel>() {
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.getDistlledTopicBean().observe(this, Observer<List<DistlledTopicBean>> { topicBean ->
+        viewModel.distlledTopicBean.observe(this, Observer<List<DistlledTopicBean>> { topicBean ->
             setSuperCategoryData(topicBean)
         })
     }
@@ -59,9 +59,9 @@ class SelectActivity : CommonActivity<SelectViewModel>() {
             override fun createFragment(position: Int): Fragment {
                 val selectPosition = position
                 return if (selectPosition == position) {
-                    SelectFragment.newInstance(topicsList.get(position).getTopicId(), topicsList.get(position).getTopicName())
+                    SelectFragment.newInstance(topicsList.get(position).topicId, topicsList.get(position).topicName)
                 } else {
-                    SelectFragment.newInstance(topicsList.get(position).getTopicId(), topicsList.get(position).getTopicName())
+                    SelectFragment.newInstance(topicsList.get(position).topicId, topicsList.get(position).topicName)
                 }
             }
         })
@@ -69,7 +69,7 @@ class SelectActivity : CommonActivity<SelectViewModel>() {
         val tabLayoutMediator = TabLayoutMediator(
                 tabLayout, viewPager) { tab, position ->
                 if (position == position) {
-                    tab.text = topicsList.get(position).getTopicName()
+                    tab.text = topicsList.get(position).topicName
                 } else {
                     tab.text = ""
                 }

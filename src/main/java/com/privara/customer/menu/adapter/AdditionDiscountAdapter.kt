@@ -14,8 +14,8 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 /**
  * @description : 搜索商品adapter
  */
-class AdditionDiscountAdapter(data: MutableList<AdditionalDiscountBean>):
-    BaseQuickAdapter<AdditionalDiscountBean, BaseDataBindingHolder<ItemSearchListBinding>>(R.layout.item_search_list,data), LoadMoreModule {
+class AdditionDiscountAdapter(data: List<AdditionalDiscountBean>?):
+    BaseQuickAdapter<AdditionalDiscountBean, BaseDataBindingHolder<ItemSearchListBinding>>(R.layout.item_search_list,data?.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<ItemSearchListBinding>, item: AdditionalDiscountBean) {
         val mBinding= holder.dataBinding

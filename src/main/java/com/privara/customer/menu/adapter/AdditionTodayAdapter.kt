@@ -10,8 +10,8 @@ import com.privara.customer.databinding.ItemDiscountTodayBinding
 /**
  * @description : 今日精选推荐adapter
  */
-class AdditionTodayAdapter(data: MutableList<AdditionalDiscountBean>):
-    BaseQuickAdapter<AdditionalDiscountBean, BaseDataBindingHolder<ItemDiscountTodayBinding>>(R.layout.item_discount_today,data), LoadMoreModule {
+class AdditionTodayAdapter(data: List<AdditionalDiscountBean>?):
+    BaseQuickAdapter<AdditionalDiscountBean, BaseDataBindingHolder<ItemDiscountTodayBinding>>(R.layout.item_discount_today,data?.toMutableList()), LoadMoreModule {
 
     /**
      * Only flushes pending bindings. No field of the item is written to the row, so every row

@@ -1,21 +1,19 @@
 /*
- * Binds brand rows for a list that supports load-more. The initial items come from the list nested
- * inside a paged response; a null response, data or list passes null on to BaseQuickAdapter.
+ * Binds brand rows for a list that supports load-more. The initial items are the brand list of a
+ * response; a null list passes null on to BaseQuickAdapter.
  */
 package com.privara.customer.menu.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.dorvavel.lib_network.BaseListResponse
-import com.dorvavel.lib_network.BaseResponse
 import com.dorvavel.lib_network.bean.BrandBean
 import com.privara.customer.R
 import com.privara.customer.databinding.ItemBrandBinding
 
-class BrandAdapter(data: BaseResponse<BaseListResponse<BrandBean>>?) :
+class BrandAdapter(data: List<BrandBean>?) :
     BaseQuickAdapter<BrandBean, BaseDataBindingHolder<ItemBrandBinding>>(R.layout.item_brand,
-        data?.data?.list
+        data?.toMutableList()
     ),LoadMoreModule{
     /**
      * Hands the whole BrandBean to the binding and flushes it at once, so a recycled row shows the

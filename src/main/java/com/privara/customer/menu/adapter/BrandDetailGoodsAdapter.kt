@@ -11,8 +11,8 @@ import com.privara.customer.databinding.ItemBrandDetailBinding
 /**
  * @description :商品详情gviewAdapter
  */
-class BrandDetailGoodsAdapter(data: MutableList<BrandDetailBean>):
-    BaseQuickAdapter<BrandDetailBean, BaseDataBindingHolder<ItemBrandDetailBinding>>(R.layout.item_brand_detail,data), LoadMoreModule {
+class BrandDetailGoodsAdapter(data: List<BrandDetailBean>?):
+    BaseQuickAdapter<BrandDetailBean, BaseDataBindingHolder<ItemBrandDetailBinding>>(R.layout.item_brand_detail,data?.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<ItemBrandDetailBinding>, item: BrandDetailBean) {
         val mBinding= holder.dataBinding

@@ -12,8 +12,8 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 /**
  * @description : 精选推荐
  */
-class DDQAdapter(data: MutableList<GoodsListBean>):
-    BaseQuickAdapter<GoodsListBean, BaseDataBindingHolder<ItemDdqListBinding>>(R.layout.item_ddq_list,data), LoadMoreModule {
+class DDQAdapter(data: List<GoodsListBean>?):
+    BaseQuickAdapter<GoodsListBean, BaseDataBindingHolder<ItemDdqListBinding>>(R.layout.item_ddq_list,data?.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<ItemDdqListBinding>, item: GoodsListBean) {
         val mBinding= holder.dataBinding

@@ -11,8 +11,8 @@ import com.privara.customer.databinding.ItemDdqTimeBinding
 /**
  * @description :限时飓品adapter
  */
-class DDQTimeAdapter(data: MutableList<DDQTimeBean>):
-    BaseQuickAdapter<DDQTimeBean, BaseDataBindingHolder<ItemDdqTimeBinding>>(R.layout.item_ddq_time,data), LoadMoreModule {
+class DDQTimeAdapter(data: List<DDQTimeBean>?):
+    BaseQuickAdapter<DDQTimeBean, BaseDataBindingHolder<ItemDdqTimeBinding>>(R.layout.item_ddq_time,data?.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<ItemDdqTimeBinding>, item: DDQTimeBean) {
         val mBinding= holder.dataBinding

@@ -12,8 +12,8 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 /**
  * @description : 热销爆款
  */
-class ExplosiveAdapter(data: MutableList<GoodsListBean>):
-    BaseQuickAdapter<GoodsListBean, BaseDataBindingHolder<ItemExplosiveBinding>>(R.layout.item_explosive,data), LoadMoreModule {
+class ExplosiveAdapter(data: List<GoodsListBean>?):
+    BaseQuickAdapter<GoodsListBean, BaseDataBindingHolder<ItemExplosiveBinding>>(R.layout.item_explosive,data?.toMutableList()), LoadMoreModule {
 
     override fun convert(holder: BaseDataBindingHolder<ItemExplosiveBinding>, item: GoodsListBean) {
         val mBinding= holder.dataBinding

@@ -16,10 +16,10 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
  * Each row is one half-price goods item; LoadMoreModule turns on the adapter's paged load-more
  * footer.
  */
-class HalfPriceAdapter(list: MutableList<HalfPriceDayBean>) :
+class HalfPriceAdapter(list: List<HalfPriceDayBean>?) :
     BaseQuickAdapter<HalfPriceDayBean, BaseDataBindingHolder<ItemSearchListBinding>>(
         R.layout.item_search_list,
-        list
+        list?.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemSearchListBinding>, item: HalfPriceDayBean) {
         val itemDataBinding = holder.dataBinding as ItemSearchListBinding

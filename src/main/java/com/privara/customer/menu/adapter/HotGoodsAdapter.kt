@@ -13,10 +13,10 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 /**
  * Each row is one discounted goods item, with its prices shown exactly as they arrive.
  */
-class HotGoodsAdapter(list: MutableList<AdditionalDiscountBean>) :
+class HotGoodsAdapter(list: List<AdditionalDiscountBean>?) :
     BaseQuickAdapter<AdditionalDiscountBean, BaseDataBindingHolder<ItemHotGoodsBinding>>(
         R.layout.item_hot_goods,
-        list
+        list?.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemHotGoodsBinding>, item: AdditionalDiscountBean) {
         // The cast throws if the holder has no data binding, so the layout must be a data-binding

@@ -11,10 +11,10 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 /**
  * Each row is one post with one image, its text and its publish time.
  */
-class LineAdapter(list: MutableList<LineBean>) :
+class LineAdapter(list: List<LineBean>?) :
     BaseQuickAdapter<LineBean, BaseDataBindingHolder<ItemLineBinding>>(
         R.layout.item_line,
-        list
+        list?.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemLineBinding>, item: LineBean) {
         val itemDataBinding = holder.dataBinding as ItemLineBinding

@@ -13,10 +13,10 @@ import com.privara.customer.databinding.ItemRealtimeRushBinding
 /**
  * Each row is a flash-sale goods item, filled mostly by layout expressions.
  */
-class RushTimeBuyAdapter(list: MutableList<GoodsListBean>) :
+class RushTimeBuyAdapter(list: List<GoodsListBean>?) :
     BaseQuickAdapter<GoodsListBean, BaseDataBindingHolder<ItemRealtimeRushBinding>>(
         R.layout.item_realtime_rush,
-        list
+        list?.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemRealtimeRushBinding>, item: GoodsListBean) {
         val itemDataBinding = holder.dataBinding as ItemRealtimeRushBinding

@@ -11,10 +11,10 @@ import com.privara.customer.databinding.ItemSelectBinding
 /**
  * Each row is one discount goods item; every view is filled by the layout from item and Convert.
  */
-class SelectAdapter(list: MutableList<AdditionalDiscountBean>) :
+class SelectAdapter(list: List<AdditionalDiscountBean>?) :
     BaseQuickAdapter<AdditionalDiscountBean, BaseDataBindingHolder<ItemSelectBinding>>(
         R.layout.item_select,
-        list
+        list?.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemSelectBinding>, item: AdditionalDiscountBean) {
         val itemDataBinding = holder.dataBinding as ItemSelectBinding

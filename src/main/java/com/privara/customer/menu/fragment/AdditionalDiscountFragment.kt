@@ -46,7 +46,7 @@ class AdditionalDiscountFragment : CommonFragment<AdditionalDiscountViewModel>()
     override fun initView() {
         super.initView()
         // This is null only when no arguments bundle was set.
-        viewModel.setCid(arguments?.getInt("id"))
+        viewModel.cid = arguments?.getInt("id")
 
         // If the LiveData holds no value yet, the adapter starts with null data, and rows arrive
         // later through the observer.

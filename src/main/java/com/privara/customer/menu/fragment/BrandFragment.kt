@@ -44,7 +44,7 @@ class BrandFragment : CommonFragment<BrandViewModel>(),
 
     override fun initView() {
         super.initView()
-        viewModel.setCid(arguments?.getInt("id"))
+        viewModel.cid = arguments?.getInt("id")
 
         // The adapter is built from whatever brandData holds now, possibly null; the observer
         // fills it once getBrandSale delivers.

@@ -43,7 +43,7 @@ class HotGoodsFragment : CommonFragment<HotGoodsViewModel>(),
     override fun initView() {
         super.initView()
         // A missing "id" key reads as 0, and a missing arguments bundle passes null.
-        viewModel.setCid(arguments?.getInt("id"))
+        viewModel.cid = arguments?.getInt("id")
 
         additionDiscountAdapter =
             HotGoodsAdapter(viewModel.additionalDiscountBean.value?.data)

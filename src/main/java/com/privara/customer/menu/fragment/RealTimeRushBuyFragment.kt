@@ -44,7 +44,7 @@ class RealTimeRushBuyFragment : CommonFragment<RealTimeRushBuyViewModel>(), OnLo
         viewModel.godsListData.observe(this, Observer {
             // loadListData receives pageBean, which ties paging and load-more state to each
             // response.
-            loadListData(it, rushTimeBuyAdapter, rush_buy_list,
+            loadListData(it, rushTimeBuyAdapter, rush_buy_list, null,
                     pageBean = viewModel.pageBean, loadService = loadService)
             // 前三名可能不足三条，缺少的位置显示为空
             ImageLoaderManager.getInstance().displayImageForView(top_one_img, it.data?.getOrNull(0)?.mainPic)

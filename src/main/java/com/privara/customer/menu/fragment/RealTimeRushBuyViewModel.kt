@@ -12,7 +12,7 @@ class RealTimeRushBuyViewModel : BaseViewModel() {
     /**
      * 排行榜商品列表
      */
-    var godsListData = MutableLiveData<BaseResponse<List<GoodsListBean>>>()
+    var godsListData = MutableLiveData<BaseResponse<List<GoodsListBean>?>>()
     /**
      * The default 1 matches the fallback used when the fragment reads its "position" argument.
      */

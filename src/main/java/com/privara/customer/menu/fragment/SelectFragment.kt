@@ -47,7 +47,7 @@ class SelectFragment : CommonFragment<SelectViewModel>(), OnLoadMoreListener {
         super.initView()
 
         // This is null when the fragment was not created through newInstance.
-        viewModel.topicId=arguments?.getString("topicId")
+        viewModel.setTopicId(arguments?.getString("topicId"))
 
         val topicName=arguments?.getString("topicName")
         //设置topicName
@@ -77,11 +77,11 @@ class SelectFragment : CommonFragment<SelectViewModel>(), OnLoadMoreListener {
 
         viewModel.additionalDiscountBean.observe(this) {
             val selectRv = requireView().findViewById<RecyclerView>(R.id.recyclerview)
-            it.loadListData(
-                selectAdapter,
+            loadListData(
+                it, selectAdapter,
                 selectRv,
                 null,
-                viewModel.getPageBean(),
+                viewModel.pageBean,
                 loadService,
                 null
             )

@@ -14,7 +14,7 @@ class AdditionalDiscountViewModel : BaseViewModel() {
     /**
      * 二级分类商品接口
      */
-    var additionalDiscountBean: MutableLiveData<BaseResponse<List<AdditionalDiscountBean>>> =
+    var additionalDiscountBean: MutableLiveData<BaseResponse<List<AdditionalDiscountBean>?>> =
         MutableLiveData()
 
     /**
@@ -33,19 +33,19 @@ class AdditionalDiscountViewModel : BaseViewModel() {
 
         // The map is rebuilt on every call so the request carries the current page. Set cid first,
         // or "cids" is sent as null. The sort order is fixed at 0.
-        super.setBaseMap(
+        baseMap = (
             mapOf(
                 "cids" to cid,
                 "sort" to 0,
-                "pageIndex" to getPageBean().page,
-                "pageSize" to getPageBean().pageSize
+                "pageIndex" to pageBean.page,
+                "pageSize" to pageBean.pageSize
             )
         )
 
         launchUI {
             // Each response replaces the whole LiveData value, so observers get one page at a
             // time.
-            additionalDiscountBean.value = getApiService().convertedGoods(MapToJsonUtils.toObjJson(getBaseMap()))
+            additionalDiscountBean.value = getApiService().convertedGoods(MapToJsonUtils.toObjJson(baseMap))
         }
     }
 

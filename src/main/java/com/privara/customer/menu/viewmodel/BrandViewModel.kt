@@ -15,13 +15,13 @@ class BrandViewModel : BaseViewModel() {
     /**
      * 品牌接口
      */
-    var brandData: MutableLiveData<BaseResponse<List<BrandBean>>> =
+    var brandData: MutableLiveData<BaseResponse<List<BrandBean>?>> =
         MutableLiveData()
 
     /**
      * 品牌详情接口
      */
-    var brandDetailBean: MutableLiveData<BaseResponse<List<BrandDetailBean>>> =
+    var brandDetailBean: MutableLiveData<BaseResponse<List<BrandDetailBean>?>> =
         MutableLiveData()
 
     var superCategoryBean: MutableLiveData<List<SuperCategoryBean>> =
@@ -36,18 +36,18 @@ class BrandViewModel : BaseViewModel() {
 
         // Both brand queries overwrite the same base map, so it holds whichever request was built
         // last. This one uses the key "cid", unlike the "cids" used for converted goods.
-        super.setBaseMap(
+        baseMap = (
             mapOf(
                 "cid" to cid,
-                "pageIndex" to getPageBean().page,
-                "pageSize" to getPageBean().pageSize
+                "pageIndex" to pageBean.page,
+                "pageSize" to pageBean.pageSize
             )
         )
 
         launchUI {
             brandData.value =
                 getApiService().brandSale(
-                    MapToJsonUtils.toObjJson(getBaseMap())
+                    MapToJsonUtils.toObjJson(baseMap)
                 )
         }
     }
@@ -72,18 +72,18 @@ class BrandViewModel : BaseViewModel() {
      */
     fun getBrandData_2() {
 
-        super.setBaseMap(
+        baseMap = (
             mapOf(
                 "brandId" to brandId,
-                "pageIndex" to getPageBean().page,
-                "pageSize" to getPageBean().pageSize
+                "pageIndex" to pageBean.page,
+                "pageSize" to pageBean.pageSize
             )
         )
 
         launchUI {
             brandDetailBean.value =
                 getApiService().brandSaleDetails(
-                    MapToJsonUtils.toObjJson(getBaseMap())
+                    MapToJsonUtils.toObjJson(baseMap)
                 )
         }
     }

@@ -8,7 +8,7 @@ import com.dorvavel.lib_network.bean.GoodsListBean
 import com.dorvavel.lib_network.utils.MapToJsonUtils
 
 class ExplosiveProductsViewModel : BaseViewModel() {
-    var goodsListBean: MutableLiveData<BaseResponse<List<GoodsListBean>>> = MutableLiveData()
+    var goodsListBean: MutableLiveData<BaseResponse<List<GoodsListBean>?>> = MutableLiveData()
 
     override fun getNewData() {
         super.getNewData()

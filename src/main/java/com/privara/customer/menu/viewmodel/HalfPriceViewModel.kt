@@ -11,7 +11,7 @@ class HalfPriceViewModel : BaseViewModel() {
     /**
      * Holds the whole response, while halfPriceTimeBean holds the converted list.
      */
-    var halfPriceDayBean: MutableLiveData<BaseResponse<List<HalfPriceDayBean>>> = MutableLiveData()
+    var halfPriceDayBean: MutableLiveData<BaseResponse<List<HalfPriceDayBean>?>> = MutableLiveData()
     var halfPriceTimeBean: MutableLiveData<List<String>> = MutableLiveData()
     var halfPriceTime: MutableList<HalfPriceTimeBean> = mutableListOf(
 

@@ -13,7 +13,7 @@ class HotGoodsViewModel : BaseViewModel() {
 
     var cid: Int? = null    //商品分类id
     var superCategoryBean: MutableLiveData<List<SuperCategoryBean>> = MutableLiveData()
-    var additionalDiscountBean: MutableLiveData<BaseResponse<List<AdditionalDiscountBean>>> =
+    var additionalDiscountBean: MutableLiveData<BaseResponse<List<AdditionalDiscountBean>?>> =
         MutableLiveData()
 
 

@@ -9,7 +9,7 @@ import com.dorvavel.lib_network.utils.MapToJsonUtils
 
 class LineViewModel : BaseViewModel() {
 
-    var lineBean: MutableLiveData<BaseResponse<List<LineBean>>> = MutableLiveData()
+    var lineBean: MutableLiveData<BaseResponse<List<LineBean>?>> = MutableLiveData()
 
 
     override fun getNewData() {

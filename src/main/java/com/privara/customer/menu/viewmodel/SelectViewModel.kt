@@ -18,7 +18,7 @@ class SelectViewModel: BaseViewModel() {
         this.topicId = topicId
     }
 
-    var additionalDiscountBean = MutableLiveData<BaseResponse<List<AdditionalDiscountBean>>>()
+    var additionalDiscountBean = MutableLiveData<BaseResponse<List<AdditionalDiscountBean>?>>()
     var distlledTopicBean = MutableLiveData<List<DistlledTopicBean>>()
 
     /**
@@ -27,7 +27,7 @@ class SelectViewModel: BaseViewModel() {
      */
     override fun getNewData() {
         super.getNewData()
-        setBaseMap(
+        baseMap = (
             mapOf(
                 Pair("topicId", topicId),
                 "pageIndex" to pageBean.page,

@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
    */
   DataBinderMapperImpl() {
     addMapper(new com.ixlenex.customer.DataBinderMapperImpl());
+    addMapper(new com.privara.customer.DataBinderMapperImpl());
   }
 }

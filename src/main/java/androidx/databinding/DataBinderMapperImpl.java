@@ -1,7 +1,6 @@
 /*
  * The app-level mapper that DataBindingUtil instantiates by name. It merges the mappers of the app
- * modules: com.ixlenex.customer (wifi part); com.privara.customer (shopping part) joins here when
- * its bindings and layouts come into the build.
+ * modules: com.ixlenex.customer (wifi part) and com.privara.customer (shopping part).
  */
 package androidx.databinding;
 

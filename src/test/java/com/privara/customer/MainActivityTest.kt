@@ -13,6 +13,7 @@ import com.dorvavel.lib_network.ShareSetting
 import com.dorvavel.lib_webview.PrivacyWebView
 import com.google.android.material.tabs.TabLayout
 import com.ixlenex.customer.WifiUsers
+import com.tencent.map.geolocation.TencentLocation
 import com.ixlenex.customer.WifiUsers.page
 import com.ixlenex.customer.WifiUsers.selectTab
 import com.privara.customer.AppTestSupport.tap
@@ -21,6 +22,7 @@ import com.privara.customer.freeshipping.FreeShippingFragment
 import com.privara.customer.freeshipping.ShippingFragment
 import com.privara.customer.login.LoginActivity
 import com.privara.customer.login.ShopUsers
+import com.privara.customer.local.LocalFragment
 import com.privara.customer.main.MainFragment
 import com.privara.customer.mine.AboutUsActivity
 import com.privara.customer.mine.MineFragment
@@ -42,6 +44,17 @@ class MainActivityTest {
         ShopUsers.logIn("136" + (10_000_000 + kotlin.random.Random.nextInt(90_000_000)))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
+
+    private fun fix(city: String, cityCode: String, lat: Double, lng: Double) = java.lang.reflect.Proxy.newProxyInstance(
+        javaClass.classLoader, arrayOf(TencentLocation::class.java)) { _, method, _ ->
+        when (method.name) {
+            "getCity" -> city
+            "getCityCode" -> cityCode
+            "getLatitude" -> lat
+            "getLongitude" -> lng
+            else -> null
+        }
+    } as TencentLocation
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
@@ -92,12 +105,28 @@ class MainActivityTest {
         val home = main.page<MainFragment>()
         val menu = home.requireView().findViewById<RecyclerView>(R.id.menu_list)
         WifiUsers.rowTexts(menu)
-        tap(menu.findViewHolderForAdapterPosition(5)!!.itemView)
+        tap((0 until menu.childCount).map { menu.getChildAt(it) }.single { "美团酒店" in WifiUsers.rowTextsOf(it) })
         WifiUsers.pump()
         assertEquals(R.id.takeoutFragment, main.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavigationView).selectedItemId)
         assertEquals(3, tabs.selectedTabPosition)
         assertEquals("领红包订酒店", takeout.text(R.id.launch_mini))
         assertEquals(3, ShareSetting(main).takeOutType)
+    }
+
+    @Test
+    fun localTabListsDealsNearMe() {
+        val main = openMain()
+        main.selectTab(R.id.localFragment)
+        val local = main.page<LocalFragment>()
+        // The location SDK gets no fix under Robolectric (no native library, no radio): the test
+        // plays the device and hands the fragment the fix the SDK would report.
+        local.onLocationChanged(fix("北京", "010", 39.9342, 116.4551), 0, "")
+        waitUntil { WifiUsers.pump(); local.count(R.id.local_list) > 0 }
+        assertEquals("北京", local.text(R.id.choose_city))
+        assertEquals(5, local.count(R.id.local_menu_list))
+        val distances = local.viewModel.localDataList.map { it.shopInfo.distance }
+        assertEquals(distances.sorted(), distances)
+        assertTrue(local.viewModel.localDataList.all { it.shopInfo.cityName == "北京" })
     }
 
     @Test
@@ -138,10 +167,12 @@ class MainActivityTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.page<MainFragment>()
         waitUntil { WifiUsers.pump(); ShareSetting(main).token.isEmpty() }
-        val login = generateSequence { shadowOf(main).nextStartedActivity }.toList().single()
-        assertEquals("com.privara.customer.login.LoginActivity", login.action)
+        // Each tab that asked the server is told so and sends the user to login.
+        val started = generateSequence { shadowOf(main).nextStartedActivity }.toList()
+        assertTrue(started.isNotEmpty())
+        started.forEach { assertEquals("com.privara.customer.login.LoginActivity", it.action) }
         assertEquals(LoginActivity::class.java.name,
-            main.packageManager.resolveActivity(login, 0)!!.activityInfo.name)
+            main.packageManager.resolveActivity(started[0], 0)!!.activityInfo.name)
         assertTrue(main.isFinishing)
     }
 }

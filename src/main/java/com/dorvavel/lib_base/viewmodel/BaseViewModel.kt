@@ -136,6 +136,11 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     }
 
+    /** The call form of [dataConvert], for the services' nullable answers. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmName("dataConvertCall")
+    fun <T : Any> dataConvert(response: BaseResponse<out T?>?): T = (response as BaseResponse<T>).dataConvert()
+
     /**
      * 数据转换只用于Code的请求
      */
@@ -165,9 +170,13 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
     /**
      * 分页 data 类
      */
-    data class PageBean(var page: Int = 0, var pageSize: Int = 20)
+    data class PageBean(var page: Int = 0, var pageSize: Int = 20) {
+        var pageIndex: Int
+            get() = page
+            set(value) { page = value }
+    }
 
-    var baseMap: Map<String, Any> = ArrayMap()
+    var baseMap: Map<String, Any?> = ArrayMap()
 
     /**
      * 数据加载 直接调用此方法进行 加载更多数据

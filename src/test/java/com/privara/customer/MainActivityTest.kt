@@ -71,7 +71,9 @@ class MainActivityTest {
         assertEquals(12, home.count(R.id.menu_list))
         waitUntil { WifiUsers.pump(); home.count(R.id.time_goods_list) > 0 }
         assertEquals(8, home.count(R.id.time_list))
-        assertEquals(6, home.requireView().findViewById<TabLayout>(R.id.tabLayout).tabCount)
+        val categories = home.requireView().findViewById<TabLayout>(R.id.tabLayout)
+        waitUntil { WifiUsers.pump(); categories.tabCount > 0 }
+        assertEquals(6, categories.tabCount)
         assertEquals("女装", home.requireView().findViewById<TabLayout>(R.id.tabLayout).getTabAt(0)!!.text)
     }
 

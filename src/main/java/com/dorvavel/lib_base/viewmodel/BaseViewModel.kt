@@ -8,6 +8,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.dorvavel.lib_base.event.SingleLiveEvent
 import com.dorvavel.lib_network.BaseResponse
+import com.dorvavel.lib_network.bean.BannerBean
+import com.dorvavel.lib_network.getCustomerService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
@@ -109,6 +111,16 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
             // 上传结束
             defUI.pictureListEnd.value = "yes"
             cancel()
+        }
+    }
+
+    // 广告位
+    val bannerBean by lazy { MutableLiveData<List<BannerBean?>>() }
+
+    /** Loads the banners of one advertising slot into bannerBean. */
+    fun getBanner(type: Int) {
+        launchUI {
+            bannerBean.value = dataConvert(getCustomerService().getBanner(type.toString()))
         }
     }
 

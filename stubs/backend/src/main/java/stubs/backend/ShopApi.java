@@ -108,6 +108,7 @@ final class ShopApi {
     post(l + "index", r -> map("foodVOs", slice(shops(r, true), r.pageIndex(), r.pageSize()),
         "funVOs", slice(shops(r, false), r.pageIndex(), r.pageSize())));
     get(p + "goodsCombo/v1/queryBanner", this::banners);
+    get(p + "customerBanner/v1/getBanner", r -> banners(r.i("type", 0), null));
     get(p + "goodsCombo/v1/queryCity", r -> cities());
   }
 
@@ -446,8 +447,11 @@ final class ShopApi {
   // ---- banners and cities ----
 
   private Object banners(Req r) {
-    int source = r.i("source", 1);
-    String areaCode = r.opt("areaCode");
+    return banners(r.i("source", 1), r.opt("areaCode"));
+  }
+
+  /** The banners of one slot (source); those tied to an area only for that area. */
+  private List<Map<String, Object>> banners(int source, String areaCode) {
     List<Map<String, Object>> out = new ArrayList<>();
     for (JsonElement e : arr(cat, "banners")) {
       JsonObject o = e.getAsJsonObject();

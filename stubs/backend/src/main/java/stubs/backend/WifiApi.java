@@ -25,7 +25,7 @@ final class WifiApi {
   private static final String U = "user/operate/v1/", BZ = "user/business/v1/", BILL = "AppUserBill/v1/", PT = "promoteToken/v1/";
 
   static final class Wifi { String id, ownerId, holderId, name, account, password, createTime, updateTime; }
-  static final class Plate { String cipher, qrId, belongType, wifiId; int codeType; boolean disabled; } // codeType 1: a wifi's own code
+  static final class Plate { String cipher, qrId, belongType, wifiId, boundOn; int codeType; boolean disabled; } // codeType 1: a wifi's own code
   static final class Bill { String date, userId, fromId; int num; long cents; }
   static final class Withdrawal { String id, userId, time; long cents, at; int status; } // 1 pending, 2 paid
 
@@ -156,16 +156,17 @@ final class WifiApi {
       return said("修改成功");
     });
 
-    // bills and reports: group the caller's bills by day, month or the account the money came from
-    post(BILL + "getReachNumMonthAgentReport", r -> report(r, "startDate", "endDate", x -> x.date.substring(0, 7), false));
-    post(BILL + "getReachNumMonthAgentReportDetails", r -> report(r, "detailsDate", "detailsDate", x -> x.fromId, true));
-    post(BILL + "getAppUserActivityDayBill", r -> report(r, "startDate", "endDate", x -> x.date, false));
-    post(BILL + "getAppUserActivityDayBillDetail", r -> report(r, "billDate", "billDate", x -> x.fromId, true));
-    post(BILL + "getAppUserActivityTotalNum", r -> String.valueOf(myBills(r, "startDate", "endDate").stream().mapToInt(x -> x.num).sum()));
+    // bills and reports: group the caller's bills, or its code-plate events, by day, month or the account directly below it
+    post(BILL + "getReachNumMonthAgentReport", r -> report(r, plateBills(r.me(), 2), "startDate", "endDate", x -> x.date.substring(0, 7), false));
+    post(BILL + "getReachNumMonthAgentReportDetails", r -> report(r, plateBills(r.me(), 2), "detailsDate", "detailsDate", x -> x.fromId, true));
+    post(BILL + "getAppUserActivityDayBill", r -> report(r, plateBills(r.me(), r.i("queryListType", 0)), "startDate", "endDate", x -> x.date, false));
+    post(BILL + "getAppUserActivityDayBillDetail", r -> report(r, plateBills(r.me(), r.i("queryListType", 0)), "billDate", "billDate", x -> x.fromId, true));
+    post(BILL + "getAppUserActivityTotalNum", r -> String.valueOf(myBills(r, plateBills(r.me(), r.i("queryListType", 0)), "startDate", "endDate")
+        .stream().mapToInt(x -> x.num).sum()));
     post(BILL + "getWifiSubUserListByPage", r -> children(r.me(), r.i("userType", PARTNER), null).stream()
         .map(a -> map("id", a.id, "name", a.name, "time", a.createTime)).collect(Collectors.toList()));
-    post("AppUserDayBill/v1/getAppUserDayBillList", r -> report(r, "startTime", "endTime", x -> x.date, false));
-    post("AppUserDayBill/v1/getAppUserDayBillDetailedList", r -> report(r, "date", "date", x -> x.fromId, true));
+    post("AppUserDayBill/v1/getAppUserDayBillList", r -> report(r, bills, "startTime", "endTime", x -> x.date, false));
+    post("AppUserDayBill/v1/getAppUserDayBillDetailedList", r -> report(r, bills, "date", "date", x -> x.fromId, true));
 
     // wifis; a merchant holds the wifis distributed to it
     get(U + "getUserWifiAccount", r -> wifiFull(visible(r.me(), r.need("wifiId", "WiFi"))));
@@ -415,20 +416,65 @@ final class WifiApi {
     return new Said("已记录", String.valueOf(count));
   }
 
-  /** The caller's bills between two dates (a month or day prefix), optionally from one account below. */
-  private List<Bill> myBills(Req r, String fromKey, String toKey) {
-    String me = r.me().id, from = r.opt(fromKey), to = r.opt(toKey), sub = r.opt("userId");
+  /** Connections a bound plate's wifi needs in one month, from the plate's binding on, for the plate to reach the standard. */
+  private static final int STANDARD_CONNECTIONS = 10;
+
+  /**
+   * Code-plate events in the caller's tree, as one-plate bills from the wifi's holder: kind 0 a plate activated (the first
+   * day its wifi is connected since the binding), 1 a plate bound, 2 a plate that reached the standard in a month.
+   */
+  private List<Bill> plateBills(Account me, int kind) {
+    List<Bill> out = new ArrayList<>();
+    if (kind == 1) for (String[] l : plateLog) if (l[2].equals("1")) plateBill(out, me, l[1], l[3].substring(0, 10));
+    if (kind == 1) return out;
+    for (Plate p : plates.values()) {
+      if (p.wifiId == null || p.codeType == 1) continue;
+      Map<String, Integer> months = new TreeMap<>();
+      String first = null;
+      for (String[] c : connections)
+        if (c[1].equals(p.wifiId) && c[0].compareTo(p.boundOn) >= 0) {
+          if (first == null || c[0].compareTo(first) < 0) first = c[0];
+          months.merge(c[0].substring(0, 7), Integer.parseInt(c[2]), Integer::sum);
+        }
+      if (kind == 0 && first != null) plateBill(out, me, p.wifiId, first);
+      if (kind == 2) months.forEach((m, n) -> { if (n >= STANDARD_CONNECTIONS) plateBill(out, me, p.wifiId, m + "-01"); });
+    }
+    return out;
+  }
+
+  private void plateBill(List<Bill> out, Account me, String wifiId, String date) {
+    Wifi w = wifis.get(wifiId);
+    if (w == null || !under(holder(w), me.id)) return;
+    Bill x = new Bill();
+    x.date = date; x.userId = me.id; x.fromId = holder(w); x.num = 1;
+    out.add(x);
+  }
+
+  /** Whether the account id is the account top or below it. */
+  private boolean under(String id, String top) {
+    for (Account a = b.byId(id); a != null; a = b.byId(a.parentId)) if (a.id.equals(top)) return true;
+    return false;
+  }
+
+  /** The caller's bills between two dates (a month or day prefix); queryType 1: from its own wifis, else userId: from that account's tree. */
+  private List<Bill> myBills(Req r, List<Bill> src, String fromKey, String toKey) {
+    String me = r.me().id, from = r.opt(fromKey), to = r.opt(toKey), sub = r.i("queryType", 0) == 1 ? me : r.opt("userId");
+    boolean own = r.i("queryType", 0) == 1;
     if (sub != null) below(r.me(), sub);
-    return bills.stream().filter(x -> x.userId.equals(me) && (sub == null || x.fromId.equals(sub)))
+    return src.stream().filter(x -> x.userId.equals(me) && (sub == null || (own ? x.fromId.equals(sub) : under(x.fromId, sub))))
         .filter(x -> (from == null || x.date.compareTo(from) >= 0) && (to == null || x.date.compareTo(to) <= 0 || x.date.startsWith(to)))
         .collect(Collectors.toList());
   }
 
-  /** Rows {id, date, dateNew, name, num, money, userType}; condition filters names; sort 1 money, 2 count, else newest or richest first. */
-  private Object report(Req r, String fromKey, String toKey, Function<Bill, String> key, boolean byUser) {
+  /**
+   * Rows {id, date, dateNew, name, num, money, userType}. By user: one row per account directly below the caller (or the
+   * caller), names filtered by condition, sort 1/2 money high/low first (count on plate reports, which carry no money),
+   * 3/4 count high/low first. By date: newest first.
+   */
+  private Object report(Req r, List<Bill> src, String fromKey, String toKey, Function<Bill, String> key, boolean byUser) {
     Map<String, long[]> sums = new LinkedHashMap<>();
-    for (Bill x : myBills(r, fromKey, toKey)) {
-      long[] s = sums.computeIfAbsent(key.apply(x), k -> new long[2]);
+    for (Bill x : myBills(r, src, fromKey, toKey)) {
+      long[] s = sums.computeIfAbsent(byUser ? directlyBelow(r.me(), x.fromId) : key.apply(x), k -> new long[2]);
       s[0] += x.num;
       s[1] += x.cents;
     }
@@ -441,11 +487,20 @@ final class WifiApi {
       rows.add(map("id", k, "date", date, "dateNew", date, "name", from.name, "num", (int) s[0], "money", yuan(s[1]),
           "userType", from == r.me() ? null : from.type == MERCHANT ? "商户" : "代理", "queryType", r.i("queryType", 0)));
     });
-    int sort = r.i("sort", 0);
-    rows.sort(sort == 2 ? Comparator.comparingInt(m -> -(Integer) m.get("num"))
-        : sort == 1 || byUser ? Comparator.comparingDouble(m -> -Double.parseDouble((String) m.get("money")))
-        : Comparator.comparing(m -> (String) m.get("id"), Comparator.reverseOrder()));
+    int sort = r.i("sort", 1);
+    boolean money = src == bills && sort <= 2;
+    Comparator<Map<String, Object>> order = byUser
+        ? Comparator.comparingDouble((Map<String, Object> m) -> money ? Double.parseDouble((String) m.get("money")) : (Integer) m.get("num"))
+        : Comparator.comparing((Map<String, Object> m) -> (String) m.get("id"));
+    rows.sort(byUser && sort % 2 == 0 ? order : order.reversed());
     return listPage(rows, r);
+  }
+
+  /** The account directly below me on the way up from id, or me. */
+  private String directlyBelow(Account me, String id) {
+    Account a = b.byId(id);
+    while (a != null && a != me && !me.id.equals(a.parentId)) a = b.byId(a.parentId);
+    return a == null ? me.id : a.id;
   }
 
   private Object personalCenter(Req r) {
@@ -453,9 +508,7 @@ final class WifiApi {
     settle();
     String yesterday = day(-1, Calendar.DATE, "yyyy-MM-dd"), month = day(0, Calendar.MONTH, "yyyy-MM"), last = day(-1, Calendar.MONTH, "yyyy-MM");
     long[] s = new long[7]; // money: yesterday, month, all; count: yesterday, month, last month, all
-    Map<String, Long> totals = new HashMap<>();
     for (Bill x : bills) {
-      totals.merge(x.userId, x.cents, Long::sum);
       if (!x.userId.equals(me.id)) continue;
       if (x.date.equals(yesterday)) { s[0] += x.cents; s[3] += x.num; }
       if (x.date.startsWith(month)) { s[1] += x.cents; s[4] += x.num; }
@@ -463,11 +516,12 @@ final class WifiApi {
       s[2] += x.cents;
       s[6] += x.num;
     }
-    long mine = totals.getOrDefault(me.id, 0L);
+    int level = 1; // rankNum: the account's level in its agent chain, 1 at the top
+    for (Account a = me; a.parentId != null; a = b.byId(a.parentId)) level++;
     return map("earningsYesterday", yuan(s[0]), "earningsTheMonth", yuan(s[1]), "earningsTheAll", yuan(s[2]),
         "yesterdaySum", String.valueOf(s[3]), "theMonthSum", String.valueOf(s[4]), "lastMonthSum", String.valueOf(s[5]),
         "numSum", String.valueOf(s[6]), "withdrawalAmount", yuan(me.balance),
-        "rankNum", 1 + (int) totals.values().stream().filter(v -> v > mine).count());
+        "rankNum", level);
   }
 
   // ---- withdrawal ----
@@ -651,6 +705,7 @@ final class WifiApi {
     if (p.codeType == 1) throw new Fail("508538", "WiFi自带的二维码不能绑定");
     if (p.wifiId != null) throw new Fail("508538", p.wifiId.equals(w.id) ? "该二维码牌已绑定此WiFi" : "该二维码牌已绑定其他WiFi");
     p.wifiId = w.id;
+    p.boundOn = now().substring(0, 10);
     log(w.id, 1);
     return new Said("绑定成功", p.qrId);
   }

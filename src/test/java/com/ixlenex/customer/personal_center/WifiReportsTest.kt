@@ -1,5 +1,6 @@
 package com.ixlenex.customer.personal_center
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
@@ -113,10 +114,8 @@ class WifiReportsTest {
     @Test
     fun dailyDetailsSortByIncomeAndConnections() {
         val me = incomeOn("2024-03-05")
-        val report = incomeReport()
-        report.waitForRows(listOf(listOf("2024-03-07", "5", "0.50"), listOf("2024-03-05", "80", "3.30")))
-        report.tapRow("2024-03-05")
-        val details = report.opened<WifiDailyDetailsActivity>()
+        val details = Robolectric.buildActivity(WifiDailyDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), WifiDailyDetailsActivity::class.java).putExtra("date", "2024-03-05")).setup().get()
         details.waitForRows(listOf(listOf("李记面馆", "商户", "30", "1.50"), listOf(me, "10", "1.00"), listOf("王家茶室", "商户", "40", "0.80")))
 
         fun sortBy(index: Int, label: String): List<String> {

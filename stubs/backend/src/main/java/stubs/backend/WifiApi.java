@@ -158,15 +158,15 @@ final class WifiApi {
 
     // bills and reports: group the caller's bills, or its code-plate events, by day, month or the account directly below it
     post(BILL + "getReachNumMonthAgentReport", r -> report(r, plateBills(r.me(), 2), "startDate", "endDate", x -> x.date.substring(0, 7), false));
-    post(BILL + "getReachNumMonthAgentReportDetails", r -> report(r, plateBills(r.me(), 2), "detailsDate", "detailsDate", x -> x.fromId, true));
+    post(BILL + "getReachNumMonthAgentReportDetails", r -> report(r, plateBills(r.me(), 2), "detailsDate", "detailsDate", x -> directlyBelow(r.me(), x.fromId), true));
     post(BILL + "getAppUserActivityDayBill", r -> report(r, plateBills(r.me(), r.i("queryListType", 0)), "startDate", "endDate", x -> x.date, false));
-    post(BILL + "getAppUserActivityDayBillDetail", r -> report(r, plateBills(r.me(), r.i("queryListType", 0)), "billDate", "billDate", x -> x.fromId, true));
+    post(BILL + "getAppUserActivityDayBillDetail", r -> report(r, plateBills(r.me(), r.i("queryListType", 0)), "billDate", "billDate", x -> directlyBelow(r.me(), x.fromId), true));
     post(BILL + "getAppUserActivityTotalNum", r -> String.valueOf(myBills(r, plateBills(r.me(), r.i("queryListType", 0)), "startDate", "endDate")
         .stream().mapToInt(x -> x.num).sum()));
     post(BILL + "getWifiSubUserListByPage", r -> children(r.me(), r.i("userType", PARTNER), null).stream()
         .map(a -> map("id", a.id, "name", a.name, "time", a.createTime)).collect(Collectors.toList()));
     post("AppUserDayBill/v1/getAppUserDayBillList", r -> report(r, bills, "startTime", "endTime", x -> x.date, false));
-    post("AppUserDayBill/v1/getAppUserDayBillDetailedList", r -> report(r, bills, "date", "date", x -> x.fromId, true));
+    post("AppUserDayBill/v1/getAppUserDayBillDetailedList", r -> report(r, bills, "date", "date", x -> directlyBelow(r.me(), x.fromId), true));
 
     // wifis; a merchant holds the wifis distributed to it
     get(U + "getUserWifiAccount", r -> wifiFull(visible(r.me(), r.need("wifiId", "WiFi"))));
@@ -425,8 +425,10 @@ final class WifiApi {
    */
   private List<Bill> plateBills(Account me, int kind) {
     List<Bill> out = new ArrayList<>();
-    if (kind == 1) for (String[] l : plateLog) if (l[2].equals("1")) plateBill(out, me, l[1], l[3].substring(0, 10));
-    if (kind == 1) return out;
+    if (kind == 1) {
+      for (String[] l : plateLog) if (l[2].equals("1")) plateBill(out, me, l[1], l[3].substring(0, 10));
+      return out;
+    }
     for (Plate p : plates.values()) {
       if (p.wifiId == null || p.codeType == 1) continue;
       Map<String, Integer> months = new TreeMap<>();
@@ -474,7 +476,7 @@ final class WifiApi {
   private Object report(Req r, List<Bill> src, String fromKey, String toKey, Function<Bill, String> key, boolean byUser) {
     Map<String, long[]> sums = new LinkedHashMap<>();
     for (Bill x : myBills(r, src, fromKey, toKey)) {
-      long[] s = sums.computeIfAbsent(byUser ? directlyBelow(r.me(), x.fromId) : key.apply(x), k -> new long[2]);
+      long[] s = sums.computeIfAbsent(key.apply(x), k -> new long[2]);
       s[0] += x.num;
       s[1] += x.cents;
     }

@@ -96,16 +96,16 @@ class GoodsDetailActivity : BaseBindingActivity<GoodsDetailViewModel, ActivityGo
 
                 // Cleared first so a repeated emission rebuilds the banner instead of appending.
                 // An empty imgs string still splits into one empty entry.
-                viewModel.bannerBean.clear()
+                viewModel.bannerList.clear()
                 for (s in bean.imgs.split(",")) {
                     val bannerBean = BannerBean(null, s, null, null)
-                    viewModel.bannerBean.add(bannerBean)
+                    viewModel.bannerList.add(bannerBean)
                 }
                 if (bean.detailPics.isEmpty()) {
                     findViewById<LinearLayout>(R.id.goods_detail_ll).visibility = View.GONE
                 }
                 // A new banner adapter is built on each emission from the rebuilt list.
-                goodsDetailBannerAdapter = GoodsDetailBannerAdapter(viewModel.bannerBean)
+                goodsDetailBannerAdapter = GoodsDetailBannerAdapter(viewModel.bannerList)
                 findViewById<Banner<BannerBean, GoodsDetailBannerAdapter>>(R.id.banner).setAdapter(goodsDetailBannerAdapter)
                 findViewById<Banner<*, *>>(R.id.banner).addBannerLifecycleObserver(this@GoodsDetailActivity)
                 findViewById<Banner<*, *>>(R.id.banner).setIndicator(CircleIndicator(this@GoodsDetailActivity))

@@ -18,7 +18,7 @@ class GoodsDetailViewModel  : BaseViewModel(){
     var godsListData=MutableLiveData<BaseResponse<List<GoodsListBean>?>>()
     var goodsId:Long?=null
     var generateTpwdBean=MutableLiveData<GenerateTpwdBean>()
-    var bannerBean = mutableListOf<BannerBean>()
+    var bannerList = mutableListOf<BannerBean>()
     var goodsDetailImgBean = mutableListOf<GoodsDetailImgBean>()
     var id:Long?=null
     override fun getNewData() {

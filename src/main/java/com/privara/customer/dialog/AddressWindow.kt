@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.privara.customer.R
-import com.privara.customer.local.LocalViewModel
+import com.privara.customer.menu.viewmodel.TabBean
 
-class AddressWindow(context: Context, regionadapter: BaseQuickAdapter<LocalViewModel.TabBean,*>, addressadapter:  BaseQuickAdapter<LocalViewModel.TabBean,*>): PopupWindow() {
+class AddressWindow(context: Context, regionadapter: BaseQuickAdapter<TabBean,*>, addressadapter:  BaseQuickAdapter<TabBean,*>): PopupWindow() {
 
     var ctx: Context? = context;
-    var regionadapter: BaseQuickAdapter<LocalViewModel.TabBean,*>? = regionadapter
-    var addressadapter: BaseQuickAdapter<LocalViewModel.TabBean,*>? = addressadapter
+    var regionadapter: BaseQuickAdapter<TabBean,*>? = regionadapter
+    var addressadapter: BaseQuickAdapter<TabBean,*>? = addressadapter
     /**
      * The init block uses the constructor parameters directly; the nullable properties only keep
      * copies for later access.

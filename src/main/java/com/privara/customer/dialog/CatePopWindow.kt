@@ -14,12 +14,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.privara.customer.R
-import com.privara.customer.local.LocalViewModel
+import com.privara.customer.menu.viewmodel.TabBean
 
-class CatePopWindow(context: Context, adapter: BaseQuickAdapter<LocalViewModel.TabBean,*>): PopupWindow() {
+class CatePopWindow(context: Context, adapter: BaseQuickAdapter<TabBean,*>): PopupWindow() {
 
     var ctx: Context? = context;
-    var adapter: BaseQuickAdapter<LocalViewModel.TabBean,*>? = adapter
+    var adapter: BaseQuickAdapter<TabBean,*>? = adapter
     init {
 
         isOutsideTouchable = true

@@ -35,6 +35,8 @@ class LocalFragment : CommonFragment<LocalViewModel>(), TencentLocationListener 
      * viewModel.area to decide whether server distances are kept.
      */
     private var localCity: String = ""
+    /** The last successful fix, whose code and coordinates go with localCity. */
+    private var localFix: TencentLocation? = null
 
     companion object {
         fun newInstance() = LocalFragment()
@@ -178,12 +180,9 @@ class LocalFragment : CommonFragment<LocalViewModel>(), TencentLocationListener 
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             viewModel.area = data?.getStringExtra("area")
-            // Choosing the located city changes only area and keeps the current areaCode and
-            // coordinates.
+            // Choosing the located city brings back its code and coordinates from the last fix.
             if (viewModel.area == localCity) {
-                requireView().findViewById<TextView>(R.id.choose_city).text = viewModel.area
-                viewModel.pageBean.page = 1
-                viewModel.getNewData()
+                onLocationChanged(localFix, 0, null)
             } else {
                 // For another city, the code and coordinates come from the picker's "areaCode",
                 // "cityLng" and "cityLat" extras.
@@ -202,6 +201,7 @@ class LocalFragment : CommonFragment<LocalViewModel>(), TencentLocationListener 
         // With no city, page 1 still loads with the ViewModel's current values, and localCity
         // stays empty.
         if (!p0?.city.isNullOrEmpty()) {
+            localFix = p0
             localCity = p0?.city.toString()
             viewModel.area = p0?.city
             viewModel.areaCode = p0?.cityCode

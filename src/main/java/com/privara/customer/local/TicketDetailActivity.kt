@@ -60,8 +60,8 @@ class TicketDetailActivity : CommonActivity<HaveFunViewModel>() {
                 else -> {
                     findViewById<TextView>(R.id.goods_name).text = data.shopInfo?.shopName
                     findViewById<TextView>(R.id.address_tv).text = data.shopInfo?.address
-                    // The text shows shopPower divided by ten, so 45 displays as "4.5".
-                    findViewById<TextView>(R.id.ratingBar_num).text =(data!!.shopInfo?.shopPower?.toFloat()!! / 10).toString()
+                    // The score is shown as given, as on the shop list, beside the stars it fills.
+                    findViewById<TextView>(R.id.ratingBar_num).text = data!!.shopInfo?.shopPower
                     findViewById<RatingBar>(R.id.ratingBar).rating =
                         data!!.shopInfo?.shopPower?.toFloat()!!
                     discountAdapter.setList(data.dealBaseInfos)

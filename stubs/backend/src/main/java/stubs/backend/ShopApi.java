@@ -104,6 +104,11 @@ final class ShopApi {
         JsonObject o = cat.getAsJsonObject("coupons").getAsJsonObject(c[1]);
         return map("link", s(o, "link") + "?uid=" + who(r), "miniCode", s(o, "miniCode"));
       });
+    get(l + "getElePromoteUrl", r -> {
+      JsonObject o = cat.getAsJsonObject("coupons").getAsJsonObject("ele" + r.i("type", 1));
+      if (o == null) throw new Fail("推广类型不存在");
+      return map("wxQrcodeUrl", s(o, "wxQrcodeUrl"), "wxMiniprogramPath", s(o, "wxMiniprogramPath") + "?uid=" + who(r));
+    });
     post(l + "haveFun", r -> slice(shops(r, null), r.pageIndex(), r.pageSize()));
     post(l + "index", r -> map("foodVOs", slice(shops(r, true), r.pageIndex(), r.pageSize()),
         "funVOs", slice(shops(r, false), r.pageIndex(), r.pageSize())));
@@ -379,7 +384,7 @@ final class ShopApi {
     String code = s(c, "areaCode");
     List<Map<String, Object>> sorts = new ArrayList<>(), cates = new ArrayList<>();
     List<String> sortNames = strings("shopSorts");
-    for (int i = 0; i < sortNames.size(); i++) sorts.add(map("id", String.valueOf(i + 1), "name", sortNames.get(i), "isChecked", i == 0));
+    for (int i = 0; i < sortNames.size(); i++) sorts.add(map("id", String.valueOf(i + 1), "name", sortNames.get(i), "isChecked", i == 1));
     for (JsonElement e : arr(cat, "shopCategories"))
       cates.add(map("cityId", code, "code", "0", "serverTrackId", "stub-" + code, "msg", map("parentId", s(e.getAsJsonObject(), "id"),
           "cateName", s(e.getAsJsonObject(), "name"), "categories", e.getAsJsonObject().get("subs"))));
@@ -402,7 +407,7 @@ final class ShopApi {
 
   /**
    * FoodVOList rows filtered by city, category, district/region, name and shop, sorted by sortType
-   * (1 smart, 2 nearest, 3 best rated, 4 cheapest). food: true food only, false all but food, null both.
+   * (1 smart, 2 or none nearest, 3 best rated, 4 cheapest). food: true food only, false all but food, null both.
    */
   @SuppressWarnings("unchecked")
   private List<Map<String, Object>> shops(Req r, Boolean food) {
@@ -426,6 +431,7 @@ final class ShopApi {
         deal.addProperty("finalPrice", s(deal, "dealPrice"));
         deal.addProperty("defaultPic", b.base + "/static/deal-" + s(deal, "dealGroupId") + ".png");
         deal.addProperty("couponPageUrl", b.base + "/coupon/deal/" + s(deal, "dealGroupId"));
+        deal.addProperty("miniProgramUrl", "pages/deal/detail?dealGroupId=" + s(deal, "dealGroupId"));
         deals.add(deal);
       }
       out.add(map("shopInfo", map("shopUuid", s(sh, "shopUuid"), "shopName", s(sh, "shopName"), "branchName", s(sh, "branchName"),
@@ -437,7 +443,7 @@ final class ShopApi {
     Function<Map<String, Object>, Map<String, Object>> info = m -> (Map<String, Object>) m.get("shopInfo");
     ToDouble dist = m -> (Integer) info.apply(m).get("distance"), power = m -> Double.parseDouble((String) info.apply(m).get("shopPower"));
     ToDouble price = m -> ((JsonObject) m.get("dealBaseInfo")).get("dealPrice").getAsDouble();
-    ToDouble key = "2".equals(sort) ? dist : "3".equals(sort) ? m -> -power.of(m) : "4".equals(sort) ? price : m -> dist.of(m) / 1000 - 2 * power.of(m);
+    ToDouble key = "1".equals(sort) ? m -> dist.of(m) / 1000 - 2 * power.of(m) : "3".equals(sort) ? m -> -power.of(m) : "4".equals(sort) ? price : dist;
     out.sort(Comparator.comparingDouble(key::of));
     return out;
   }

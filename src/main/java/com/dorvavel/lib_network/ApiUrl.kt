@@ -10,6 +10,14 @@ import com.dorvavel.lib_network.bean.FoodVO
 import com.dorvavel.lib_network.bean.FoodVOList
 import com.dorvavel.lib_network.bean.GenerateTpwdBean
 import com.dorvavel.lib_network.bean.GoodsDetailBean
+import com.dorvavel.lib_network.bean.GoodsInfoBean
+import com.dorvavel.lib_network.bean.JdPromotionBean
+import com.dorvavel.lib_network.bean.RebateBannerBean
+import com.dorvavel.lib_network.bean.ZeroCouponUrlBean
+import com.dorvavel.lib_network.bean.ZeroDetailBean
+import com.dorvavel.lib_network.bean.ZeroPurchaseNumBean
+import com.dorvavel.lib_network.bean.ZeroRuleBean
+import com.dorvavel.lib_network.bean.ZeroShareBean
 import com.dorvavel.lib_network.bean.GoodsListBean
 import com.dorvavel.lib_network.bean.HalfPriceDayBean
 import com.dorvavel.lib_network.bean.LineBean
@@ -105,6 +113,84 @@ interface ApiUrl {
      */
     @POST("home/purchaseHome/v1/apiListSuperGoodsList")
     suspend fun apiListSuperGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
+
+    /**
+     * 0元购：今日可领与剩余免单次数
+     */
+    @GET("zeroPurchase/v1/getGiftGoodPurchaseNum")
+    suspend fun getGiftGoodPurchaseNum(): BaseResponse<ZeroPurchaseNumBean>
+
+    /**
+     * 0元购商品列表
+     */
+    @POST("zeroPurchase/v1/getZeroPurchaseGoodPage")
+    suspend fun getZeroPurchaseGoodPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<GoodsInfoBean>>
+
+    /**
+     * 0元购领取前校验免单次数
+     */
+    @POST("zeroPurchase/v1/preCheckUserZeroPurchaseQuota")
+    suspend fun preCheckUserZeroPurchaseQuota(@Body body: RequestBody?): BaseResponse<String?>
+
+    /**
+     * 0元购领取红包链接
+     */
+    @POST("zeroPurchase/v1/getZeroGoodsCouponUrl")
+    suspend fun getZeroGoodsCouponUrl(@Body body: RequestBody?): BaseResponse<ZeroCouponUrlBean>
+
+    /**
+     * 0元购已领取的红包链接
+     */
+    @POST("zeroPurchase/v1/getHistoryZeroGoodsCouponUrl")
+    suspend fun getHistoryZeroGoodsCouponUrl(@Body body: RequestBody?): BaseResponse<ZeroCouponUrlBean>
+
+    /**
+     * 0元购邀请海报
+     */
+    @GET("zeroPurchase/v1/getGoodsShare")
+    suspend fun getGoodsShare(): BaseResponse<ZeroShareBean>
+
+    /**
+     * 免单次数明细
+     */
+    @POST("zeroPurchase/v1/queryPurchaseNumChangeLogPage")
+    suspend fun queryPurchaseNumChangeLogPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<ZeroDetailBean>>
+
+    /**
+     * 返现购商品列表
+     */
+    @POST("rebate/v1/rebateSelectGoodsPageList")
+    suspend fun rebateSelectGoodsPageList(@Body body: RequestBody?): BaseResponse<BaseListResponse<GoodsInfoBean>>
+
+    /**
+     * 返现购规则
+     */
+    @GET("rebate/v1/queryRule")
+    suspend fun queryRule(): BaseResponse<ZeroRuleBean>
+
+    /**
+     * 返现购首页倒计时与横幅
+     */
+    @GET("rebate/v1/queryFirstPageRule")
+    suspend fun queryFirstPageRule(): BaseResponse<RebateBannerBean>
+
+    /**
+     * 返现购邀请海报
+     */
+    @GET("rebate/v1/getGoodsShare2")
+    suspend fun getGoodsShare2(): BaseResponse<ZeroShareBean>
+
+    /**
+     * 返现购商品详情
+     */
+    @POST("rebate/v1/zeroGetGoodsDetail")
+    suspend fun zeroGetGoodsDetail(@Body body: RequestBody?): BaseResponse<GoodsInfoBean>
+
+    /**
+     * 返现购购买链接
+     */
+    @POST("rebate/v1/getShoppingRebateUrl")
+    suspend fun getShoppingRebateUrl(@Body body: RequestBody?): BaseResponse<JdPromotionBean>
 
     /**
      * 搜索页

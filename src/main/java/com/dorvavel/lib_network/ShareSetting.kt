@@ -34,5 +34,8 @@ class ShareSetting(context: Context){
         readPermissionFlag = agreed
     }
 
+    /** The rebate countdown: when the current period started and the length it was set to (ms). */
+    var startTime by SharedPreferencesExp(context,"startTime",0L)
 
+    var oldTime by SharedPreferencesExp(context,"oldTime",0L)
 }

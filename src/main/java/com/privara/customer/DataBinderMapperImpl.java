@@ -34,6 +34,9 @@ import com.privara.customer.databinding.ItemSelectBindingImpl;
 import com.privara.customer.databinding.ItemShippingBuyBindingImpl;
 import com.privara.customer.databinding.ItemShippingGoodsBindingImpl;
 import com.privara.customer.databinding.ItemSupercategoryBindingImpl;
+import com.privara.customer.databinding.ActivityZeroPurchaseBindingImpl;
+import com.privara.customer.databinding.ItemZeroBindingImpl;
+import com.privara.customer.databinding.ItemRebateBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,6 +103,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSUPERCATEGORY = 26;
 
+  private static final int LAYOUT_ITEMREBATE = 29;
+
+  private static final int LAYOUT_ITEMZERO = 28;
+
+  private static final int LAYOUT_ACTIVITYZEROPURCHASE = 27;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -136,6 +145,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_buy, LAYOUT_ITEMSHIPPINGBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_goods, LAYOUT_ITEMSHIPPINGGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_supercategory, LAYOUT_ITEMSUPERCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate, LAYOUT_ITEMREBATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_zero, LAYOUT_ITEMZERO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zero_purchase, LAYOUT_ACTIVITYZEROPURCHASE);
   }
 
   @Override
@@ -314,6 +326,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_supercategory is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMREBATE: {
+          if("layout/item_rebate_0".equals(tag)) {
+            return new ItemRebateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_rebate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMZERO: {
+          if("layout/item_zero_0".equals(tag)) {
+            return new ItemZeroBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_zero is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYZEROPURCHASE: {
+          if("layout/activity_zero_purchase_0".equals(tag)) {
+            return new ActivityZeroPurchaseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_zero_purchase is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -428,6 +458,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shipping_buy_0", R.layout.item_shipping_buy);
       sKeys.put("layout/item_shipping_goods_0", R.layout.item_shipping_goods);
       sKeys.put("layout/item_supercategory_0", R.layout.item_supercategory);
+      sKeys.put("layout/item_rebate_0", R.layout.item_rebate);
+      sKeys.put("layout/item_zero_0", R.layout.item_zero);
+      sKeys.put("layout/activity_zero_purchase_0", R.layout.activity_zero_purchase);
     }
   }
 }

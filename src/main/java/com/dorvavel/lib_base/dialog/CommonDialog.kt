@@ -137,6 +137,12 @@ class CommonDialog(private val builder: Builder) {
             dialogTitle = title
             return this
         }
+        /** 设置左侧按钮文字 */
+        fun setLeftText(title: String):Builder {
+            leftText = title
+            return this
+        }
+
         /**
          * 设置右侧按钮文字
          *

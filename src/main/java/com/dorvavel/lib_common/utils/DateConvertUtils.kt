@@ -13,4 +13,7 @@ object DateConvertUtils {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time)!!
 
     fun getHM(date: Date): String = SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
+
+    /** The current time in milliseconds. */
+    fun dateToStamp(): Long = System.currentTimeMillis()
 }

@@ -27,4 +27,5 @@ data class LoginBean(
     @SerializedName("updateTime"    ) var updateTime    : String?,
     @SerializedName("userNo"        ) var userNo        : String?,
     @SerializedName("userType"      ) var userType      : String?,
-    @SerializedName("workbenchAuthority") var workbenchAuthority: String?)
+    @SerializedName("workbenchAuthority") var workbenchAuthority: String?,
+    @SerializedName("bindThirdPlatform") var bindThirdPlatform: Int? = null)

@@ -73,4 +73,9 @@ object Convert {
         return a
     }
 
+    /** Whole yuan, rounded down: "20.5" gives "20"; null gives "0". */
+    fun toIntYuan(price: String?): String = (price?.toDoubleOrNull() ?: 0.0).toLong().toString()
+
+    /** The free-order log's type label as its numSource: 0 all, 1 new user's order, 2 expired red packet, 3 coupon taken. */
+    fun zeroType(type: String): Int = listOf("全部", "新增-新用户下单", "新增-红包已过期", "扣除-领券").indexOf(type).coerceAtLeast(0)
 }

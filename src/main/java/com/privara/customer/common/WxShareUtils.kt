@@ -2,6 +2,12 @@ package com.privara.customer.common
 
 import android.content.Context
 import com.dorvavel.lib_network.Constants
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import java.net.URL
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 
@@ -18,5 +24,23 @@ object WxShareUtils {
         req.path = path
         req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         api.sendReq(req)
+    }
+
+    /** Shares the image to a WeChat chat. */
+    fun shareImg(context: Context?, bitmap: Bitmap?) {
+        val req = SendMessageToWX.Req()
+        req.message = WXMediaMessage(WXImageObject(bitmap))
+        req.scene = SendMessageToWX.Req.WXSceneSession
+        WXAPIFactory.createWXAPI(context, Constants.WX_APP_ID).sendReq(req)
+    }
+
+    /** Fetches the image at url off the main thread, hands it to onLoaded and returns it (null when it can't be had). */
+    fun returnBitMap(url: String?, onLoaded: ((Bitmap?) -> Unit)? = null): Bitmap? {
+        var bitmap: Bitmap? = null
+        val t = Thread { bitmap = runCatching { URL(url).openStream().use { BitmapFactory.decodeStream(it) } }.getOrNull() }
+        t.start()
+        t.join()
+        onLoaded?.invoke(bitmap)
+        return bitmap
     }
 }

@@ -52,7 +52,7 @@ class RebateExitDialog(var mActivity: Activity,var cont:Long) : Dialog(mActivity
         count_time.setOnCountdownEndListener{
             // countTime is read again at every end rather than once, so each restart follows the
             // shared manager's current value.
-            it.start(ZeroCountDownManager.getInstance().countTime)
+            it.start(ZeroCountDownManager.instance.countTime)
         }
 
         findViewById<TextView>(R.id.leftBtn).setOnClickListener {

@@ -39,14 +39,14 @@ class RebateActivity : CommonActivity<RebateViewModel>(),
     View.OnClickListener {
 
 
-    override val layoutId = R.layout.activity_rebate
+    override fun getLayoutId() = R.layout.activity_rebate
 
     // Assigned in initView; reading it before that throws UninitializedPropertyAccessException.
     lateinit var goodsRebateAdapter: GoodsRebateAdapter
 
     override fun initView() {
         super.initView()
-        ZeroCountDownManager.getInstance().getNowTime(this)
+        ZeroCountDownManager.instance.getNowTime(this)
         StatusBarUtil.transparencyBar(this)
         recyclerview1.layoutManager = GridLayoutManager(this, 2)
         goodsRebateAdapter = GoodsRebateAdapter(viewModel.mainDataBean.value)
@@ -89,7 +89,7 @@ class RebateActivity : CommonActivity<RebateViewModel>(),
 
         // Skipped when countDownTime is null; each emitted value restarts the countdown view with
         // days folded into the hours field.
-        ZeroCountDownManager.getInstance().countDownTime?.observe(this) {
+        ZeroCountDownManager.instance.countDownTime?.observe(this) {
             brand_count_time?.dynamicShow(
                 DynamicConfig.Builder().setConvertDaysToHours(true).build()
             )
@@ -166,7 +166,7 @@ class RebateActivity : CommonActivity<RebateViewModel>(),
         brand_count_time?.setOnCountdownEndListener {
             // When the countdown reaches zero it restarts from the manager's countTime, so the
             // banner keeps running instead of stopping.
-            it.start(ZeroCountDownManager.getInstance().countTime)
+            it.start(ZeroCountDownManager.instance.countTime)
         }
 
         search_ed.addTextChangedListenerDsl {

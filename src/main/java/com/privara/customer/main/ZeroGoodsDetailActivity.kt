@@ -18,6 +18,7 @@ import com.privara.customer.common.ShoppingAppIntent
 import com.privara.customer.goods.GoodsDetailBannerAdapter
 import com.privara.customer.goods.GoodsImgAdapter
 import com.privara.customer.main.viewmodel.ZeroGoodsDetailViewModel
+import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.android.synthetic.main.activity_zero_goods_detail.*
 
@@ -63,8 +64,8 @@ class ZeroGoodsDetailActivity : CommonActivity<ZeroGoodsDetailViewModel>() {
         // click skips the login. It then continues with getJdPromotion, the same path a bound user
         // takes.
         viewModel.taobaoBindCode.observe(this, {
-            UserManager.getInstance().user?.bindThirdPlatform = 1
-            LiveEventBus.get("taobaoCode").post("yes")
+            UserManager.instance.getUser()?.bindThirdPlatform = 1
+            LiveEventBus.get<String>("taobaoCode").post("yes")
             viewModel.getJdPromotion()
         })
         viewModel.jdPromotionBean.observe(this, {
@@ -112,34 +113,15 @@ class ZeroGoodsDetailActivity : CommonActivity<ZeroGoodsDetailViewModel>() {
             viewModel.bannerBeans.clear()
             val imageList = it.imageList
             imageList.forEach {
-                // Only the second argument carries data, the image entry. Every other field is
-                // null, empty or zero.
-                val bannerBean = BannerBean(
-                    null,it,
-                    null,
-                    null,
-                    ""
-                    ,"",
-                    ""
-                    ,0,
-                    ""
-                    ,"",
-                    ""
-                    ,"",
-                    0,
-                    0,
-                    null,
-                    null
-                    ,
-                    null,
-                )
+                // Only the second argument carries data, the image entry; the others are null.
+                val bannerBean = BannerBean(null, it, null, null)
                 viewModel.bannerBeans.add(bannerBean)
             }
 
             // The banner is bound to this activity's lifecycle and gets a circle indicator each
             // time it is set up.
             goodsDetailBannerAdapter = GoodsDetailBannerAdapter(viewModel.bannerBeans)
-            banner.apply {
+            findViewById<Banner<BannerBean, GoodsDetailBannerAdapter>>(R.id.banner).apply {
                 setAdapter(goodsDetailBannerAdapter)
             }.addBannerLifecycleObserver(this)
                 .setIndicator(CircleIndicator(this))
@@ -169,7 +151,7 @@ class ZeroGoodsDetailActivity : CommonActivity<ZeroGoodsDetailViewModel>() {
                 if(viewModel.platformTypeEnum!=2){
                     viewModel.getJdPromotion()
                 }else{
-                    if (UserManager.getInstance().user?.bindThirdPlatform==1){
+                    if (UserManager.instance.getUser()?.bindThirdPlatform==1){
                         viewModel.getJdPromotion()
                     }else
                         AliManager().showLogin(this,viewModel.id.toString(),viewModel.id.toString()){

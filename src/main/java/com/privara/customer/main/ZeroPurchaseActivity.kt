@@ -102,7 +102,7 @@ class ZeroPurchaseActivity :
         // bindThirdPlatform to 1 so later item clicks skip the login, then rechecks with the skuId
         // and platformTypeEnum saved at click time.
         viewModel.taobaoBindCode.observe(this) {
-            val userBean = UserManager.getInstance().getUser()
+            val userBean = UserManager.instance.getUser()
             userBean?.bindThirdPlatform = 1
             viewModel.checkPurchase(
                 viewModel.skuId,
@@ -216,7 +216,7 @@ class ZeroPurchaseActivity :
             viewModel.skuId = goodBean.goodsInfoVO?.skuId.toString()
             viewModel.platformTypeEnum = goodBean.platform
             // A null user, or any value other than 1, leads to the login path.
-            if (UserManager.getInstance().getUser()?.bindThirdPlatform == 1) {
+            if (UserManager.instance.getUser()?.bindThirdPlatform == 1) {
                 viewModel.checkPurchase(goodBean.goodsInfoVO?.skuId, goodBean.platform)
             } else {
                 //显示登录

@@ -161,7 +161,7 @@ class ZeroWebActivity : CommonActivity<ZeroPurchaseViewModel>() {
                                 // Users whose bindThirdPlatform is 1 check the purchase at once;
                                 // others go through AliManager's login, whose callback result is
                                 // handed to thirdPlatform.
-                                if (UserManager.getInstance().getUser()?.bindThirdPlatform == 1) {
+                                if (UserManager.instance.getUser()?.bindThirdPlatform == 1) {
                                     viewModel.checkPurchase(skuId, num.toInt())
                                 } else {
                                     AliManager().apply {

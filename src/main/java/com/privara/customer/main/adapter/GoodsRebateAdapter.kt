@@ -21,7 +21,7 @@ import com.privara.customer.databinding.ItemRebateBinding
 
 class GoodsRebateAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>?) :
     BaseQuickAdapter<GoodsInfoBean, BaseDataBindingHolder<ItemRebateBinding>>(
-        R.layout.item_rebate, data?.data?.list
+        R.layout.item_rebate, data?.data?.list?.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemRebateBinding>, item: GoodsInfoBean) {
         val binding = holder.dataBinding as ItemRebateBinding

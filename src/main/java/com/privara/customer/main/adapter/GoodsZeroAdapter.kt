@@ -19,7 +19,7 @@ import com.privara.customer.databinding.ItemZeroBinding
 
 class GoodsZeroAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>?) :
     BaseQuickAdapter<GoodsInfoBean, BaseDataBindingHolder<ItemZeroBinding>>(
-        R.layout.item_zero, data?.data?.list
+        R.layout.item_zero, data?.data?.list?.toMutableList()
     ), LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemZeroBinding>, item: GoodsInfoBean) {
         val binding = holder.dataBinding as ItemZeroBinding

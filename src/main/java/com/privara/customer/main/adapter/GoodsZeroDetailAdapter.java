@@ -1,7 +1,7 @@
 /*
  * Binds a flat RecyclerView list of ZeroDetailBean records, each wrapped in an AZItemEntity, to
  * the same detail row layout the expandable adapter uses. Row data is read from the base class's
- * mDataList by position.
+ * dataList by position.
  */
 package com.privara.customer.main.adapter;
 
@@ -38,17 +38,17 @@ public class GoodsZeroDetailAdapter extends AZBaseAdapter<ZeroDetailBean, GoodsZ
 
     @Override
     public void onBindViewHolder(@NonNull ItemHolder holder, int position) {
-        holder.name.setText(mDataList.get(position).getValue().getSubUserName());
-        holder.createTime.setText(mDataList.get(position).getValue().getCreateTime());
+        holder.name.setText(getDataList().get(position).getValue().getSubUserName());
+        holder.createTime.setText(getDataList().get(position).getValue().getCreateTime());
         // Only changeMethod 1 shows the plus-one label; every other value shows the minus-one
         // label.
-        if (mDataList.get(position).getValue().getChangeMethod() == 1)
+        if (getDataList().get(position).getValue().getChangeMethod() == 1)
             holder.num.setText("免单次数+1");
         else holder.num.setText("免单次数-1");
 
         // Unlike the expandable adapter, this adapter does not map numSource here. It takes the
         // display text straight from getNumSourceStr.
-        holder.type.setText(mDataList.get(position).getValue().getNumSourceStr());
+        holder.type.setText(getDataList().get(position).getValue().getNumSourceStr());
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {

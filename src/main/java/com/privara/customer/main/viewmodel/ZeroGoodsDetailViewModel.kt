@@ -40,8 +40,8 @@ class ZeroGoodsDetailViewModel : BaseViewModel() {
 
     var taobaoBindCode = MutableLiveData<String>()
     var taobaoShareBindCode = MutableLiveData<String>()
-    var bannerBeans: List<BannerBean> = ArrayList()
-    var goodsDetailImgBean: List<GoodsDetailImgBean> = ArrayList()
+    var bannerBeans: MutableList<BannerBean> = ArrayList()
+    var goodsDetailImgBean: MutableList<GoodsDetailImgBean> = ArrayList()
     var price:String? = null
     /**
      * Not used by the loaders here; getJdPromotion sends this and platformTypeEnum as they stand,
@@ -54,7 +54,7 @@ class ZeroGoodsDetailViewModel : BaseViewModel() {
     override fun getNewData() {
         super.getNewData()
         // A null id is still sent as a skuId entry with no value.
-        setBaseMap(mapOf("skuId" to id))
+        baseMap = mapOf("skuId" to id)
         launchUI {
             // Both requests run one after another in the same coroutine, so the rule request
             // starts only once the detail response has been converted.
@@ -68,7 +68,7 @@ class ZeroGoodsDetailViewModel : BaseViewModel() {
     /**绑定淘宝账号**/
     fun thirdPlatform(token: String) {
         // The platform type is fixed at 1 for this binding.
-        setBaseMap(mapOf("code" to token, "thirdPlatformType" to 1))
+        baseMap = mapOf("code" to token, "thirdPlatformType" to 1)
         launchSub {
             val thirdPlatform =
                 getCustomerService().thirdPlatform(MapToJsonUtils.toObjJson(baseMap))
@@ -86,9 +86,9 @@ class ZeroGoodsDetailViewModel : BaseViewModel() {
         // sent as nulls.
         val couponUrl = goodsDetailBean.value?.couponInfoVO?.link
         val goodsUrl = goodsDetailBean.value?.goodsInfoVO?.materialUrl
-        setBaseMap(mapOf("platformTypeEnum" to platformTypeEnum,
+        baseMap = mapOf("platformTypeEnum" to platformTypeEnum,
             "mainSkuId" to mainSkuId, "couponUrl" to couponUrl,
-            "goodsId" to id, "goodsUrl" to goodsUrl))
+            "goodsId" to id, "goodsUrl" to goodsUrl)
         launchSub {
             jdPromotionBean.value =
                 dataConvert(getApiService().getShoppingRebateUrl(MapToJsonUtils.toObjJson(baseMap)))

@@ -1,0 +1,139 @@
+package com.privara.customer.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.privara.customer.R;
+
+/**
+ * Fills the tagged views of R.layout.item_rebate from item, convert when they change.
+ */
+public class ItemRebateBindingImpl extends ItemRebateBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
+    static {
+        sViewsWithIds.put(R.id.goods_name, 4);
+        sViewsWithIds.put(R.id.old_price, 5);
+        sViewsWithIds.put(R.id.platform_tv, 6);
+        sViewsWithIds.put(R.id.quan_ll, 7);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    @NonNull
+    private final android.widget.ImageView mboundView1;
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+
+    public ItemRebateBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+    private ItemRebateBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.LinearLayout) bindings[7]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.ImageView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (3 == variableId) {
+            setItem((com.dorvavel.lib_network.bean.GoodsInfoBean) variable);
+        }
+        else if (1 == variableId) {
+            setConvert((com.privara.customer.common.Convert) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setItem(@Nullable com.dorvavel.lib_network.bean.GoodsInfoBean Item) {
+        this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setConvert(@Nullable com.privara.customer.common.Convert Convert) {
+        this.mConvert = Convert;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(1);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.dorvavel.lib_network.bean.GoodsInfoBean item = mItem;
+        com.privara.customer.common.Convert convert = mConvert;
+        if ((dirtyFlags & 0x7L) != 0) {
+            com.dorvavel.lib_base.DataBindingKt.loadImage(this.mboundView1, item != null && item.getGoodsInfoVO() != null ? item.getGoodsInfoVO().getGoodsThumbUrl() : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.oldPrice, item != null && convert != null ? "￥" + convert.toYuan(item.getPriceInfoVO().getPrice()) : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, item != null && convert != null ? "￥" + convert.toYuan(item.getPriceInfoVO().getLowestCouponPrice()) : null);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, item != null && convert != null && item.getCouponInfoVO() != null ? convert.toIntYuan(item.getCouponInfoVO().getDiscount()) + "元券" : null);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): item
+        flag 1 (0x2L): convert
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

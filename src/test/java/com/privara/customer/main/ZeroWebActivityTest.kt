@@ -1,0 +1,43 @@
+package com.privara.customer.main
+
+import android.util.Base64
+import android.webkit.WebView
+import com.ixlenex.customer.WifiUsers
+import com.privara.customer.AppTestSupport.waitUntil
+import com.privara.customer.R
+import com.privara.customer.login.ShopUsers
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import java.io.ByteArrayOutputStream
+
+/** O11 free purchase inside the H5 page: its privara:// links. */
+@RunWith(RobolectricTestRunner::class)
+class ZeroWebActivityTest {
+
+    @Test
+    fun pageLinksShareThePosterAndBuyStopsAtTheTaobaoAuthorization() {
+        ShopUsers.logIn("137" + (10_000_000 + kotlin.random.Random.nextInt(90_000_000)))
+        val screen = Robolectric.buildActivity(ZeroWebActivity::class.java).setup().get()
+        val web = screen.findViewById<WebView>(R.id.web)
+        assertTrue(web.url!!.startsWith("https://h5.shop.example//shop/h5/#/newcomerFree?token="))
+        val client = shadowOf(web).webViewClient
+
+        val png = ByteArrayOutputStream().also {
+            android.graphics.Bitmap.createBitmap(2, 2, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        client.shouldOverrideUrlLoading(web, "privara://share?img=data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))
+        waitUntil { WifiUsers.pump(); ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.wx_chat) != null }
+        assertTrue(screen.bitmap != null)
+
+        ShadowLog.clear()
+        client.shouldOverrideUrlLoading(web, "privara://purchase?num=2&skuId=650300004")
+        waitUntil { WifiUsers.pump(); ShadowLog.getLogsForTag("ALi").any { it.msg.startsWith("login fail") } }
+    }
+}

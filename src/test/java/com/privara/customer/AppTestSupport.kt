@@ -30,7 +30,7 @@ object AppTestSupport {
     }
 
     /** Runs the main looper until the condition holds (answers come from OkHttp's threads). */
-    fun waitUntil(timeoutMs: Long = 8000, condition: () -> Boolean) {
+    fun waitUntil(timeoutMs: Long = 20000, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -34,5 +34,8 @@ class ShareSetting(context: Context){
         readPermissionFlag = agreed
     }
 
+    /** 1 once the user has bound a shopping platform account. */
+    var bindThirdPlatform by SharedPreferencesExp(context,"bindThirdPlatform",0)
+
 
 }

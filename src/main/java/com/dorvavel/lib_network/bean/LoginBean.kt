@@ -27,4 +27,8 @@ data class LoginBean(
     @SerializedName("updateTime"    ) var updateTime    : String?,
     @SerializedName("userNo"        ) var userNo        : String?,
     @SerializedName("userType"      ) var userType      : String?,
-    @SerializedName("workbenchAuthority") var workbenchAuthority: String?)
+    @SerializedName("workbenchAuthority") var workbenchAuthority: String?,
+    @SerializedName("bindThirdPlatform") var bindThirdPlatform: Int? = null,
+    @SerializedName("isBindParent"  ) var isBindParent  : Int? = null,
+    @SerializedName("unionId"       ) var unionId       : String? = null,
+    @SerializedName("avatarUrl"     ) var avatarUrl     : String? = null)

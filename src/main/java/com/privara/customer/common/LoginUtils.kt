@@ -72,19 +72,19 @@ class LoginUtils {
             ShareSetting(context).userBean = Gson().toJson(bean)
             // This must be set before the alias is built, because the alias reads the id back from
             // UserManager rather than from bean.
-            UserManager.instance.user = bean
+            UserManager.instance.setUser(bean)
             TagAliasOperatorHelper.getInstance().remove(4)
             val tagAliasBean = TagAliasOperatorHelper.TagAliasBean()
             // The alias is "privara_" followed by the user id, so id 42 gives "privara_42"; a null
             // id is templated as "privara_null".
-            tagAliasBean.alias = "privara_" + UserManager.instance.user?.id
+            tagAliasBean.alias = "privara_" + UserManager.instance.getUser()?.id
             tagAliasBean.action = 2
             tagAliasBean.aliasAction = true
             TagAliasOperatorHelper.getInstance()
                 .handleAction(context, 1, tagAliasBean)
             // By the time observers receive "yes", the user is already stored in both ShareSetting
             // and UserManager.
-            LiveEventBus.get("taobaoCode").post("yes")
+            LiveEventBus.get<String>("taobaoCode").post("yes")
         }
 
 
@@ -149,7 +149,7 @@ class LoginUtils {
                         GlobalScope.launch(Dispatchers.Default) {
                             // loginType 2 and the one-tap content are serialised to JSON by
                             // MapToJsonUtils before the call.
-                            val directLoginData = DirectLoginData(loginType = 2, loginToken = content)
+                            val directLoginData = DirectLoginData(loginType = 2, verifyToken = content)
                             val data = MapToJsonUtils.beanToJson(directLoginData)
                             val loginFirst =
                                 customerService.directLoginV2(data)

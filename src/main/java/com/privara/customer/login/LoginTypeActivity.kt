@@ -58,7 +58,7 @@ class LoginTypeActivity : BaseViewModelActivity<LoginViewModel>() {
         if (share.token != "") {
             finish()
         }
-        UserManager.getInstance().clearUser()
+        UserManager.instance.clearUser()
     }
 
     override fun onResume() {
@@ -165,13 +165,13 @@ class LoginTypeActivity : BaseViewModelActivity<LoginViewModel>() {
                 // throws.
                 if (code == 6000) {//  微信授权结果
                     //登录
-                    val user = UserManager.getInstance().getUser()!!
+                    val user = UserManager.instance.getUser()!!
                     viewModel.directLoginV2(
                         DirectLoginData(
-                            type = 2,
+                            loginType = 2,
                             openId = user.openId,
                             unionId = user.unionId,
-                            token = token,
+                            verifyToken = token,
                             nickname = user.nickname,
                             portraitUrl = user.avatarUrl
                         )
@@ -185,7 +185,7 @@ class LoginTypeActivity : BaseViewModelActivity<LoginViewModel>() {
             override fun otherResultMsg(type: String) {
                 // The user is read before the when, so a stored user is required even for types
                 // that match neither branch and are ignored.
-                val user = UserManager.getInstance().getUser()!!
+                val user = UserManager.instance.getUser()!!
                 when (type) {
                     "error" -> {
                         // Both a failed check and a request to use another number open the same

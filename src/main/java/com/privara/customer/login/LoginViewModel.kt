@@ -3,7 +3,9 @@ package com.privara.customer.login
 import androidx.lifecycle.MutableLiveData
 import com.dorvavel.lib_base.viewmodel.BaseViewModel
 import com.dorvavel.lib_network.apiService
+import com.dorvavel.lib_network.bean.DirectLoginData
 import com.dorvavel.lib_network.bean.LoginBean
+import com.dorvavel.lib_network.customerService
 import com.dorvavel.lib_network.utils.MapToJsonUtils
 
 class LoginViewModel : BaseViewModel() {
@@ -47,6 +49,27 @@ class LoginViewModel : BaseViewModel() {
         )
         launchSub {
             loginBean.value = dataConvert(apiService.userLogin(MapToJsonUtils.toObjJson(baseMap)))
+        }
+    }
+
+    //获取验证码（登录选择页、其他号码绑定页）
+    fun getVerificationCode(phone: String, type: Int, unionId: String? = null) {
+        launchSub {
+            verifyCode.value = dataConvert(customerService.getVerificationCode(phone, type.toString(), unionId))
+        }
+    }
+
+    //微信授权码登录
+    fun wxLogin(code: String) {
+        launchSub {
+            loginBean.value = dataConvert(customerService.wxLogin(code))
+        }
+    }
+
+    //验证码或一键登录，可同时绑定微信
+    fun directLoginV2(data: DirectLoginData) {
+        launchSub {
+            loginBean.value = dataConvert(customerService.directLoginV2(MapToJsonUtils.beanToJson(data)))
         }
     }
 }

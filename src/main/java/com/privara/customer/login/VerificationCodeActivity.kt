@@ -20,12 +20,12 @@ import com.apkfuns.logutils.LogUtils
 import com.dorvavel.lib_base.TitleView
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_common.utils.CommonUtils
-import com.dorvavel.lib_common.utils.SoftKeyboardUtil
+import com.ixlenex.customer.wifiUtils.SoftKeyboardUtil
 import com.dorvavel.lib_network.bean.DirectLoginData
 import com.dorvavel.lib_network.bean.LoginBean
 import com.privara.customer.R
 import com.privara.customer.common.LoginUtils
-import com.privara.customer.common.VerificationCodeInputView
+import com.ixlenex.customer.wifiUtils.VerificationCodeInputView
 
 /**
  * 功能描述: 手机号验证码登录
@@ -136,8 +136,8 @@ class VerificationCodeActivity : CommonActivity<LoginViewModel>() {
                 vVerificationCode?.run {
                     val data = DirectLoginData(
                         phone = phone,
-                        verifyCode = code,
-                        type = 1,
+                        veriCode = code,
+                        loginType = 1,
                         openId = openId,
                         unionId = unionId,
                         nickname = nickname,
@@ -162,8 +162,8 @@ class VerificationCodeActivity : CommonActivity<LoginViewModel>() {
             if (CommonUtils.isFastClick()) {
                 val data = DirectLoginData(
                     phone = phone,
-                    verifyCode = vVerificationCode,
-                    type = 1,
+                    veriCode = vVerificationCode,
+                    loginType = 1,
                     openId = openId,
                     unionId = unionId,
                     nickname = nickname,

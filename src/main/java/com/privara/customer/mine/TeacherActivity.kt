@@ -1,7 +1,8 @@
 /*
  * Lets a user look up an inviter by the code typed into the user_id field and then bind to them.
  * Tapping save runs getPartnerUserMsg, which fetches the partner and shows a TeacherDialog.
- * Confirming there calls bind, which submits the code and closes the screen on success.
+ * Confirming there calls bind, which submits the code and closes the screen with result 200 on
+ * success.
  * Separately, initData requests banner data and createObserver shows the first banner image.
  */
 package com.privara.customer.mine
@@ -68,7 +69,8 @@ class TeacherActivity : CommonActivity<BaseViewModel>() {
                 throw   Exception(  response.msg)
             }
             ToastUtil.showShortToastCenter(this@TeacherActivity, "绑定成功")
-
+            // 200 tells a login screen that started this as its bind step that login is complete.
+            setResult(200)
             finish()
         }
     }

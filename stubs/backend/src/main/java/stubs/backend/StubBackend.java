@@ -147,6 +147,7 @@ public final class StubBackend {
     base = "http://127.0.0.1:" + server.getAddress().getPort();
     catalogue = JsonParser.parseString(readCatalogue().replace("{base}", base)).getAsJsonObject();
     new ShopApi(this);
+    new ShopAccountApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {
@@ -368,6 +369,16 @@ public final class StubBackend {
     tokens.put(t, a);
     a.lastLoginTime = now();
     return t;
+  }
+
+  /** Ends one session: its token is refused from now on. */
+  void dropToken(String token) { tokens.remove(token); }
+
+  /** Deletes the account: its phone is free again and every token of it is refused. */
+  void deleteAccount(Account a) {
+    accounts.remove(a.phone);
+    accountsById.remove(a.id);
+    tokens.values().removeIf(x -> x == a);
   }
 
   void changePhone(Account a, String phone) {

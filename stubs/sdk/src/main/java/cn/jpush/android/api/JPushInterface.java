@@ -1,7 +1,8 @@
 /*
  * Stand-in for the JPush push-notification SDK (not distributed through any registry).
  * No push connection is made. getRegistrationID returns a random id created once per install
- * and kept in SharedPreferences; the other calls only log.
+ * and kept in SharedPreferences, where setAlias/deleteAlias also keep the device's alias; the
+ * other calls only log.
  */
 package cn.jpush.android.api;
 
@@ -26,8 +27,7 @@ public final class JPushInterface {
     }
 
     public static synchronized String getRegistrationID(Context context) {
-        SharedPreferences sp = context.getApplicationContext()
-                .getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
+        SharedPreferences sp = prefs(context);
         String id = sp.getString("registration_id", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");
@@ -36,7 +36,15 @@ public final class JPushInterface {
         return id;
     }
 
+    public static void setAlias(Context context, int sequence, String alias) {
+        prefs(context).edit().putString("alias", alias).apply();
+    }
+
     public static void deleteAlias(Context context, int sequence) {
-        if (debug) Log.d(TAG, "deleteAlias(" + sequence + "): nothing to delete");
+        prefs(context).edit().remove("alias").apply();
+    }
+
+    private static SharedPreferences prefs(Context context) {
+        return context.getApplicationContext().getSharedPreferences("jpush_stand_in", Context.MODE_PRIVATE);
     }
 }

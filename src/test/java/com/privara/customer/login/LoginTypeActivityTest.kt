@@ -20,12 +20,14 @@ import com.privara.customer.mine.TeacherActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.random.Random
@@ -38,7 +40,13 @@ class LoginTypeActivityTest {
 
     private fun newPhone() = "136" + (10_000_000 + Random.nextInt(90_000_000))
 
-    private fun open() = Robolectric.buildActivity(LoginTypeActivity::class.java).also { AppTestSupport.backend }.setup()
+    private val choosers = mutableListOf<ActivityController<LoginTypeActivity>>()
+
+    private fun open() = Robolectric.buildActivity(LoginTypeActivity::class.java).also { AppTestSupport.backend; choosers += it }.setup()
+
+    /** The choosers watch WeChat's answers for the whole process: closed ones must stop watching. */
+    @After
+    fun closeChoosers() = choosers.forEach { it.destroy() }
 
     /** A registered user whose invite code the new user types on the mentor step. */
     private fun mentorCode(): String {
@@ -140,7 +148,7 @@ class LoginTypeActivityTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_PHONE_NUMBERS)
         LoginUtils.startLogin(host)
         // no SIM number to check: the chooser opens
-        steps.opened(LoginTypeActivity::class.java)
+        choosers += steps.openedWith(LoginTypeActivity::class.java)
 
         val phone = newPhone()
         shadowOf(app.getSystemService(TelephonyManager::class.java)).setLine1Number(phone)

@@ -36,6 +36,9 @@ class ShareSetting(context: Context){
 
     /** The rebate countdown: when the current period started and the length it was set to (ms). */
     var startTime by SharedPreferencesExp(context,"startTime",0L)
+    /** 1 once the user has bound a shopping platform account. */
+    var bindThirdPlatform by SharedPreferencesExp(context,"bindThirdPlatform",0)
+
 
     var oldTime by SharedPreferencesExp(context,"oldTime",0L)
 }

@@ -28,4 +28,7 @@ data class LoginBean(
     @SerializedName("userNo"        ) var userNo        : String?,
     @SerializedName("userType"      ) var userType      : String?,
     @SerializedName("workbenchAuthority") var workbenchAuthority: String?,
-    @SerializedName("bindThirdPlatform") var bindThirdPlatform: Int? = null)
+    @SerializedName("bindThirdPlatform") var bindThirdPlatform: Int? = null,
+    @SerializedName("isBindParent"  ) var isBindParent  : Int? = null,
+    @SerializedName("unionId"       ) var unionId       : String? = null,
+    @SerializedName("avatarUrl"     ) var avatarUrl     : String? = null)

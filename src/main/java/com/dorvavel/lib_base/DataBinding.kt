@@ -25,3 +25,9 @@ fun loadCircleImage(imageView: ImageView?, url: String?) {
 fun load10CircleImage(imageView: ImageView?, url: String?) {
     ImageLoaderManager.getInstance().displayImageFor10View(imageView, url)
 }
+
+/** app:goodsUrl, a goods picture, the same way. */
+@BindingAdapter("goodsUrl")
+fun loadGoods(imageView: ImageView?, url: String?) {
+    ImageLoaderManager.getInstance().displayImageForView(imageView, url)
+}

@@ -26,6 +26,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import com.google.gson.JsonElement
 
 interface ApiUrl {
 
@@ -160,10 +161,11 @@ interface ApiUrl {
     suspend fun getNineGoodsTop(): BaseResponse<NineGoodsTopBean>
 
     /**
-     * 今日爆品列表
+     * 今日爆品列表: a list for a nineCid, a page of platform goods for a platformTypeEnum; callers
+     * read it through nineOpGoodsList in the shape they expect.
      */
     @POST("home/purchaseHome/v1/nineOpGoodsList")
-    suspend fun nineOpGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
+    suspend fun nineOpGoods(@Body body: RequestBody?): BaseResponse<JsonElement>
 
     /**
      * 精选维群

@@ -34,6 +34,7 @@ import com.privara.customer.databinding.ItemSelectBindingImpl;
 import com.privara.customer.databinding.ItemShippingBuyBindingImpl;
 import com.privara.customer.databinding.ItemShippingGoodsBindingImpl;
 import com.privara.customer.databinding.ItemSupercategoryBindingImpl;
+import com.privara.customer.databinding.ItemMainGoodsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,6 +101,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSUPERCATEGORY = 26;
 
+  private static final int LAYOUT_ITEMMAINGOODS = 27;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -136,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_buy, LAYOUT_ITEMSHIPPINGBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_goods, LAYOUT_ITEMSHIPPINGGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_supercategory, LAYOUT_ITEMSUPERCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_goods, LAYOUT_ITEMMAINGOODS);
   }
 
   @Override
@@ -314,6 +318,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_supercategory is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMMAINGOODS: {
+          if("layout/item_main_goods_0".equals(tag)) {
+            return new ItemMainGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_main_goods is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -428,6 +438,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shipping_buy_0", R.layout.item_shipping_buy);
       sKeys.put("layout/item_shipping_goods_0", R.layout.item_shipping_goods);
       sKeys.put("layout/item_supercategory_0", R.layout.item_supercategory);
+      sKeys.put("layout/item_main_goods_0", R.layout.item_main_goods);
     }
   }
 }

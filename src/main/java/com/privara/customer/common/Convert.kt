@@ -73,4 +73,9 @@ object Convert {
         return a
     }
 
+    /**
+     * Whole yuan, rounded down: "12.9" gives "12". Null gives "0".
+     */
+    fun toIntYuan(price: String?): String =
+        DecimalFormat("0").apply { roundingMode = RoundingMode.DOWN }.format(price?.toDouble() ?: 0.0)
 }

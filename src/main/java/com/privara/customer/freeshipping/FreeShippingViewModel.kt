@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.dorvavel.lib_base.viewmodel.BaseViewModel
 import com.dorvavel.lib_network.BaseResponse
 import com.dorvavel.lib_network.getApiService
+import com.dorvavel.lib_network.nineOpGoodsList
 import com.dorvavel.lib_network.bean.GoodsListBean
 import com.dorvavel.lib_network.bean.NineGoodsTopBean
 import com.dorvavel.lib_network.utils.MapToJsonUtils

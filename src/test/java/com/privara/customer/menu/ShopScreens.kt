@@ -2,6 +2,7 @@ package com.privara.customer.menu
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -59,10 +60,13 @@ internal object ShopScreens {
         return shadowOf(context as Activity).nextStartedActivity
     }
 
-    /** Scrolls to the end of the list, as the user does to load the next page. */
+    /** Scrolls to the end of the list at its size on screen, as the user does to load the next page. */
     fun RecyclerView.scrollToEnd() {
+        // A user looks at the page first: the list's check whether it fills the screen runs 50 ms after it is filled.
+        repeat(5) { WifiUsers.pump() }
         scrollToPosition(adapter!!.itemCount - 1)
-        WifiUsers.rowTexts(this)
+        measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY))
+        layout(left, top, right, bottom)
         WifiUsers.pump()
     }
 }

@@ -84,7 +84,8 @@ final class ShopApi {
     post(h + "getNineGoodsTop", r -> map(
         "nineGoodsTopList", first(all(find(nine(-1), BY_TWO_HOURS), this::item), 3),
         "robbingNum", find(nine(-1), BY_DAY).stream().mapToInt(g -> n(g, "day")).sum()));
-    post(h + "nineOpGoodsList", r -> page(r, find(nine(r.i("nineCid", -1)), BY_MONTH), this::item));
+    post(h + "nineOpGoodsList", r -> r.opt("platformTypeEnum") != null ? platformGoods(r)
+        : page(r, find(nine(r.i("nineCid", -1)), BY_MONTH), this::item));
     post(h + "wireReportCenter", r -> slice(lines(), r.pageIndex(), r.pageSize()));
     post(h + "distlledTopic", this::topics);
     post(h + "distlledTopicGoods", r -> {
@@ -176,6 +177,39 @@ final class ShopApi {
   private static Predicate<JsonObject> nine(int nineCid) {
     double min = nineCid == 2 ? 5.9 : nineCid == 3 ? 9.9 : 0, max = nineCid == 1 ? 5.9 : nineCid == 2 ? 9.9 : 19.9;
     return g -> actual(g) > min && actual(g) <= max;
+  }
+
+  static int platform(JsonObject g) { return g.has("platform") ? n(g, "platform") : 2; }
+
+  /** What the user earns on a goods: a tenth of the price paid. */
+  static double gain(JsonObject g) { return Math.round(actual(g) * 10) / 100.0; }
+
+  /**
+   * A page (BaseListResponse) of one platform's cheap goods (1 JD, 2 Taobao, 3 PDD, 4 VIP) as GoodsInfoBean.
+   * isIgnoreNoCouponGoods 1 keeps goods with a coupon; sortNameField 1 earnings, 2 price, 3 monthly sales,
+   * 4 sales in two hours, else sold today; sortType 1 ascending, else descending.
+   */
+  private Object platformGoods(Req r) {
+    int platform = r.i("platformTypeEnum", 2), field = r.i("sortNameField", 0), size = r.pageSize();
+    boolean couponOnly = r.i("isIgnoreNoCouponGoods", 2) == 1;
+    Comparator<JsonObject> order = field == 1 ? Comparator.comparingDouble(ShopApi::gain) : field == 2 ? Comparator.comparingDouble(ShopApi::actual)
+        : Comparator.comparingInt(g -> n(g, field == 3 ? "month" : field == 4 ? "two" : "day"));
+    List<JsonObject> gs = find(nine(-1).and(g -> platform(g) == platform).and(g -> !couponOnly || g.get("coupon").getAsDouble() > 0),
+        r.i("sortType", 0) == 1 ? order : order.reversed());
+    return map("list", page(r, gs, this::platformItem), "pageIndex", r.pageIndex(), "pageSize", size, "limit", size,
+        "total", gs.size(), "resultNumber", gs.size(), "totalPages", (gs.size() + size - 1) / size);
+  }
+
+  /** GoodsInfoBean */
+  private Map<String, Object> platformItem(JsonObject g) {
+    String gain = String.valueOf(gain(g));
+    return map("platform", platform(g), "gain", gain, "rebate", gain, "incomeMoney", gain, "level", 1,
+        "imageList", List.of(pic(g, 1), pic(g, 2), pic(g, 3)),
+        "goodsInfoVO", map("skuId", s(g, "goodsId"), "mainSkuId", s(g, "goodsId"), "skuName", s(g, "title"), "goodsThumbUrl", pic(g, 1),
+            "salesNum", s(g, "month"), "owner", s(g, "shop"), "materialUrl", b.base + "/item/" + s(g, "goodsId")),
+        "priceInfoVO", map("price", s(g, "price"), "lowestPrice", String.valueOf(actual(g)), "lowestCouponPrice", String.valueOf(actual(g))),
+        "couponInfoVO", map("discount", s(g, "coupon"), "quota", s(g, "price"), "platformType", platform(g),
+            "link", b.base + "/coupon/goods/" + s(g, "goodsId")));
   }
 
   private JsonObject goodsBy(String key, String value) {

@@ -21,7 +21,7 @@ import com.privara.customer.common.Convert
 import com.privara.customer.databinding.ItemMainGoodsBinding
 
 class MainGoodsAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>?) : BaseQuickAdapter<GoodsInfoBean, BaseDataBindingHolder<ItemMainGoodsBinding>>(
-    R.layout.item_main_goods, data?.data?.list),LoadMoreModule {
+    R.layout.item_main_goods, data?.data?.list?.toMutableList()),LoadMoreModule {
     override fun convert(holder: BaseDataBindingHolder<ItemMainGoodsBinding>, item: GoodsInfoBean) {
 
         val binding = holder.dataBinding as ItemMainGoodsBinding

@@ -80,12 +80,13 @@ class FreeShippingActivity : CommonActivity<FreeShippingViewModel>(),
         findViewById<ImageView>(R.id.back).setOnClickListener {
             finish()
         }
-        // Uses the same extras as the brand screen: sku id, platform, price and lowest coupon
-        // price, with each item cast to GoodsInfoBean.
+        // Sends the sku id, platform, price and lowest coupon price, with each item cast to
+        // GoodsInfoBean; the detail screen loads the goods by the sku id as its goodsId.
         mainGoodsAdapter.setOnItemClickListener { adapter, view, position ->
             val goodsInfoBean = adapter.data[position] as GoodsInfoBean
             val intent = Intent(this, GoodsDetailActivity::class.java)
             intent.putExtra("id", goodsInfoBean.goodsInfoVO?.skuId)
+            intent.putExtra("goodsId", goodsInfoBean.goodsInfoVO?.skuId?.toLong())
             intent.putExtra("platform", goodsInfoBean.platform)
             intent.putExtra("price", goodsInfoBean.priceInfoVO.price)
             intent.putExtra("newPrice", goodsInfoBean.priceInfoVO.lowestCouponPrice)
@@ -104,22 +105,22 @@ class FreeShippingActivity : CommonActivity<FreeShippingViewModel>(),
         //平台2使用默认排序，其余平台按字段1、方式2排序
         when (position) {
             1 -> {
-                viewModel.setSortNameField(1)
-                viewModel.setSortType(2)
+                viewModel.sortNameField = 1
+                viewModel.sortType = 2
             }
             2 -> {
-                viewModel.setSortNameField(0)
-                viewModel.setSortType(0)
+                viewModel.sortNameField = 0
+                viewModel.sortType = 0
 
             }
             3 -> {
-                viewModel.setSortNameField(1)
-                viewModel.setSortType(2)
+                viewModel.sortNameField = 1
+                viewModel.sortType = 2
 
             }
             4 -> {
-                viewModel.setSortNameField(1)
-                viewModel.setSortType(2)
+                viewModel.sortNameField = 1
+                viewModel.sortType = 2
 
             }
         }
@@ -142,15 +143,15 @@ class FreeShippingActivity : CommonActivity<FreeShippingViewModel>(),
 
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_free_shipping
+        return R.layout.activity_free_shipping
     }
 
     override fun onScreenListener(isIgnoreNoCouponGoods: Int?, sortNameField: Int?, sortType: Int?) {
         // Filter values go through the view model's setters first, so the refresh below already
         // uses them.
-        viewModel.setIgnoreNoCouponGoods(isIgnoreNoCouponGoods)
-        viewModel.setSortNameField(sortNameField)
-        viewModel.setSortType(sortType)
+        viewModel.isIgnoreNoCouponGoods = isIgnoreNoCouponGoods
+        viewModel.sortNameField = sortNameField
+        viewModel.sortType = sortType
         findViewById<SmartRefreshLayout>(R.id.smartRefresh).autoRefreshAnimationOnly()
         viewModel.refresh()
     }

@@ -12,6 +12,7 @@ import com.dorvavel.lib_network.BaseListResponse
 import com.dorvavel.lib_network.BaseResponse
 import com.dorvavel.lib_network.bean.GoodsInfoBean
 import com.dorvavel.lib_network.getApiService
+import com.dorvavel.lib_network.nineOpGoodsList
 import com.dorvavel.lib_network.utils.MapToJsonUtils
 
 class FreeShippingViewModel : BaseViewModel() {

@@ -37,6 +37,7 @@ import com.privara.customer.databinding.ItemSupercategoryBindingImpl;
 import com.privara.customer.databinding.ActivityZeroPurchaseBindingImpl;
 import com.privara.customer.databinding.ItemZeroBindingImpl;
 import com.privara.customer.databinding.ItemRebateBindingImpl;
+import com.privara.customer.databinding.ItemMainGoodsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,6 +109,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMZERO = 28;
 
   private static final int LAYOUT_ACTIVITYZEROPURCHASE = 27;
+  private static final int LAYOUT_ITEMMAINGOODS = 30;
 
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
@@ -148,6 +150,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_rebate, LAYOUT_ITEMREBATE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_zero, LAYOUT_ITEMZERO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zero_purchase, LAYOUT_ACTIVITYZEROPURCHASE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_goods, LAYOUT_ITEMMAINGOODS);
   }
 
   @Override
@@ -344,6 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_zero_purchase is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMMAINGOODS: {
+          if("layout/item_main_goods_0".equals(tag)) {
+            return new ItemMainGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_main_goods is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -461,6 +470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_rebate_0", R.layout.item_rebate);
       sKeys.put("layout/item_zero_0", R.layout.item_zero);
       sKeys.put("layout/activity_zero_purchase_0", R.layout.activity_zero_purchase);
+      sKeys.put("layout/item_main_goods_0", R.layout.item_main_goods);
     }
   }
 }

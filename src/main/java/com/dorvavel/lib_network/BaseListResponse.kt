@@ -10,5 +10,5 @@ data class BaseListResponse<T>(
     val resultNumber: Int = 0,
     val total: Int = 0,
     val totalPages: Int = 0,
-    val list: List<T>? = null
+    val list: MutableList<T>? = null
 )

@@ -28,6 +28,9 @@ class ShareSetting(context: Context){
     /** Whether the user has agreed to the privacy terms on the first launch. */
     private var readPermissionFlag by SharedPreferencesExp(context,"readPermission",false)
 
+    /** The last text the user copied from the app. */
+    var clipText by SharedPreferencesExp(context,"clipText","")
+
     fun isReadPermission(): Boolean = readPermissionFlag
 
     fun setReadPermission(agreed: Boolean) {

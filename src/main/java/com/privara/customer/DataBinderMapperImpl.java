@@ -34,6 +34,12 @@ import com.privara.customer.databinding.ItemSelectBindingImpl;
 import com.privara.customer.databinding.ItemShippingBuyBindingImpl;
 import com.privara.customer.databinding.ItemShippingGoodsBindingImpl;
 import com.privara.customer.databinding.ItemSupercategoryBindingImpl;
+import com.privara.customer.databinding.ItemWithdrawalAmountBindingImpl;
+import com.privara.customer.databinding.ItemIncomeReportBindingImpl;
+import com.privara.customer.databinding.ActivityIncomeDetailBindingImpl;
+import com.privara.customer.databinding.ItemRefundMoneyBindingImpl;
+import com.privara.customer.databinding.ItemDailyReportBindingImpl;
+import com.privara.customer.databinding.ItemRewardDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -100,6 +106,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSUPERCATEGORY = 26;
 
+  private static final int LAYOUT_ITEMWITHDRAWALAMOUNT = 1501;
+
+  private static final int LAYOUT_ITEMINCOMEREPORT = 1502;
+
+  private static final int LAYOUT_ACTIVITYINCOMEDETAIL = 1503;
+
+  private static final int LAYOUT_ITEMREFUNDMONEY = 1504;
+
+  private static final int LAYOUT_ITEMDAILYREPORT = 1505;
+
+  private static final int LAYOUT_ITEMREWARDDETAIL = 1506;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -136,6 +154,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_buy, LAYOUT_ITEMSHIPPINGBUY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shipping_goods, LAYOUT_ITEMSHIPPINGGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_supercategory, LAYOUT_ITEMSUPERCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdrawal_amount, LAYOUT_ITEMWITHDRAWALAMOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_income_report, LAYOUT_ITEMINCOMEREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_income_detail, LAYOUT_ACTIVITYINCOMEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refund_money, LAYOUT_ITEMREFUNDMONEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_report, LAYOUT_ITEMDAILYREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_detail, LAYOUT_ITEMREWARDDETAIL);
   }
 
   @Override
@@ -314,6 +338,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_supercategory is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMWITHDRAWALAMOUNT: {
+          if("layout/item_withdrawal_amount_0".equals(tag)) {
+            return new ItemWithdrawalAmountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdrawal_amount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINCOMEREPORT: {
+          if("layout/item_income_report_0".equals(tag)) {
+            return new ItemIncomeReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_income_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINCOMEDETAIL: {
+          if("layout/activity_income_detail_0".equals(tag)) {
+            return new ActivityIncomeDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_income_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREFUNDMONEY: {
+          if("layout/item_refund_money_0".equals(tag)) {
+            return new ItemRefundMoneyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_refund_money is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDAILYREPORT: {
+          if("layout/item_daily_report_0".equals(tag)) {
+            return new ItemDailyReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_daily_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREWARDDETAIL: {
+          if("layout/item_reward_detail_0".equals(tag)) {
+            return new ItemRewardDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_reward_detail is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -428,6 +488,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_shipping_buy_0", R.layout.item_shipping_buy);
       sKeys.put("layout/item_shipping_goods_0", R.layout.item_shipping_goods);
       sKeys.put("layout/item_supercategory_0", R.layout.item_supercategory);
+      sKeys.put("layout/item_withdrawal_amount_0", R.layout.item_withdrawal_amount);
+      sKeys.put("layout/item_income_report_0", R.layout.item_income_report);
+      sKeys.put("layout/activity_income_detail_0", R.layout.activity_income_detail);
+      sKeys.put("layout/item_refund_money_0", R.layout.item_refund_money);
+      sKeys.put("layout/item_daily_report_0", R.layout.item_daily_report);
+      sKeys.put("layout/item_reward_detail_0", R.layout.item_reward_detail);
     }
   }
 }

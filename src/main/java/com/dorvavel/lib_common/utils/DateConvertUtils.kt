@@ -13,4 +13,10 @@ object DateConvertUtils {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time)!!
 
     fun getHM(date: Date): String = SimpleDateFormat("HH:mm", Locale.CHINA).format(date)
+
+    /** This month as the month picker shows it, e.g. 2024年05月. */
+    fun getTodayMonthTimes(): String = SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(Date())
+
+    /** This month as the server takes it, e.g. 2024-05. */
+    fun getTodayDateTimes(): String = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(Date())
 }

@@ -14,6 +14,9 @@ object ToastUtil {
     fun showShortToastCenter(context: Context?, msg: String?) = show(context, msg, Toast.LENGTH_SHORT, true)
 
     @JvmStatic
+    fun showLongToast(context: Context?, msg: String?) = show(context, msg, Toast.LENGTH_LONG, false)
+
+    @JvmStatic
     fun showLongToastCenter(context: Context?, msg: String?) = show(context, msg, Toast.LENGTH_LONG, true)
 
     private fun show(context: Context?, msg: String?, length: Int, center: Boolean) {

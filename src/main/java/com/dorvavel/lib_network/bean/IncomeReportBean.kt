@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  */
 data class IncomeReportBean(
     @SerializedName("apiMyIncomeReportListVOList")
-    var apiMyIncomeReportListVOList: List<ApiMyIncomeReportListVO>?,
+    var apiMyIncomeReportListVOList: MutableList<ApiMyIncomeReportListVO>?,
     @SerializedName("estimatedIncome")
     var estimatedIncome: String,
     @SerializedName("orderSum")

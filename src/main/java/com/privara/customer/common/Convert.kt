@@ -73,4 +73,12 @@ object Convert {
         return a
     }
 
+    /**
+     * Whole yuan, rounded down: "50.00" gives "50".
+     */
+    fun toIntYuan(price: String?): String {
+        val df = DecimalFormat("#")
+        df.roundingMode = RoundingMode.DOWN
+        return df.format(price?.toDouble())
+    }
 }

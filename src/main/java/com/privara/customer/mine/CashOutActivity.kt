@@ -95,7 +95,7 @@ class CashOutActivity : CommonActivity<CashOutViewModel>(), View.OnClickListener
     override fun createObserver() {
         super.createObserver()
         // 已实名认证时获取认证信息
-        viewModel.isSign().observe(this, { integer ->
+        viewModel.isSign.observe(this, { integer ->
             if (integer != null) {
                 // Only the value 1 counts as real-name verified, here and in onClick; null or any
                 // other value skips fetching the sign info.
@@ -204,7 +204,7 @@ class CashOutActivity : CommonActivity<CashOutViewModel>(), View.OnClickListener
                 if (weixin.isNotEmpty()) {
                     CommonUtils.copyMethodNoToast(this, weixin)
                     ToastUtil.showShortToast(this, "复制成功")
-                    ShareSetting(this).setClipText(weixin)
+                    ShareSetting(this).clipText = weixin
                 }
             }
         }
@@ -215,7 +215,7 @@ class CashOutActivity : CommonActivity<CashOutViewModel>(), View.OnClickListener
             override fun onPhoneListener(newPhone: String) {
                 // Updates both the global user and the ViewModel, so the phone check in submit
                 // passes without reloading.
-                UserManager.getInstance().user?.phone = newPhone
+                UserManager.instance.getUser()?.phone = newPhone
                 viewModel.phone = newPhone
             }
         })
@@ -245,7 +245,7 @@ class CashOutActivity : CommonActivity<CashOutViewModel>(), View.OnClickListener
                 cashMoney = withdrawalAmountAdapter.data[position].value
                 LogUtils.e("执行了" + position + "  " + cashMoney)
                 withdrawalAmountAdapter.data.forEachIndexed { index, i ->
-                    i.setChecked(index == position)
+                    i.isChecked = index == position
                 }
                 // 保持列表刷新
                 withdrawalAmountAdapter.setList(withdrawalAmountAdapter.data)
@@ -281,7 +281,7 @@ class CashOutActivity : CommonActivity<CashOutViewModel>(), View.OnClickListener
                     return
                 }
 
-                if (viewModel.isSign().value == 1) {
+                if (viewModel.isSign.value == 1) {
                     ChangeWxAlertDialog(this, viewModel.certificationBean.value,object: ChangeWxAlertDialog.CertificationSureListener{
                         override fun certificationWxYes() {
                             val intent = Intent(this@CashOutActivity, CashOutPhoneVerifyActivity::class.java)
@@ -329,7 +329,7 @@ class CashOutActivity : CommonActivity<CashOutViewModel>(), View.OnClickListener
                 }
                 // A null status also counts as unverified, and confirming opens the certification
                 // dialog; its dismiss listener reloads the data.
-                if (viewModel.isSign().value != 1) {
+                if (viewModel.isSign.value != 1) {
                     CommonDialog.Builder(this)
                         .setTitle("实名未认证")
                         .setCont("当前未通过实名认证，请通过认证后再提现")

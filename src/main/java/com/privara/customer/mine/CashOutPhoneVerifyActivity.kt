@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.dorvavel.lib_base.TitleView
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_base.viewmodel.BaseViewModel
-import com.dorvavel.lib_common.expand.StringExp
+import com.dorvavel.lib_common.expand.StringExp.hidePhone
 import com.dorvavel.lib_common.utils.CountDownTimerUtils
 import com.dorvavel.lib_common.widget.SubmitButton
 import com.dorvavel.lib_network.getCustomerService
@@ -29,7 +29,7 @@ class CashOutPhoneVerifyActivity : CommonActivity<BaseViewModel>() {
         // text, and null is passed on to both requests.
         phone = intent.getStringExtra("phone")
         val phoneTv = findViewById<TextView>(R.id.phone_tv)
-        phoneTv.text = phone?.let { StringExp.hidePhone(it) }
+        phoneTv.text = phone?.hidePhone()
         val submit = findViewById<SubmitButton>(R.id.submit)
         val bindVerify = findViewById<EditText>(R.id.bind_verify)
         // Ties the submit button to the code field, so the field has to exist before any clicks

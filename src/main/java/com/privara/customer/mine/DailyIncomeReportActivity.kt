@@ -49,7 +49,7 @@ class DailyIncomeReportActivity : CommonActivity<DailyIncomeViewModel>(),
 
         val month = DateConvertUtils.getTodayDateTimes()
 
-        viewModel.setQueryMonth(month)
+        viewModel.queryMonth = month
 
         // reportBean may have no value yet, so the adapter can start with null data. Later data
         // reaches it through the observer in createObserver.
@@ -122,7 +122,7 @@ class DailyIncomeReportActivity : CommonActivity<DailyIncomeViewModel>(),
      */
     override fun afterTextChanged(s: Editable?) {
         // "yyyy年MM月" -> "yyyy-MM"
-        viewModel.setQueryMonth(s.toString().replace("年","-").replace("月",""))
+        viewModel.queryMonth = s.toString().replace("年","-").replace("月","")
         viewModel.refresh()
     }
 

@@ -95,7 +95,7 @@ class IncomeReportActivity : CommonActivity<IncomeReportViewModel>(), OnItemClic
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab?) {
                     // tab positions are 0-based, date dimensions start at 1
-                    viewModel.setDateDimension(tab?.position!! + 1)
+                    viewModel.dateDimension = tab?.position!! + 1
                     viewModel.getIncome()
                 }
 

@@ -30,7 +30,7 @@ class IncomeReportDetailActivity : BaseBindingActivity<IncomeReportViewModel, Ac
         // the refund button can forward it.
         viewModel.source = intent.getIntExtra("source",1)
         val name = intent.getStringExtra("name")
-        findViewById<TitleView>(R.id.titleView).getMidText().text = name
+        findViewById<TitleView>(R.id.titleView).midText.text = name
 
         // Makes the Convert object available to the layout as its convert binding variable.
         mBinding.convert = Convert

@@ -26,7 +26,7 @@ class UpdateVipActivity : CommonActivity<UpdateVipViewModel>() {
 
     override fun initView() {
         super.initView()
-        viewModel.setOrderConfigValue("2")
+        viewModel.orderConfigValue = "2"
     }
 
     override fun initData() {
@@ -84,7 +84,7 @@ class UpdateVipActivity : CommonActivity<UpdateVipViewModel>() {
             }
         }
 
-        AuthorizeHelper.getWxResult().observe(this) {
+        AuthorizeHelper.wxResult.observe(this) {
             when {
                 // Any non-empty value posted to the shared WeChat result counts as a returned
                 // payment attempt. The empty string posted in onDestroy is deliberately ignored
@@ -118,7 +118,7 @@ class UpdateVipActivity : CommonActivity<UpdateVipViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AuthorizeHelper.getWxResult().postValue("")
+        AuthorizeHelper.wxResult.postValue("")
     }
 
 

@@ -1,7 +1,7 @@
 /*
  * The screen WeChat starts with its answer (WeChat looks for <application id>.wxapi.WXEntryActivity).
  * The SDK checks the answer and hands it to onResp; an authorisation's code goes to the screen that
- * asked for it through AuthorizeHelper.setWxAuthResult. Nothing is shown: the screen closes at once.
+ * asked for it through AuthorizeHelper.setWxAuthResult (the wifi part's and the shopping part's). Nothing is shown: the screen closes at once.
  */
 package com.privara.customer.wxapi
 
@@ -28,6 +28,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp?) {
         if (resp is SendAuth.Resp && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             AuthorizeHelper.setWxAuthResult(resp.code)
+            com.privara.customer.common.AuthorizeHelper.setWxAuthResult(resp.code)
         }
     }
 }

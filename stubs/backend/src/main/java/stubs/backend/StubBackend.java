@@ -147,6 +147,7 @@ public final class StubBackend {
     base = "http://127.0.0.1:" + server.getAddress().getPort();
     catalogue = JsonParser.parseString(readCatalogue().replace("{base}", base)).getAsJsonObject();
     new ShopApi(this);
+    new ShopMoneyApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {

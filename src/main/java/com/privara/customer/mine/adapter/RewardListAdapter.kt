@@ -29,7 +29,7 @@ class RewardListAdapter(data: BaseResponse<BaseListResponse<RewardDetailBean>>?)
         // loader to show a null source rather than a blank URL; otherwise the portrait URL is
         // loaded.
         if (TextUtils.isEmpty(item.portraitUrl)){
-        ImageLoaderManager.getInstance().displayImageForView(binding.headImg, null, null)
+        ImageLoaderManager.getInstance().displayImageForView(binding.headImg, null)
     }  else {
         ImageLoaderManager.getInstance().displayImageForView(
             binding.headImg,

@@ -155,7 +155,7 @@ class WithdrawalAmountAdapter(data: MutableList<CashOutChooseBean>?) :
     }
 
     interface ChildControlsOnInputListener {
-        fun inputText(text: String?)
+        fun inputText(text: String)
     }
 
 }

@@ -18,6 +18,8 @@ import com.privara.customer.mine.MoneySteps.text
 import com.privara.customer.mine.MoneySteps.waitForText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,6 +29,12 @@ import org.robolectric.shadows.ShadowToast
 /** O22: cash out to WeChat, behind real-name signing, with the stand-in's fee and balance rules. */
 @RunWith(RobolectricTestRunner::class)
 class CashOutActivityTest {
+
+    @Before
+    fun forgetWeChat() = MoneySteps.reset()
+
+    @After
+    fun closeScreens() = MoneySteps.closeAll()
 
     /** A user with 50.00 of commission, on the cash-out screen as the mine tab opens it. */
     private fun openWithIncome(phone: String = MoneySteps.newUser()): CashOutActivity {
@@ -41,11 +49,15 @@ class CashOutActivityTest {
 
     private fun CashOutActivity.pick(position: Int) = tap(amounts().getChildAt(position).findViewById(R.id.tv_input))
 
+    private fun CashOutActivity.customInput(): EditText {
+        waitUntil { WifiUsers.pump(); amounts().childCount == 4 }
+        return amounts().getChildAt(3).findViewById(R.id.et_input)
+    }
+
     private fun CashOutActivity.type(amount: String) {
-        val list = amounts()
-        list.getChildAt(list.childCount - 1).findViewById<EditText>(R.id.et_input).requestFocus()
+        customInput().requestFocus()
         WifiUsers.pump()
-        val input = amounts().let { it.getChildAt(it.childCount - 1).findViewById<EditText>(R.id.et_input) }
+        val input = customInput()
         input.requestFocus()
         input.setText(amount)
         WifiUsers.pump()

@@ -56,8 +56,25 @@ internal object MoneySteps {
         }
     }
 
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
     fun <A : Activity> open(cls: Class<A>, intent: Intent = Intent(app, cls)): A =
-        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().get()
+        Robolectric.buildActivity(cls, intent.setClass(app, cls)).setup().also { screens += it }.get()
+
+    /**
+     * Before a test: WeChat's answers of earlier tests are forgotten. After it: its screens close, so
+     * that none of them still listens to WeChat's answers (AuthorizeHelper outlives them).
+     */
+    fun reset() {
+        com.privara.customer.common.AuthorizeHelper.wxAuthResult.value = ""
+        com.privara.customer.common.AuthorizeHelper.wxResult.value = ""
+    }
+
+    fun closeAll() {
+        screens.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        screens.clear()
+        WifiUsers.pump()
+    }
 
     /** The screen of class [cls] that the app asked Android for, started with that intent. */
     fun <A : Activity> opened(cls: Class<A>): A {
@@ -78,6 +95,21 @@ internal object MoneySteps {
     fun rows(list: RecyclerView): List<List<String>> {
         WifiUsers.rowTexts(list)
         return (0 until list.childCount).map { WifiUsers.rowTextsOf(list.getChildAt(it)) }
+    }
+
+    /** WeChat's app, with the payment entry and SDK level that the SDK reads before it sends a payment. */
+    fun installWeChatPay() {
+        com.ixlenex.customer.personal_center.PersonalCentreSteps.installWeChat()
+        @Suppress("DEPRECATION")
+        val info = app.packageManager.getPackageInfo("com.tencent.mm", android.content.pm.PackageManager.GET_SIGNATURES)
+        info.applicationInfo = (info.applicationInfo ?: android.content.pm.ApplicationInfo()).apply {
+            packageName = "com.tencent.mm"
+            metaData = Bundle().apply {
+                putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME", "com.tencent.mm.plugin.wallet_index.ui.OrderHandlerUI")
+                putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 0x28000000)
+            }
+        }
+        shadowOf(app.packageManager).installPackage(info)
     }
 
     /**

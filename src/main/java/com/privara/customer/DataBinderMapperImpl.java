@@ -38,6 +38,12 @@ import com.privara.customer.databinding.ActivityZeroPurchaseBindingImpl;
 import com.privara.customer.databinding.ItemZeroBindingImpl;
 import com.privara.customer.databinding.ItemRebateBindingImpl;
 import com.privara.customer.databinding.ItemMainGoodsBindingImpl;
+import com.privara.customer.databinding.ItemWithdrawalAmountBindingImpl;
+import com.privara.customer.databinding.ItemIncomeReportBindingImpl;
+import com.privara.customer.databinding.ActivityIncomeDetailBindingImpl;
+import com.privara.customer.databinding.ItemRefundMoneyBindingImpl;
+import com.privara.customer.databinding.ItemDailyReportBindingImpl;
+import com.privara.customer.databinding.ItemRewardDetailBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,6 +116,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYZEROPURCHASE = 27;
   private static final int LAYOUT_ITEMMAINGOODS = 30;
+  private static final int LAYOUT_ITEMWITHDRAWALAMOUNT = 31;
+
+  private static final int LAYOUT_ITEMINCOMEREPORT = 32;
+
+  private static final int LAYOUT_ACTIVITYINCOMEDETAIL = 33;
+
+  private static final int LAYOUT_ITEMREFUNDMONEY = 34;
+
+  private static final int LAYOUT_ITEMDAILYREPORT = 35;
+
+  private static final int LAYOUT_ITEMREWARDDETAIL = 36;
 
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
@@ -151,6 +168,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_zero, LAYOUT_ITEMZERO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_zero_purchase, LAYOUT_ACTIVITYZEROPURCHASE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_main_goods, LAYOUT_ITEMMAINGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_withdrawal_amount, LAYOUT_ITEMWITHDRAWALAMOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_income_report, LAYOUT_ITEMINCOMEREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_income_detail, LAYOUT_ACTIVITYINCOMEDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refund_money, LAYOUT_ITEMREFUNDMONEY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_report, LAYOUT_ITEMDAILYREPORT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_detail, LAYOUT_ITEMREWARDDETAIL);
   }
 
   @Override
@@ -353,6 +376,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_main_goods is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMWITHDRAWALAMOUNT: {
+          if("layout/item_withdrawal_amount_0".equals(tag)) {
+            return new ItemWithdrawalAmountBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_withdrawal_amount is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMINCOMEREPORT: {
+          if("layout/item_income_report_0".equals(tag)) {
+            return new ItemIncomeReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_income_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYINCOMEDETAIL: {
+          if("layout/activity_income_detail_0".equals(tag)) {
+            return new ActivityIncomeDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_income_detail is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREFUNDMONEY: {
+          if("layout/item_refund_money_0".equals(tag)) {
+            return new ItemRefundMoneyBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_refund_money is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDAILYREPORT: {
+          if("layout/item_daily_report_0".equals(tag)) {
+            return new ItemDailyReportBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_daily_report is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMREWARDDETAIL: {
+          if("layout/item_reward_detail_0".equals(tag)) {
+            return new ItemRewardDetailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_reward_detail is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -471,6 +530,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_zero_0", R.layout.item_zero);
       sKeys.put("layout/activity_zero_purchase_0", R.layout.activity_zero_purchase);
       sKeys.put("layout/item_main_goods_0", R.layout.item_main_goods);
+      sKeys.put("layout/item_withdrawal_amount_0", R.layout.item_withdrawal_amount);
+      sKeys.put("layout/item_income_report_0", R.layout.item_income_report);
+      sKeys.put("layout/activity_income_detail_0", R.layout.activity_income_detail);
+      sKeys.put("layout/item_refund_money_0", R.layout.item_refund_money);
+      sKeys.put("layout/item_daily_report_0", R.layout.item_daily_report);
+      sKeys.put("layout/item_reward_detail_0", R.layout.item_reward_detail);
     }
   }
 }

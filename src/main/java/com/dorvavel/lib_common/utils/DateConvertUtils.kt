@@ -16,4 +16,9 @@ object DateConvertUtils {
 
     /** The current time in milliseconds. */
     fun dateToStamp(): Long = System.currentTimeMillis()
+    /** This month as the month picker shows it, e.g. 2024年05月. */
+    fun getTodayMonthTimes(): String = SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(Date())
+
+    /** This month as the server takes it, e.g. 2024-05. */
+    fun getTodayDateTimes(): String = SimpleDateFormat("yyyy-MM", Locale.CHINA).format(Date())
 }

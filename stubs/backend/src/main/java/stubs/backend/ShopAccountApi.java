@@ -235,7 +235,7 @@ final class ShopAccountApi {
   private Object sign(Req r) {
     String name = r.opt("userName"), id = r.opt("idNo") == null ? "" : r.opt("idNo").toUpperCase();
     if (name == null || !name.matches("[\\u4e00-\\u9fa5·]{2,20}|[A-Za-z ]{2,40}")) throw new Fail("请输入正确的真实姓名");
-    if (!WifiApi.validIdCard(id)) throw new Fail("身份证号校验失败");
+    if (!WifiApi.validIdCard(id)) throw new Fail("身份证号码有误，请核对后重新认证");
     r.me().realName = name;
     r.me().idCard = id;
     return said("认证成功");

@@ -149,6 +149,7 @@ public final class StubBackend {
     new ShopApi(this);
     new ShopZeroApi(this);
     new ShopAccountApi(this);
+    new ShopMoneyApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {

@@ -64,7 +64,7 @@ class CashOutActivityTest {
     }
 
     private fun signedAndBound() = MoneySteps.newUser().also {
-        MoneySteps.ok("userSign/v1/toSign", """{"idNo":"${PersonalCentreSteps.idCard()}","userName":"张三"}""")
+        MoneySteps.ok("customerUser/v1/toSign", """{"idNo":"${PersonalCentreSteps.idCard()}","userName":"张三"}""")
         MoneySteps.ok("withdraw/v1/addWithdrawAccount?code=wx-code-1")
     }
 

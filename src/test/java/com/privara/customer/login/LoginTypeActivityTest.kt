@@ -64,7 +64,8 @@ class LoginTypeActivityTest {
         val teacher = steps.opened(TeacherActivity::class.java)
         teacher.findViewById<EditText>(R.id.user_id).setText(mentorCode())
         tap(teacher.findViewById(R.id.save))
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        // The confirm dialog, not the loading dialog the lookup shows meanwhile.
+        waitUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<TextView>(R.id.rightBtn) != null } == true }
         val dialog: Dialog = ShadowDialog.getLatestDialog()
         tap(dialog.findViewById<TextView>(R.id.rightBtn))
         waitUntil { teacher.isFinishing }

@@ -44,6 +44,8 @@ import com.privara.customer.databinding.ActivityIncomeDetailBindingImpl;
 import com.privara.customer.databinding.ItemRefundMoneyBindingImpl;
 import com.privara.customer.databinding.ItemDailyReportBindingImpl;
 import com.privara.customer.databinding.ItemRewardDetailBindingImpl;
+import com.privara.customer.databinding.ItemNoticeBindingImpl;
+import com.privara.customer.databinding.ItemSysNoticeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -128,6 +130,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMREWARDDETAIL = 36;
 
+  private static final int LAYOUT_ITEMNOTICE = 37;
+
+  private static final int LAYOUT_ITEMSYSNOTICE = 38;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -174,6 +180,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_refund_money, LAYOUT_ITEMREFUNDMONEY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_daily_report, LAYOUT_ITEMDAILYREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_detail, LAYOUT_ITEMREWARDDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, LAYOUT_ITEMNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sys_notice, LAYOUT_ITEMSYSNOTICE);
   }
 
   @Override
@@ -412,6 +420,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_reward_detail is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMNOTICE: {
+          if("layout/item_notice_0".equals(tag)) {
+            return new ItemNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_notice is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSYSNOTICE: {
+          if("layout/item_sys_notice_0".equals(tag)) {
+            return new ItemSysNoticeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_sys_notice is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -536,6 +556,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_refund_money_0", R.layout.item_refund_money);
       sKeys.put("layout/item_daily_report_0", R.layout.item_daily_report);
       sKeys.put("layout/item_reward_detail_0", R.layout.item_reward_detail);
+      sKeys.put("layout/item_notice_0", R.layout.item_notice);
+      sKeys.put("layout/item_sys_notice_0", R.layout.item_sys_notice);
     }
   }
 }

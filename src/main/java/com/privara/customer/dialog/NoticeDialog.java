@@ -22,7 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dorvavel.lib_common.utils.DensityUtil;
+import com.telrotra.library_network.utils.WifiDensityUtil;
 import com.dorvavel.lib_network.bean.MessageBean;
 import com.privara.customer.R;
 
@@ -78,7 +78,7 @@ public class NoticeDialog extends Dialog{
         // point holds the display size in pixels, and only point.x is used, for widths.
         d.getSize(point);
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.height = DensityUtil.dp2px(0);
+        lp.height = WifiDensityUtil.Companion.dp2px(0);
 
         // scale embedded images to the dialog width
         String s = sb.toString().replace("<img", "<img style='width:100%;height:auto;'");
@@ -97,13 +97,13 @@ public class NoticeDialog extends Dialog{
                 lp.width = (int)(point.x * 0.72f);
                 if(measuredHeight >= 490 && sb.toString().length()>=300)
                 {
-                    lp.height = (int) DensityUtil.dp2px(580);
+                    lp.height = (int) WifiDensityUtil.Companion.dp2px(580);
                     LinearLayout.LayoutParams paParams = new LinearLayout.LayoutParams((int)(point.x * 0.72f * 0.9), (int) context.getResources().getDimension(R.dimen.dp_400));
                     paParams.gravity = Gravity.CENTER;
                     notice_ll.setLayoutParams(paParams);
 
                 }else{
-                    lp.height = (int) DensityUtil.dp2px(450);
+                    lp.height = (int) WifiDensityUtil.Companion.dp2px(450);
                     LinearLayout.LayoutParams paParams = new LinearLayout.LayoutParams((int)(point.x * 0.72f * 0.9), (int) context.getResources().getDimension(R.dimen.dp_200));
                     paParams.gravity = Gravity.CENTER;
                     notice_ll.setLayoutParams(paParams);

@@ -3,7 +3,8 @@
  * fragment arguments: 0 uses NoticeAdapter and any other value uses NoticeSysAdapter. Each result
  * loaded into the view model's messageBean LiveData goes to loadListBaseData, together with the
  * refresh layout and the pageBean paging state. Pulling to refresh and any change to readCode both
- * call viewModel.refresh. In the type 0 list, tapping an item opens a NoticeDialog for that item.
+ * call viewModel.refresh. In the type 0 list, tapping an item opens a NoticeDialog for that item,
+ * whose close button marks the message read.
  */
 package com.privara.customer.mine.fragment
 
@@ -116,7 +117,7 @@ class MessageFragment : CommonFragment<MessageViewModel>(), OnRefreshListener,
         // The cast assumes every row in the clicked adapter is a MessageBean.
         val itemData = adapter.data[position] as MessageBean
         activity?.let {
-            NoticeDialog(it, R.style.dialog, itemData, null).show()
+            NoticeDialog(it, R.style.dialog, itemData) { id -> viewModel.readMsg(id.toString()) }.show()
         }
     }
 }

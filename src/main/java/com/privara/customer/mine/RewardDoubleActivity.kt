@@ -35,7 +35,7 @@ class RewardDoubleActivity : CommonActivity<UpdateVipViewModel>() {
     override fun initView() {
         super.initView()
         //设置订单配置类型 4奖励翻倍
-        viewModel.setOrderConfigValue("4")
+        viewModel.orderConfigValue = "4"
         //字体中间加横线
         findViewById<TextView>(R.id.old_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         isShowCdKey = intent.getIntExtra("isShowCdKey", 0)

@@ -151,7 +151,8 @@ class WifiHomeWifiJobsTest {
 
     private fun Opened<WifiBindingCodePlateActivity>.boundCount() = header<TextView>(R.id.tv_bind_number).text.toString()
 
-    private fun latestDialogText(id: Int) = ShadowDialog.getLatestDialog().findViewById<TextView>(id).text.toString()
+    // "" while the latest dialog is another one (the loading dialog), so waits go on polling
+    private fun latestDialogText(id: Int) = ShadowDialog.getLatestDialog()?.findViewById<TextView>(id)?.text?.toString() ?: ""
 
     @Test
     fun creatingAWifiPicksTheNetworkFromTheNearbyScanAndOpensItsBindingScreen() = w {

@@ -103,6 +103,19 @@ internal object WifiUsers {
         else -> emptyList()
     }
 
+    /** The row of a list that shows [text], once the list shows it. */
+    fun rowShowing(list: RecyclerView, text: String): View {
+        waitUntil { pump(); text in rowTexts(list) }
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in rowTextsOf(it) }
+    }
+
+    /** Android's part when [child] has finished: its result goes back to [parent], which launched it for a result. */
+    fun giveBack(parent: Activity, child: Activity) {
+        assertTrue(child.isFinishing)
+        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+        pump()
+    }
+
     inline fun <reified F : Fragment> FragmentActivity.page(): F {
         waitUntil { pump(); supportFragmentManager.fragments.any { it is F && it.view != null } }
         return supportFragmentManager.fragments.filterIsInstance<F>().single()

@@ -13,7 +13,6 @@ import com.dorvavel.lib_network.ShareSetting
 import com.dorvavel.lib_webview.PrivacyWebView
 import com.google.android.material.tabs.TabLayout
 import com.ixlenex.customer.WifiUsers
-import com.tencent.map.geolocation.TencentLocation
 import com.ixlenex.customer.WifiUsers.page
 import com.ixlenex.customer.WifiUsers.selectTab
 import com.privara.customer.AppTestSupport.tap
@@ -23,6 +22,7 @@ import com.privara.customer.freeshipping.ShippingFragment
 import com.privara.customer.login.LoginActivity
 import com.privara.customer.login.ShopUsers
 import com.privara.customer.local.LocalFragment
+import com.privara.customer.local.LocalLifeSteps
 import com.privara.customer.main.MainFragment
 import com.privara.customer.mine.AboutUsActivity
 import com.privara.customer.mine.MineFragment
@@ -44,17 +44,6 @@ class MainActivityTest {
         ShopUsers.logIn("136" + (10_000_000 + kotlin.random.Random.nextInt(90_000_000)))
         return Robolectric.buildActivity(MainActivity::class.java).setup().get()
     }
-
-    private fun fix(city: String, cityCode: String, lat: Double, lng: Double) = java.lang.reflect.Proxy.newProxyInstance(
-        javaClass.classLoader, arrayOf(TencentLocation::class.java)) { _, method, _ ->
-        when (method.name) {
-            "getCity" -> city
-            "getCityCode" -> cityCode
-            "getLatitude" -> lat
-            "getLongitude" -> lng
-            else -> null
-        }
-    } as TencentLocation
 
     private fun Fragment.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 
@@ -122,7 +111,7 @@ class MainActivityTest {
         val local = main.page<LocalFragment>()
         // The location SDK gets no fix under Robolectric (no native library, no radio): the test
         // plays the device and hands the fragment the fix the SDK would report.
-        local.onLocationChanged(fix("北京", "010", 39.9342, 116.4551), 0, "")
+        local.onLocationChanged(LocalLifeSteps.beijing, 0, "")
         waitUntil { WifiUsers.pump(); local.count(R.id.local_list) > 0 }
         assertEquals("北京", local.text(R.id.choose_city))
         assertEquals(5, local.count(R.id.local_menu_list))

@@ -114,10 +114,7 @@ internal object WifiScreens {
         camera.close(parent)
     }
 
-    fun rowShowing(list: RecyclerView, text: String): View {
-        waitUntil { WifiUsers.pump(); text in WifiUsers.rowTexts(list) }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in WifiUsers.rowTextsOf(it) }
-    }
+    fun rowShowing(list: RecyclerView, text: String): View = WifiUsers.rowShowing(list, text)
 
     /** Taps the home row of the wifi named [name], then the popup's item [item] (R.id.ll_binding or R.id.ll_administration). */
     fun homeRowMenu(main: WifiMainActivity, name: String, item: Int) {

@@ -46,12 +46,7 @@ internal object WifiScreens {
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Android's part when [child] has finished: its result goes back to [parent]. */
-    fun giveBack(parent: Activity, child: Activity) {
-        assertTrue(child.isFinishing)
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun giveBack(parent: Activity, child: Activity) = WifiUsers.giveBack(parent, child)
 
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
@@ -59,11 +54,7 @@ internal object WifiScreens {
 
     fun Fragment.list(): RecyclerView = requireView().findViewById(R.id.recyclerView)
 
-    /** The row of a list that shows [text]. */
-    fun row(list: RecyclerView, text: String): View {
-        waitUntil { WifiUsers.pump(); text in WifiUsers.rowTexts(list) }
-        return (0 until list.childCount).map { list.getChildAt(it) }.first { text in WifiUsers.rowTextsOf(it) }
-    }
+    fun row(list: RecyclerView, text: String): View = WifiUsers.rowShowing(list, text)
 }
 
 /** J12 add a partner, J13 view a partner and edit its remark, from the partner tab. */

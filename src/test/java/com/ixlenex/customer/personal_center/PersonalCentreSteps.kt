@@ -63,11 +63,7 @@ internal object PersonalCentreSteps {
     fun <A : Activity> opened(cls: Class<A>): A = openedWith(cls).get()
 
     /** Hands the finished [child]'s result to [parent], which launched it for a result. */
-    fun returnResult(parent: Activity, child: Activity) {
-        assertTrue(child.isFinishing)
-        shadowOf(parent).receiveResult(child.intent, shadowOf(child).resultCode, shadowOf(child).resultIntent)
-        WifiUsers.pump()
-    }
+    fun returnResult(parent: Activity, child: Activity) = WifiUsers.giveBack(parent, child)
 
     /** Types a code into the code screen, as the user copies it from the SMS. */
     fun WifiVerificationCodeActivity.enterCode(code: String) {

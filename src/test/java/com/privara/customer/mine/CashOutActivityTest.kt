@@ -116,6 +116,8 @@ class CashOutActivityTest {
         val screen = openWithIncome(signedAndBound())
         screen.type("50.01")
         waitForText(screen, R.id.service_tv, "手续费：￥3")
+        // The signing state and the bound WeChat come in their own answers; submit checks them first.
+        waitUntil { WifiUsers.pump(); screen.viewModel.isSign.value == 1 && !screen.viewModel.wxInfoBean.value?.account.isNullOrEmpty() }
         tap(screen.findViewById(R.id.submit))
         waitUntil { WifiUsers.pump(); ShadowToast.getTextOfLatestToast() == "提现金额超出可提现余额" }
         assertNull(shadowOf(screen).nextStartedActivity)

@@ -3,6 +3,8 @@ package com.dorvavel.lib_network
 import com.dorvavel.lib_network.bean.AdditionalDiscountBean
 import com.dorvavel.lib_network.bean.BannerBean
 import com.dorvavel.lib_network.bean.BrandBean
+import com.dorvavel.lib_network.bean.CountHomeActivityClickNumData
+import com.dorvavel.lib_network.bean.Route
 import com.dorvavel.lib_network.bean.BrandDetailBean
 import com.dorvavel.lib_network.bean.DDQTimeBean
 import com.dorvavel.lib_network.bean.DistlledTopicBean
@@ -343,7 +345,21 @@ interface ApiUrl {
     @GET("goodsCombo/v1/queryCity")
     suspend fun queryCity(): BaseResponse<List<QueryCityBean>>
 
+    /**
+     * 活动路径转换
+     */
+    @POST("home/purchaseHome/v1/transformation")
+    suspend fun transformation(@Body body: RequestBody?): BaseResponse<Route>
 
+    /**
+     * 首页活动点击次数上报
+     */
+    @POST("home/purchaseHome/v1/countHomeActivityClickNum")
+    suspend fun countHomeActivityClickNum(@Body list: List<CountHomeActivityClickNumData>): BaseResponse<Any>
 
-
+    /**
+     * 上报token失效信息
+     */
+    @POST("home/purchaseHome/v1/addUserTokenLossInfo")
+    suspend fun addUserTokenLossInfo(@Body body: RequestBody?): BaseResponse<Any>
 }

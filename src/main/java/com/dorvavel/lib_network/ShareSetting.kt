@@ -44,4 +44,6 @@ class ShareSetting(context: Context){
 
 
     var oldTime by SharedPreferencesExp(context,"oldTime",0L)
+    /** Home activity clicks not yet reported: a JSON list of {id, hits}. */
+    var countHomeActivityClickNumData by SharedPreferencesExp(context,"countHomeActivityClickNumData","")
 }

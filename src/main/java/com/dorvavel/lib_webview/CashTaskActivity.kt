@@ -58,7 +58,7 @@ class CashTaskActivity : CommonActivity<BaseViewModel>() {
         // For example, route "task", token "T" and version "1.2.0" give the base address followed
         // by "task?token=T&apptype=1&appversion=1.2.0".
         url = "https://app.example//app/h5/#/" +
-                url + "?token=" + ShareSetting(this).getToken() +
+                url + "?token=" + ShareSetting(this).token +
                 apptype + appversion
         web.loadUrl(url)
     }
@@ -124,7 +124,7 @@ class CashTaskActivity : CommonActivity<BaseViewModel>() {
                             "openWithdraw" -> {
                                 val intent = Intent()
                                 intent.setAction("com.concat.cashOut")
-                                intent.putExtra("phone",UserManager.instance.user!!.phone)
+                                intent.putExtra("phone",UserManager.instance.getUser()!!.phone)
                                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                                 startActivity(intent)
                             }

@@ -24,3 +24,6 @@ object AppUtils {
         context?.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phone")))
     }
 }
+
+/** The web screens read the version name as Utils.getVersionName. */
+typealias Utils = AppUtils

@@ -39,16 +39,16 @@ class NumIndicator @JvmOverloads constructor(
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
         // Returning before setMeasuredDimension keeps whatever size super measured when there is
         // only a single page.
-        if (getConfig().getIndicatorSize() <= 1) return
+        if (indicatorConfig.indicatorSize <= 1) return
         setMeasuredDimension(mWidth, mHeight)
     }
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        val count = getConfig().indicatorSize
+        val count = indicatorConfig.indicatorSize
         if (count <=  1) return
         // The config position is zero-based, so position 0 with a count of 5 shows "1/5".
-        val position = getConfig().getCurrentPosition() + 1
+        val position = indicatorConfig.currentPosition + 1
         mPaint.color = Color.parseColor("#66000000")
         canvas.drawRoundRect(rectF,radius.toFloat(),radius.toFloat(),mPaint)
         val sb = position.toString() + "/" + count

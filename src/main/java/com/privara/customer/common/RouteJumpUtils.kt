@@ -85,7 +85,7 @@ class RouteJumpUtils {
                 return
             }
 
-            val user = UserManager.getInstance().user
+            val user = UserManager.instance.getUser()
             LogUtils.e(user?.bindThirdPlatform)
 
             // Routes are tried in list order, and every branch that acts returns, so at most one
@@ -95,7 +95,7 @@ class RouteJumpUtils {
                 // 需要淘宝授权
                 if (s.contains("isTbAuth=1")) {
                     // 需要绑定且当前为未绑定，且已登录
-                    if (UserManager.getInstance().user?.bindThirdPlatform != 1 && token.isNotEmpty()) {
+                    if (UserManager.instance.getUser()?.bindThirdPlatform != 1 && token.isNotEmpty()) {
                         // Reached only when the user is logged in and not bound; a bound or
                         // logged-out user falls through, and the same route is then checked for
                         // conversion and openability.
@@ -117,11 +117,11 @@ class RouteJumpUtils {
                                 val thirdPlatform = customerService.thirdPlatform(json)
                                 if (thirdPlatform.code == "000000") {
                                     // 刷新用户数据
-                                    val user1 = UserManager.getInstance().user
+                                    val user1 = UserManager.instance.getUser()
                                     user1?.bindThirdPlatform = 1
                                     // 更新淘宝授权code
-                                    LiveEventBus.get("taobaoCode").post("yes")
-                                    LogUtils.e("需要绑定且未绑定且未登录" + UserManager.getInstance().user?.bindThirdPlatform)
+                                    LiveEventBus.get<String>("taobaoCode").post("yes")
+                                    LogUtils.e("需要绑定且未绑定且未登录" + UserManager.instance.getUser()?.bindThirdPlatform)
                                     GlobalScope.launch(Dispatchers.Main) {
 
                                         ToastUtil.showShortToast(context, "绑定成功")

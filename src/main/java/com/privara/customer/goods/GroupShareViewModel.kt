@@ -28,7 +28,7 @@ class GroupShareViewModel:BaseViewModel() {
      setBaseMap(mapOf<String,Any?>("goodsId" to goodsDetailBean.value?.goodsInfoVO?.skuId,
      "goodsImageUrl" to imgList[0].url,"goodsTitle" to goodsDetailBean.value?.goodsInfoVO?.skuName,
      "id" to goodsDetailBean.value?.goodsInfoVO?.skuId,
-     "shareType" to 2,"userId" to UserManager.getInstance().user?.id))
+     "shareType" to 2,"userId" to UserManager.instance.getUser()?.id))
     launchSub(
         block = {
             sharePoster.value = dataConvert(apiService.goodsShare(MapToJsonUtils.toObjJson(baseMap)))

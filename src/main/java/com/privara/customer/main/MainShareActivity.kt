@@ -81,7 +81,7 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
         findViewById<View>(R.id.share_friend_line).isSelected = true
         findViewById<TextView>(R.id.share_gain).text = Convert.toYuan(viewModel.gain)
         var errCode = false
-        val user = UserManager.getInstance().user
+        val user = UserManager.instance.getUser()
         // errCode ends up true only for a logged-in user whose memberLevel is exactly 0. For that
         // user the gain row is hidden.
         if (user == null || user.memberLevel == null || user.memberLevel != 0) {

@@ -286,7 +286,7 @@ class ChangeUserMsgActivity : CommonActivity<ChangeUserViewModel>(),
             ShareSetting(this).token = ""
             ShareSetting(this).userBean = ""
             TagAliasOperatorHelper.getInstance().remove(4)
-            UserManager.getInstance().clearUser()
+            UserManager.instance.clearUser()
             JPushInterface.deleteAlias(this, 0)
             setResult(101)
             finish()

@@ -224,7 +224,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
         // Any emission marks the current user as bound to the third-party platform and shows a
         // short success toast. Nothing happens to the user object when no user is logged in.
         viewModel.taobaoBindCode.observe(this) {
-            UserManager.getInstance().user?.bindThirdPlatform = 1
+            UserManager.instance.getUser()?.bindThirdPlatform = 1
             ToastUtil.showShortToast(requireActivity(), "绑定成功")
         }
 

@@ -30,7 +30,7 @@ class SearchRecommendAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>
         binding.convert = Convert
         binding.executePendingBindings()
         //没有登录 没有收益
-        val user = UserManager.getInstance().user
+        val user = UserManager.instance.getUser()
         // A null user makes this comparison false, so the row is set visible here.
         if (user?.memberLevel == 0){
             binding.gainLl.visibility = View.GONE

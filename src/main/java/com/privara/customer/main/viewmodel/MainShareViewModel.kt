@@ -183,7 +183,7 @@ class MainShareViewModel : BaseViewModel() {
         )
 
         // Invite code is left out only for members whose level is 0
-        if (UserManager.getInstance().user?.memberLevel != 0) {
+        if (UserManager.instance.getUser()?.memberLevel != 0) {
             shareCont.add(
                 ShareCont(
                     inviteCode,

@@ -272,7 +272,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
         viewModel.taobaoBindCode.observe(this, Observer {
             // Marks the cached user as bound so the next Taobao share skips the login step. The
             // pending share is not retried; the page is refetched and the user taps share again.
-            UserManager.getInstance().user?.bindThirdPlatform = 1
+            UserManager.instance.getUser()?.bindThirdPlatform = 1
             viewModel.getNewData()
             ToastUtil.showShortToast(this, "绑定成功")
         })
@@ -410,7 +410,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             override fun ItemClickListener(thirdId: Long?) {
                 when (viewModel.platformTypeEnum) {
                     2 -> {
-                        var user = UserManager.getInstance().getUser()
+                        var user = UserManager.instance.getUser()
                         if (user != null && user.bindThirdPlatform == 1) {
                             // For a bound user, the share text arrives through the showContent
                             // observer.

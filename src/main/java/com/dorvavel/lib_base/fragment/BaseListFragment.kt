@@ -48,7 +48,7 @@ abstract class BaseListFragment<VM : BaseViewModel> : BaseViewModelFragment<VM>(
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         // Pull-to-refresh is delegated to the view model.
-        this.getViewModel().refresh()
+        this.viewModel.refresh()
     }
 
     override fun onLoadMore() {

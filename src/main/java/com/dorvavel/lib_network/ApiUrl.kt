@@ -3,6 +3,7 @@ package com.dorvavel.lib_network
 import com.dorvavel.lib_network.bean.AdditionalDiscountBean
 import com.dorvavel.lib_network.bean.BannerBean
 import com.dorvavel.lib_network.bean.BrandBean
+import com.dorvavel.lib_network.bean.CollectionData
 import com.dorvavel.lib_network.bean.BrandDetailBean
 import com.dorvavel.lib_network.bean.DDQTimeBean
 import com.dorvavel.lib_network.bean.DistlledTopicBean
@@ -114,6 +115,18 @@ interface ApiUrl {
      */
     @POST("home/purchaseHome/v1/apiListSuperGoodsList")
     suspend fun apiListSuperGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
+
+    /**
+     * 我的收藏：商品分页
+     */
+    @POST("collection/v1/queryCollectionByPage")
+    suspend fun queryCollectionByPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<CollectionData>>
+
+    /**
+     * 取消收藏
+     */
+    @POST("collection/v1/deleteCancelCollect")
+    suspend fun deleteCancelCollect(@Body body: RequestBody?): BaseResponse<String>
 
     /**
      * 0元购：今日可领与剩余免单次数

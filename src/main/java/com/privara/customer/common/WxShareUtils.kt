@@ -7,6 +7,7 @@ import android.graphics.BitmapFactory
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.tencent.mm.opensdk.modelmsg.WXImageObject
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import java.net.URL
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -42,5 +43,14 @@ object WxShareUtils {
         t.join()
         onLoaded?.invoke(bitmap)
         return bitmap
+    }
+
+    /** Shares the web page at webUrl to a WeChat chat, with the image at thumbUrl as its thumbnail. */
+    fun shareWeb(context: Context?, webUrl: String?, thumbUrl: String?) {
+        val req = SendMessageToWX.Req()
+        req.message = WXMediaMessage(WXWebpageObject(webUrl))
+        returnBitMap(thumbUrl)?.let { req.message.setThumbImage(Bitmap.createScaledBitmap(it, 150, 150, true)) }
+        req.scene = SendMessageToWX.Req.WXSceneSession
+        WXAPIFactory.createWXAPI(context, Constants.WX_APP_ID).sendReq(req)
     }
 }

@@ -40,7 +40,7 @@ class TeacherWindow constructor(mactivity: Activity, private var teacherBean: Te
         wx_id = findViewById(R.id.wx_id)
         // The account is read at tap time, not at bind time, and the name view's context is used
         // for the copy.
-        findViewById<TextView>(R.id.copyWx).setOnClickListener { CommonUtils.copyMethod(sureName?.context, teacherBean?.wxAccount) }
+        findViewById<TextView>(R.id.copyWx).setOnClickListener { CommonUtils.copyMethod(sureName!!.context, teacherBean?.wxAccount) }
         sureName?.text = teacherBean?.userName
         sure_id?.text = teacherBean?.codeInviteWorker
         wx_id?.text = teacherBean?.wxAccount

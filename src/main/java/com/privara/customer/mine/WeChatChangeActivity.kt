@@ -45,7 +45,7 @@ class WeChatChangeActivity:CommonActivity<BaseViewModel>() {
             }
         }
 
-        viewModel.getBannerBean().observe(this){
+        viewModel.bannerBean.observe(this){
             it?.get(0)?.imgUrl?.let { it1 -> findViewById<X5WebView>(R.id.web).loadUrl(it1) }
         }
 

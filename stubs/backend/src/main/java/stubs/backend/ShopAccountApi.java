@@ -17,6 +17,11 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import javax.imageio.ImageIO;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 
@@ -112,9 +117,10 @@ final class ShopAccountApi {
       return map("codeInviteWorker", me.userNo, "userName", me.name, "title", me.name + "邀请你一起省钱",
           "path", "pages/index/index?inviteCode=" + me.userNo, "miniprogramType", 0, "hdImageData", b.base + "/static/invite-share.png");
     });
+    // the poster: its background image (pathApplets), and the QR code's side and top-left corner on it, in pixels
     b.add("GET", u + "getInvitationBackground", true, r -> map("codeInviteWorker", r.me().userNo, "color", "#E53935",
-        "hdImageData", b.base + "/static/invite-bg.png", "path", "pages/index/index", "pathApplets", "pages/index/index?inviteCode=" + r.me().userNo,
-        "webUrl", b.base + "/invite?code=" + r.me().userNo, "webUrlSize", 200, "webUrlX", 0.5, "webUrlY", 0.7));
+        "hdImageData", b.base + "/static/invite-bg.png", "path", "pages/index/index", "pathApplets", POSTER_BACKGROUND,
+        "webUrl", b.base + "/invite?code=" + r.me().userNo, "webUrlSize", 300, "webUrlX", 225, "webUrlY", 600));
     b.add("GET", u + "getWxAccount", true, r -> shop(r.me()).wxAccount);
     b.add("GET", u + "modifyWxAccount", true, r -> {
       String wx = r.need("wxAccount", "微信号");
@@ -122,6 +128,23 @@ final class ShopAccountApi {
       shop(r.me()).wxAccount = wx;
       return said("微信号修改成功");
     });
+  }
+
+  /** The invitation poster's background as the back office uploads it: a plain 750 x 1100 image, inline. */
+  private static final String POSTER_BACKGROUND = plainImage(750, 1100, 0xFFEBEE);
+
+  private static String plainImage(int w, int h, int rgb) {
+    BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+    int[] pixels = new int[w * h];
+    Arrays.fill(pixels, rgb);
+    img.setRGB(0, 0, w, h, pixels, 0, w);
+    ByteArrayOutputStream png = new ByteArrayOutputStream();
+    try {
+      ImageIO.write(img, "png", png);
+    } catch (IOException e) {
+      throw new UncheckedIOException(e);
+    }
+    return "data:image/png;base64," + Base64.getEncoder().encodeToString(png.toByteArray());
   }
 
   private void notice(long id, int kind, String name, String content, String time) {

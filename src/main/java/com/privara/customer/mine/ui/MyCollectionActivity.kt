@@ -53,7 +53,7 @@ class MyCollectionActivity : CommonActivity<MyCollectionViewModel>() {
     override fun initView() {
         super.initView()
         back(tv_title)
-        smartRefreshLayout.register()
+        register(smartRefreshLayout)
         // The adapter starts from whatever the LiveData currently holds, which may still be null
         // before the first load.
         collectionGoodsAdapter = MyCollectionAdapter(viewModel.collectionGoodsData.value)
@@ -72,13 +72,13 @@ class MyCollectionActivity : CommonActivity<MyCollectionViewModel>() {
         // when there is nothing. The manage button is then hidden for an empty list, so manage
         // mode cannot be entered with no rows.
         viewModel.collectionGoodsData.observe(this) {
-            it.loadListBaseData(
+            loadListBaseData(it,
                 collectionGoodsAdapter,
                 recyclerView,
                 smartRefreshLayout,
                 viewModel.pageBean,
                 loadService,
-                emptyMessage = "暂无收藏商品，快去添加吧!"
+                noDataMsg = "暂无收藏商品，快去添加吧!"
             )
             if (collectionGoodsAdapter.data.size == 0) {
                 tv_title.rightText.visibility = View.GONE
@@ -105,7 +105,7 @@ class MyCollectionActivity : CommonActivity<MyCollectionViewModel>() {
                 bt_delete.visibility = View.GONE
                 mEditMode = STATE_DEFAULT
                 collectionGoodsAdapter.setEditMode(mEditMode)
-                collectionGoodsAdapter.setAnimationEnable(true)
+                collectionGoodsAdapter.animationEnable = true
                 smartRefreshLayout.setEnableRefresh(true)
                 collectionGoodsAdapter.loadMoreModule.isEnableLoadMore = true
                 smartRefreshLayout.autoRefresh()

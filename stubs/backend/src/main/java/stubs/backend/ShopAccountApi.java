@@ -115,7 +115,8 @@ final class ShopAccountApi {
     b.add("GET", u + "getAppletUrl", true, r -> {
       Account me = r.me();
       return map("codeInviteWorker", me.userNo, "userName", me.name, "title", me.name + "邀请你一起省钱",
-          "path", "pages/index/index?inviteCode=" + me.userNo, "miniprogramType", 0, "hdImageData", b.base + "/static/invite-share.png");
+          "path", "pages/index/index?inviteCode=" + me.userNo, "miniprogramType", 0, "hdImageData", b.base + "/static/invite-share.png",
+          "webUrl", b.base + "/invite?code=" + me.userNo);
     });
     // the poster: its background image (pathApplets), and the QR code's side and top-left corner on it, in pixels
     b.add("GET", u + "getInvitationBackground", true, r -> map("codeInviteWorker", r.me().userNo, "color", "#E53935",

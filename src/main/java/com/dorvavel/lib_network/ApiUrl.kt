@@ -27,6 +27,10 @@ import com.dorvavel.lib_network.bean.LoginBean
 import com.dorvavel.lib_network.bean.MainDataBean
 import com.dorvavel.lib_network.bean.NineGoodsTopBean
 import com.dorvavel.lib_network.bean.QueryCityBean
+import com.dorvavel.lib_network.bean.MainGoodsData
+import com.dorvavel.lib_network.bean.HomeMenuData
+import com.dorvavel.lib_network.bean.GuidePageData
+import com.dorvavel.lib_network.bean.PlatformCategoryBean
 import com.dorvavel.lib_network.bean.ScreenBean
 import com.dorvavel.lib_network.bean.SearchBean
 import com.dorvavel.lib_network.bean.SuperCategoryBean
@@ -344,6 +348,36 @@ interface ApiUrl {
      */
     @GET("goodsCombo/v1/queryCity")
     suspend fun queryCity(): BaseResponse<List<QueryCityBean>>
+
+    /**
+     * 新首页商品流 {pageIndex, pageSize}
+     */
+    @POST("home/purchaseHome/v2/findGoods")
+    suspend fun findGoodsV2(@Body body: RequestBody?): BaseResponse<BaseListResponse<MainGoodsData>>
+
+    /**
+     * 新首页动态模块
+     */
+    @GET("home/purchaseHome/v1/getHomeDynamicMenu")
+    suspend fun getHomeDynamicMenu(): BaseResponse<MutableList<HomeMenuData>>
+
+    /**
+     * 首页弹窗广告图
+     */
+    @GET("home/purchaseHome/v1/getPopUpAdvert")
+    suspend fun getPopUpAdvert(): BaseResponse<String>
+
+    /**
+     * 启动引导页
+     */
+    @GET("home/purchaseHome/v1/getGuidePage")
+    suspend fun getGuidePage(): BaseResponse<GuidePageData>
+
+    /**
+     * 平台分类 level 1 一级, 2 二级
+     */
+    @GET("home/purchaseHome/v1/findPlatformCategory")
+    suspend fun findPlatformCategory(@Query("platformTypeEnum") platformTypeEnum: Int?, @Query("level") level: Int, @Query("parentId") parentId: String?): BaseResponse<List<PlatformCategoryBean>>
 
     /**
      * 活动路径转换

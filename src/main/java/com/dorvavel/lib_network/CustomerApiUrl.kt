@@ -10,6 +10,7 @@ import com.dorvavel.lib_network.bean.IncomeReportBean
 import com.dorvavel.lib_network.bean.InvitationBackgroundData
 import com.dorvavel.lib_network.bean.LoginBean
 import com.dorvavel.lib_network.bean.MessageBean
+import com.dorvavel.lib_network.bean.VersionBean
 import com.dorvavel.lib_network.bean.NotPayBean
 import com.dorvavel.lib_network.bean.RefundMoneyBean
 import com.dorvavel.lib_network.bean.RewardDetailBean
@@ -153,7 +154,7 @@ interface CustomerApiUrl {
      * 标记消息已读
      */
     @GET("customerNotice/v1/readUserNotice")
-    suspend fun readUserNotice(@Query("id") id: Long): BaseResponse<String>
+    suspend fun readUserNotice(@Query("id") id: Long?): BaseResponse<String>
 
     /**
      * 邀请好友小程序链接
@@ -246,4 +247,12 @@ interface CustomerApiUrl {
 
     @GET("vipOrder/v1/exchangeRewardsForSelf")
     suspend fun exchangeRewardsForSelf(@Query("num") num: String): BaseResponse<Any>
+
+    /** 最新版本 */
+    @GET("appVersion/v1/getByType")
+    suspend fun getByType(): BaseResponse<VersionBean>
+
+    /** 首页未读公告弹窗 */
+    @GET("customerNotice/v1/getUserMsgPopUp")
+    suspend fun getUserMsgPopUp(): BaseResponse<MutableList<MessageBean>>
 }

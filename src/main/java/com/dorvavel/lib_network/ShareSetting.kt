@@ -46,4 +46,8 @@ class ShareSetting(context: Context){
     var oldTime by SharedPreferencesExp(context,"oldTime",0L)
     /** Home activity clicks not yet reported: a JSON list of {id, hits}. */
     var countHomeActivityClickNumData by SharedPreferencesExp(context,"countHomeActivityClickNumData","")
+    /** The new home's module list as last loaded: a JSON list of HomeMenuData. */
+    var homeMenuData by SharedPreferencesExp(context,"homeMenuData","")
+    /** The guide image last seen in the cache, shown when the current one isn't cached yet. */
+    var homePageImage by SharedPreferencesExp(context,"homePageImage","")
 }

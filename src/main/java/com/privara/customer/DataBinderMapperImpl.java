@@ -46,6 +46,12 @@ import com.privara.customer.databinding.ItemDailyReportBindingImpl;
 import com.privara.customer.databinding.ItemRewardDetailBindingImpl;
 import com.privara.customer.databinding.ItemNoticeBindingImpl;
 import com.privara.customer.databinding.ItemSysNoticeBindingImpl;
+import com.privara.customer.databinding.ItemFixedBindingImpl;
+import com.privara.customer.databinding.ItemNewMainGoodsBindingImpl;
+import com.privara.customer.databinding.ItemQueueActivityBindingImpl;
+import com.privara.customer.databinding.ItemParentCategoryBindingImpl;
+import com.privara.customer.databinding.ItemSlideBindingImpl;
+import com.privara.customer.databinding.ItemChildCategoryBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,6 +140,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSYSNOTICE = 38;
 
+  private static final int LAYOUT_ITEMFIXED = 70;
+
+  private static final int LAYOUT_ITEMNEWMAINGOODS = 71;
+
+  private static final int LAYOUT_ITEMQUEUEACTIVITY = 72;
+
+  private static final int LAYOUT_ITEMPARENTCATEGORY = 73;
+
+  private static final int LAYOUT_ITEMSLIDE = 74;
+
+  private static final int LAYOUT_ITEMCHILDCATEGORY = 75;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -182,6 +200,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_detail, LAYOUT_ITEMREWARDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, LAYOUT_ITEMNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sys_notice, LAYOUT_ITEMSYSNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_fixed, LAYOUT_ITEMFIXED);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_new_main_goods, LAYOUT_ITEMNEWMAINGOODS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_queue_activity, LAYOUT_ITEMQUEUEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_category, LAYOUT_ITEMPARENTCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_slide, LAYOUT_ITEMSLIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_category, LAYOUT_ITEMCHILDCATEGORY);
   }
 
   @Override
@@ -432,6 +456,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sys_notice is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMFIXED: {
+          if("layout/item_fixed_0".equals(tag)) {
+            return new ItemFixedBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_fixed is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMNEWMAINGOODS: {
+          if("layout/item_new_main_goods_0".equals(tag)) {
+            return new ItemNewMainGoodsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_new_main_goods is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMQUEUEACTIVITY: {
+          if("layout/item_queue_activity_0".equals(tag)) {
+            return new ItemQueueActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_queue_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPARENTCATEGORY: {
+          if("layout/item_parent_category_0".equals(tag)) {
+            return new ItemParentCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_parent_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSLIDE: {
+          if("layout/item_slide_0".equals(tag)) {
+            return new ItemSlideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_slide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMCHILDCATEGORY: {
+          if("layout/item_child_category_0".equals(tag)) {
+            return new ItemChildCategoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_child_category is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -558,6 +618,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_reward_detail_0", R.layout.item_reward_detail);
       sKeys.put("layout/item_notice_0", R.layout.item_notice);
       sKeys.put("layout/item_sys_notice_0", R.layout.item_sys_notice);
+      sKeys.put("layout/item_fixed_0", R.layout.item_fixed);
+      sKeys.put("layout/item_new_main_goods_0", R.layout.item_new_main_goods);
+      sKeys.put("layout/item_queue_activity_0", R.layout.item_queue_activity);
+      sKeys.put("layout/item_parent_category_0", R.layout.item_parent_category);
+      sKeys.put("layout/item_slide_0", R.layout.item_slide);
+      sKeys.put("layout/item_child_category_0", R.layout.item_child_category);
     }
   }
 }

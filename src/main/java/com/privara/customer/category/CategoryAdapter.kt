@@ -7,14 +7,14 @@ package com.privara.customer.category
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.dorvavel.lib_network.bean.SuperCategoryBean
+import com.dorvavel.lib_network.bean.PlatformCategoryBean
 import com.privara.customer.R
 import com.privara.customer.databinding.ItemParentCategoryBinding
 
-class CategoryAdapter(data: MutableList<SuperCategoryBean>?) : BaseQuickAdapter<SuperCategoryBean, BaseDataBindingHolder<ItemParentCategoryBinding>>(R.layout.item_parent_category, data), LoadMoreModule {
+class CategoryAdapter(data: MutableList<PlatformCategoryBean>?) : BaseQuickAdapter<PlatformCategoryBean, BaseDataBindingHolder<ItemParentCategoryBinding>>(R.layout.item_parent_category, data), LoadMoreModule {
 
 
-    override fun convert(holder: BaseDataBindingHolder<ItemParentCategoryBinding>, item: SuperCategoryBean) {
+    override fun convert(holder: BaseDataBindingHolder<ItemParentCategoryBinding>, item: PlatformCategoryBean) {
         val bin = holder.dataBinding as ItemParentCategoryBinding
         bin.executePendingBindings()
         bin.address.text = item.name

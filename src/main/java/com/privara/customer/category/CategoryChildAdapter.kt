@@ -7,15 +7,15 @@ package com.privara.customer.category
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.dorvavel.lib_network.bean.SuperCategoryBean
+import com.dorvavel.lib_network.bean.PlatformCategoryBean
 import com.privara.customer.R
 import com.privara.customer.databinding.ItemChildCategoryBinding
 import com.obrador.lib_imageloader.app.ImageLoaderManager
 
-class CategoryChildAdapter(data: MutableList<SuperCategoryBean>?) : BaseQuickAdapter<SuperCategoryBean, BaseDataBindingHolder<ItemChildCategoryBinding>>(R.layout.item_child_category, data), LoadMoreModule {
+class CategoryChildAdapter(data: MutableList<PlatformCategoryBean>?) : BaseQuickAdapter<PlatformCategoryBean, BaseDataBindingHolder<ItemChildCategoryBinding>>(R.layout.item_child_category, data), LoadMoreModule {
 
 
-    override fun convert(holder: BaseDataBindingHolder<ItemChildCategoryBinding>, item: SuperCategoryBean) {
+    override fun convert(holder: BaseDataBindingHolder<ItemChildCategoryBinding>, item: PlatformCategoryBean) {
         val bin = holder.dataBinding as ItemChildCategoryBinding
         bin.executePendingBindings()
         // Resets the view to a bundled image before the loader runs, so a reused tile does not

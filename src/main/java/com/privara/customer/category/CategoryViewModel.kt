@@ -7,12 +7,12 @@ package com.privara.customer.category
 import androidx.lifecycle.MutableLiveData
 import com.dorvavel.lib_base.viewmodel.BaseViewModel
 import com.dorvavel.lib_network.apiService
-import com.dorvavel.lib_network.bean.SuperCategoryBean
+import com.dorvavel.lib_network.bean.PlatformCategoryBean
 
 class CategoryViewModel : BaseViewModel() {
 
-    var categoryListBean: MutableLiveData<List<SuperCategoryBean>> = MutableLiveData()
-    var categoryChildListBean: MutableLiveData<List<SuperCategoryBean>> = MutableLiveData()
+    var categoryListBean: MutableLiveData<List<PlatformCategoryBean>> = MutableLiveData()
+    var categoryChildListBean: MutableLiveData<List<PlatformCategoryBean>> = MutableLiveData()
 
     /**
      * Both requests read this at call time, so changing it affects only the loads made afterwards.

@@ -139,7 +139,7 @@ class WelcomeDialog(context: Context?, @JvmField var onDismiss: onListener?) : D
                         findViewById<TextView>(R.id.tv_countdown).text = "跳过"
                         val llCountdown = findViewById<LinearLayout>(R.id.ll_countdown)
                         llCountdown.setOnClickListener {
-                            LiveEventBus.get("isClipboard").post(totalCountdown)
+                            LiveEventBus.get<Long>("isClipboard").post(totalCountdown)
                             onDismiss?.onDismiss(true)
                             dismiss()
                             // Stops the timer, so onFinish does not post the event a second time.
@@ -153,7 +153,7 @@ class WelcomeDialog(context: Context?, @JvmField var onDismiss: onListener?) : D
                 }
 
                 override fun onFinish() {
-                    LiveEventBus.get("isClipboard").post(totalCountdown)
+                    LiveEventBus.get<Long>("isClipboard").post(totalCountdown)
                     onDismiss?.onDismiss(true)
                     dismiss()
                     cancel()

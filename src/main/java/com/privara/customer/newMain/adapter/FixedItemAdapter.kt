@@ -25,7 +25,7 @@ class FixedItemAdapter(data: MutableList<DataData>) :
         val value = context.resources.getDimension(R.dimen.dp_8).toInt()
         // Width is (screen width minus dp2px(value)) / 5 with integer division. For example, a
         // 1080 px screen and a 40 px margin give 208 px per item.
-        params?.width = ((ScreenUtils().getScreenWidth(context)) - DensityUtil.dp2px(value)) / 5
+        params?.width = ((ScreenUtils().getScreenWidth(context)) - DensityUtil.dp2px(value.toFloat())) / 5
         holder.dataBinding?.llMenu?.layoutParams = params
     }
 }

@@ -21,7 +21,7 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 class ItemAdvertisementBinder(val activity: Activity) : BaseItemProvider<HomeMenuData>() {
     override val layoutId: Int = R.layout.item_advertisement_binder
     override val itemViewType: Int = 5
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         // item.data is written back to JSON and parsed again with a TypeToken, so whatever type it
         // holds becomes a typed List<DataData>.
         val dataText = Gson().toJson(item?.data)

@@ -13,7 +13,7 @@ import com.privara.customer.R
 class ItemErrorBinder() : BaseItemProvider<HomeMenuData>() {
     override val layoutId: Int = R.layout.item_error_binder
     override val itemViewType: Int = -1
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
 
     }
 }

@@ -28,7 +28,7 @@ class ItemFunctionMenuBinder(val activity: Activity) :
     override val itemViewType: Int = 2
     private val fixedItemAdapter = FixedItemAdapter(mutableListOf())
     private val slideItemAdapter = SlideItemAdapter(mutableListOf())
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         val gs1 = Gson()
         val gs2 = Gson()
         // Serialising item.data and parsing it back turns whatever object the network layer stored

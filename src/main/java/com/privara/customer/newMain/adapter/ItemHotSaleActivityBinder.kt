@@ -28,7 +28,7 @@ class ItemHotSaleActivityBinder(val activity: Activity) : BaseItemProvider<HomeM
     override val layoutId: Int=R.layout.item_hot_sale_activity_binder
     override val itemViewType: Int=8
     private var banner: Banner<DataData, HomeBannerAdapter>? = null
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         val gs1 = Gson()
         val gs2 = Gson()
         val data = gs1.fromJson<HotSaleData>(

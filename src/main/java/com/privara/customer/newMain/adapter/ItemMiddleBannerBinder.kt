@@ -31,15 +31,15 @@ class ItemMiddleBannerBinder(val activity: Activity) : BaseItemProvider<HomeMenu
      * row.
      */
     private var banner: Banner<DataData, HomeBannerAdapter>? = null
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_middle_banner
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 4
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         val gson = Gson()
         // Gson writes the untyped payload out as JSON and reads it back, which turns it into a
         // typed list.

@@ -29,15 +29,15 @@ class ItemQueueActivityBinder(val activity: Activity) : BaseItemProvider<HomeMen
      */
     private val mAdapter = QueueActivityAdapter(ArrayList())
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_queue_activity_binder
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 6
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         val gson = Gson()
         val list: List<DataData> = gson.fromJson(
             Gson().toJson(item?.data),

@@ -32,15 +32,15 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 
 class ItemTimeLimitActivityBinder(val activity: Activity) : BaseItemProvider<HomeMenuData>() {
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_time_limit_activity
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 3
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         val gson = Gson()
         // Unlike the banner binders, this parses the payload as one object rather than a list.
         val data: DataData =
@@ -66,12 +66,12 @@ class ItemTimeLimitActivityBinder(val activity: Activity) : BaseItemProvider<Hom
         countdownView.dynamicShow(builder.build())
         // This must run before countDownTime is read, because start below takes its value from the
         // manager.
-        ZeroCountDownManager.getInstance().setCountTime(data.countDown!!, context)
+        ZeroCountDownManager.instance.setCountTime(data.countDown!!, context)
         // countDown is scaled by 60 000 before it is stored, so 5 is saved as 300000.
-        ShareSetting(context).setOldTime(data.countDown!! * 60 * 1000L)
-        countdownView.start(ZeroCountDownManager.getInstance().countDownTime?.value!!)
+        ShareSetting(context).oldTime = data.countDown!! * 60 * 1000L
+        countdownView.start(ZeroCountDownManager.instance.countDownTime?.value!!)
         countdownView.setOnCountdownEndListener { cv -> //以一周期倒计时为结束条件进行循环，时间为0时开始下一个时间
-            cv?.start(ZeroCountDownManager.getInstance().countTime)
+            cv?.start(ZeroCountDownManager.instance.countTime)
             LogUtils.e("一周期倒计时结束")
         }
         // Looks up the same ImageView again; a click navigates only when the fast-click check

@@ -30,15 +30,15 @@ class ItemTopBannerBinder(val activity: Activity) : BaseItemProvider<HomeMenuDat
      * Overwritten on each bind, so it refers only to the latest row's carousel.
      */
     private var banner: Banner<DataData, HomeBannerAdapter>? = null
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.item_top_banner
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 1
     }
 
-    override fun convert(helper: BaseViewHolder, item: HomeMenuData?) {
+    override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         val gson = Gson()
         // Serialising the payload and parsing it back turns the untyped data into a
         // List<DataData>.

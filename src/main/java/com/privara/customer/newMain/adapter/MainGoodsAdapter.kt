@@ -62,25 +62,25 @@ class MainGoodsAdapter(data: BaseResponse<BaseListResponse<MainGoodsData>>?) :
                 // included, takes the else branch.
                 when (item.shoppingGoodsDetailsShowVO?.platform) {
                     1 -> {
-                        mBinding?.goodsName?.tagBackgroundColor = Color.parseColor("#FB3A17")
+                        mBinding?.goodsName?.setTagBackgroundColor(Color.parseColor("#FB3A17"))
                         mBinding?.goodsName?.setTextTag("京东")
 
                     }
                     3 -> {
-                        mBinding?.goodsName?.tagBackgroundColor = Color.parseColor("#F40009")
+                        mBinding?.goodsName?.setTagBackgroundColor(Color.parseColor("#F40009"))
                         mBinding?.goodsName?.setTextTag("拼多多")
                     }
                     2 -> {
-                        mBinding?.goodsName?.tagBackgroundColor = Color.parseColor("#FC6700")
+                        mBinding?.goodsName?.setTagBackgroundColor(Color.parseColor("#FC6700"))
                         mBinding?.goodsName?.setTextTag("淘宝")
 
                     }
                     4 -> {
-                        mBinding?.goodsName?.tagBackgroundColor = Color.parseColor("#F41E87")
+                        mBinding?.goodsName?.setTagBackgroundColor(Color.parseColor("#F41E87"))
                         mBinding?.goodsName?.setTextTag("唯品会")
                     }
                     else -> {
-                        mBinding?.goodsName?.tagBackgroundColor = Color.parseColor("#FD5E02")
+                        mBinding?.goodsName?.setTagBackgroundColor(Color.parseColor("#FD5E02"))
                         mBinding?.goodsName?.setTextTag("淘宝")
 
                     }

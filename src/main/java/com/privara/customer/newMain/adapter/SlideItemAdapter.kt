@@ -26,7 +26,7 @@ class SlideItemAdapter constructor(data: MutableList<DataData>?) :
         // Example: on a 1080 px screen with a 40 px converted margin, each entry is (1080 - 40) /
         // 5 = 208 px wide.
         layoutParams?.width =
-            (ScreenUtils().getScreenWidth(context) - DensityUtil.dp2px(margin)) / 5
+            (ScreenUtils().getScreenWidth(context) - DensityUtil.dp2px(margin.toFloat())) / 5
         holder.dataBinding?.llMenu?.layoutParams = layoutParams
 
     }

@@ -86,6 +86,15 @@ final class ShopAccountApi {
       shop(r.me()).read.add(id);
       return said("已读");
     });
+    // the home's popup: the notices the caller hasn't read yet
+    b.add("GET", n + "getUserMsgPopUp", true, r -> {
+      Set<Long> read = shop(r.me()).read;
+      List<Map<String, Object>> out = new ArrayList<>();
+      for (Map<String, Object> m : notices)
+        if ((int) m.get("kind") == 0 && !read.contains((long) m.get("id"))) out.add(map("id", m.get("id"), "noticeName", m.get("noticeName"),
+            "noticeContent", m.get("noticeContent"), "publishTime", m.get("publishTime"), "readStatus", 0));
+      return out;
+    });
     b.add("POST", p + "collection/v1/queryCollectionByPage", true, r -> {
       List<Map<String, Object>> out = new ArrayList<>();
       shop(r.me()).favourites.forEach((id, g) -> out.add(map("id", id, "status", 0, "shoppingGoodsDetailsShowVO", goodsInfo(g))));

@@ -150,6 +150,7 @@ public final class StubBackend {
     new ShopZeroApi(this);
     new ShopAccountApi(this);
     new ShopMoneyApi(this);
+    new ShopHomeApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {
@@ -279,6 +280,7 @@ public final class StubBackend {
     try {
       JsonElement body = text.isEmpty() ? null : JsonParser.parseString(text);
       if (body instanceof JsonObject) r.body = (JsonObject) body;
+      else if (body instanceof JsonArray) r.body.add("list", body);  // a bare list: its items under "list"
     } catch (RuntimeException e) {
       // not JSON: the query alone counts
     }

@@ -464,6 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemMyCollectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_collection is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMFIXED: {
           if("layout/item_fixed_0".equals(tag)) {
             return new ItemFixedBindingImpl(component, view);

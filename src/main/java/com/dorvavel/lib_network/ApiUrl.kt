@@ -27,6 +27,7 @@ import com.dorvavel.lib_network.bean.LoginBean
 import com.dorvavel.lib_network.bean.MainDataBean
 import com.dorvavel.lib_network.bean.NineGoodsTopBean
 import com.dorvavel.lib_network.bean.QueryCityBean
+import com.dorvavel.lib_network.bean.RankingListData
 import com.dorvavel.lib_network.bean.ScreenBean
 import com.dorvavel.lib_network.bean.SearchBean
 import com.dorvavel.lib_network.bean.SuperCategoryBean
@@ -206,6 +207,30 @@ interface ApiUrl {
      */
     @POST("home/purchaseHome/v1/daTaoKeAPIGoodList")
     suspend fun daTaoKeAPIGoodList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
+
+    /**
+     * 多平台商品搜索与分页 {classLevel, keyword, classificationId, platformTypeEnum, isIgnoreNoCouponGoods, sortNameField, sortType, pageIndex, pageSize}
+     */
+    @POST("goodsSearch/v1/selectGoodsPageList")
+    suspend fun selectGoodsPageList(@Body body: RequestBody?): BaseResponse<BaseListResponse<GoodsInfoBean>>
+
+    /**
+     * 搜索联想词
+     */
+    @GET("goodsSearch/v1/getGoodsSearchSuggestionList")
+    suspend fun getGoodsSearchSuggestionList(@Query("comboId") comboId: String): BaseResponse<List<String>>
+
+    /**
+     * 搜索排行榜
+     */
+    @GET("goodsSearch/v1/getSelectRankingList")
+    suspend fun getSelectRankingList(): BaseResponse<List<RankingListData>>
+
+    /**
+     * 热门搜索词
+     */
+    @GET("goodsSearch/v1/getSelectKeywordList")
+    suspend fun getSelectKeywordList(): BaseResponse<List<String>>
 
     /**
      * 详情页

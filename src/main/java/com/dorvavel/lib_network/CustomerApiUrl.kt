@@ -1,6 +1,7 @@
 package com.dorvavel.lib_network
 
 import com.dorvavel.lib_network.bean.BannerBean
+import com.dorvavel.lib_network.bean.BannerData
 import com.dorvavel.lib_network.bean.CashOutBean
 import com.dorvavel.lib_network.bean.CashOutChooseBean
 import com.dorvavel.lib_network.bean.CertificationBean
@@ -246,4 +247,8 @@ interface CustomerApiUrl {
 
     @GET("vipOrder/v1/exchangeRewardsForSelf")
     suspend fun exchangeRewardsForSelf(@Query("num") num: String): BaseResponse<Any>
+
+    /** 广告位（带跳转路由） */
+    @GET("customerBanner/v2/getBanner")
+    suspend fun getBanner1(@Query("type") type: Int): BaseResponse<List<BannerData>>
 }

@@ -46,4 +46,7 @@ class ShareSetting(context: Context){
     var oldTime by SharedPreferencesExp(context,"oldTime",0L)
     /** Home activity clicks not yet reported: a JSON list of {id, hits}. */
     var countHomeActivityClickNumData by SharedPreferencesExp(context,"countHomeActivityClickNumData","")
+
+    /** The user's recent search words, newest first, as a JSON array. */
+    var searchCacheData by SharedPreferencesExp(context,"searchCacheData","")
 }

@@ -46,6 +46,8 @@ import com.privara.customer.databinding.ItemDailyReportBindingImpl;
 import com.privara.customer.databinding.ItemRewardDetailBindingImpl;
 import com.privara.customer.databinding.ItemNoticeBindingImpl;
 import com.privara.customer.databinding.ItemSysNoticeBindingImpl;
+import com.privara.customer.databinding.ItemRankingListBindingImpl;
+import com.privara.customer.databinding.ItemRankingListItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,6 +136,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSYSNOTICE = 38;
 
+  private static final int LAYOUT_ITEMRANKINGLIST = 85;
+
+  private static final int LAYOUT_ITEMRANKINGLISTITEM = 86;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -182,6 +188,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_detail, LAYOUT_ITEMREWARDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, LAYOUT_ITEMNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sys_notice, LAYOUT_ITEMSYSNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list, LAYOUT_ITEMRANKINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list_item, LAYOUT_ITEMRANKINGLISTITEM);
   }
 
   @Override
@@ -432,6 +440,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sys_notice is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMRANKINGLIST: {
+          if("layout/item_ranking_list_0".equals(tag)) {
+            return new ItemRankingListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ranking_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRANKINGLISTITEM: {
+          if("layout/item_ranking_list_item_0".equals(tag)) {
+            return new ItemRankingListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ranking_list_item is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -558,6 +578,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_reward_detail_0", R.layout.item_reward_detail);
       sKeys.put("layout/item_notice_0", R.layout.item_notice);
       sKeys.put("layout/item_sys_notice_0", R.layout.item_sys_notice);
+      sKeys.put("layout/item_ranking_list_0", R.layout.item_ranking_list);
+      sKeys.put("layout/item_ranking_list_item_0", R.layout.item_ranking_list_item);
     }
   }
 }

@@ -22,6 +22,17 @@ open class PlatformSelectorView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
+    private lateinit var jd_tv: CheckBox
+
+    private lateinit var taobao_tv: CheckBox
+    private lateinit var pdd_tv: CheckBox
+    private lateinit var vop_tv: CheckBox
+    private lateinit var vop_line: View
+    private lateinit var taobao_ll: LinearLayout
+    private lateinit var jd_ll: LinearLayout
+    private lateinit var pdd_ll: LinearLayout
+    private lateinit var vop_ll: LinearLayout
+
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.view_platform_selector, this, true)
         vop_line = view.findViewById(R.id.vop_line)
@@ -50,22 +61,12 @@ open class PlatformSelectorView @JvmOverloads constructor(
         fun onChooseListener(position: Int)
     }
 
-    private lateinit var jd_tv: CheckBox
-
-    private lateinit var taobao_tv: CheckBox
-    private lateinit var pdd_tv: CheckBox
-    private lateinit var vop_tv: CheckBox
-    private lateinit var vop_line: View
     /**
      * This initializer runs after the init block above, so a listener can only be attached through
      * setOnChooseListener once the view is built.
      */
     private var chooseListener: AppTypeListener? = null
 
-    private lateinit var taobao_ll: LinearLayout
-    private lateinit var jd_ll: LinearLayout
-    private lateinit var pdd_ll: LinearLayout
-    private lateinit var vop_ll: LinearLayout
 
 
 

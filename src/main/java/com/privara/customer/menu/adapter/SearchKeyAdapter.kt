@@ -13,7 +13,7 @@ import com.privara.customer.databinding.ItemCityBinding
 class SearchKeyAdapter(data: List<String>?) :
     BaseQuickAdapter<String, BaseDataBindingHolder<ItemCityBinding>>(
         R.layout.item_city,
-        data
+        data?.toMutableList()
     ), LoadMoreModule{
     override fun convert(holder: BaseDataBindingHolder<ItemCityBinding>, item: String) {
         (holder.dataBinding as ItemCityBinding).apply {

@@ -18,7 +18,7 @@ class RankingListAdapter constructor(data: MutableList<RankingListData>?) :
     ) {
 
     interface OnItemClickListener {
-        fun ItemClickListener(item: String?)
+        fun ItemClickListener(item: String)
     }
 
     /**

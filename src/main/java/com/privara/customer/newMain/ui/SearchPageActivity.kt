@@ -22,7 +22,7 @@ import com.google.gson.reflect.TypeToken
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_base.dialog.CommonDialog
 import com.dorvavel.lib_common.utils.CommonUtils
-import com.dorvavel.lib_common.utils.SoftKeyboardUtil
+import com.ixlenex.customer.wifiUtils.SoftKeyboardUtil
 import com.dorvavel.lib_common.utils.StatusBarUtil
 import com.dorvavel.lib_common.utils.ToastUtil
 import com.dorvavel.lib_network.ShareSetting
@@ -36,6 +36,7 @@ import com.privara.customer.newMain.adapter.HomeBannerAdapter
 import com.privara.customer.newMain.adapter.PopularSearchAdapter
 import com.privara.customer.newMain.adapter.RankingListAdapter
 import com.privara.customer.newMain.viewmodel.SearchResultViewModel
+import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.android.synthetic.main.activity_search_page.*
 
@@ -133,12 +134,12 @@ class SearchPageActivity : CommonActivity<SearchResultViewModel>() {
                             override fun yes() {
                                 // When the stored string is already empty, a toast is shown and
                                 // nothing is written.
-                                if (ShareSetting(this@SearchPageActivity).getSearchCacheData().isEmpty()) {
+                                if (ShareSetting(this@SearchPageActivity).searchCacheData.isEmpty()) {
                                     ToastUtil.showShortToast(this@SearchPageActivity, "暂无历史记录")
                                 } else {
                                     // Writing an empty string makes the following cacheListFun
                                     // call hide the whole history section.
-                                    ShareSetting(this@SearchPageActivity).setSearchCacheData("")
+                                    ShareSetting(this@SearchPageActivity).searchCacheData = ""
                                     cacheListFun()
                                 }
                             }
@@ -214,7 +215,7 @@ class SearchPageActivity : CommonActivity<SearchResultViewModel>() {
                         data.add(DataData(null, null, bannerData.id, bannerData.imgUrl, "111", "0.6", bannerData.route, ""))
                     }
                     bannerAdapter = HomeBannerAdapter(data, this@SearchPageActivity)
-                    banner?.setAdapter(bannerAdapter)
+                    (banner as Banner<DataData, HomeBannerAdapter>?)?.setAdapter(bannerAdapter)
                     // Ties banner auto-play to this activity's lifecycle and adds a circle
                     // indicator. This runs again on every emission.
                     banner?.addBannerLifecycleObserver(this@SearchPageActivity)?.setIndicator(CircleIndicator(this@SearchPageActivity))

@@ -27,7 +27,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_common.utils.CommonUtils
-import com.dorvavel.lib_common.utils.SoftKeyboardUtil
+import com.ixlenex.customer.wifiUtils.SoftKeyboardUtil
 import com.dorvavel.lib_common.utils.StatusBarUtil
 import com.dorvavel.lib_network.ShareSetting
 import com.dorvavel.lib_network.bean.GoodsInfoBean
@@ -68,7 +68,7 @@ class SearchResultActivity : CommonActivity<SearchResultViewModel>() {
         // on the line above.
         searchKeyPopWindow = SearchKeyPopWindow(this, searchKeyAdapter)
         //设置关键词
-        viewModel.setKeyWords(intent.getStringExtra("str") ?: "")
+        viewModel.keyWords = intent.getStringExtra("str") ?: ""
         val isCache = intent.getBooleanExtra("isCache", false)
         val isType = intent.getIntExtra("isType", -1)
         // With isCache the keyword becomes real text, so the search button and the history cache
@@ -112,7 +112,7 @@ class SearchResultActivity : CommonActivity<SearchResultViewModel>() {
             //搜索
             if (findViewById<EditText>(R.id.et_search).text.toString().isNotEmpty()) {
                 if (CommonUtils.isFastClick()) {
-                    viewModel.setKeyWords(findViewById<EditText>(R.id.et_search).text.toString())
+                    viewModel.keyWords = findViewById<EditText>(R.id.et_search).text.toString()
                     closeEdit()
                     loadingDialog.show()
                     viewModel.refresh()
@@ -126,6 +126,7 @@ class SearchResultActivity : CommonActivity<SearchResultViewModel>() {
                 val dataBean = adapter.data[i] as GoodsInfoBean
                 val intent = Intent(this@SearchResultActivity, GoodsDetailActivity::class.java)
                 intent.putExtra("id", dataBean.goodsInfoVO?.skuId)
+                intent.putExtra("goodsId", dataBean.goodsInfoVO?.skuId?.toLong())
                 intent.putExtra("platform", dataBean.platform)
                 intent.putExtra("price", dataBean.priceInfoVO.price)
                 intent.putExtra("newPrice", dataBean.priceInfoVO.lowestCouponPrice)
@@ -147,14 +148,14 @@ class SearchResultActivity : CommonActivity<SearchResultViewModel>() {
                     // values but still refreshes.
                     when (position) {
                         1, 2, 3 -> {
-                            viewModel.setIgnoreNoCouponGoods(2)
-                            viewModel.setSortNameField(0)
-                            viewModel.setSortType(2)
+                            viewModel.isIgnoreNoCouponGoods = 2
+                            viewModel.sortNameField = 0
+                            viewModel.sortType = 2
                         }
                         4 -> {
-                            viewModel.setIgnoreNoCouponGoods(0)
-                            viewModel.setSortNameField(0)
-                            viewModel.setSortType(2)
+                            viewModel.isIgnoreNoCouponGoods = 0
+                            viewModel.sortNameField = 0
+                            viewModel.sortType = 2
                         }
                     }
                     viewModel.refresh()
@@ -188,9 +189,9 @@ class SearchResultActivity : CommonActivity<SearchResultViewModel>() {
                         }
                     )
                     loadingDialog.show()
-                    viewModel.setIgnoreNoCouponGoods(isIgnoreNoCouponGoods)
-                    viewModel.setSortNameField(sortNameField)
-                    viewModel.setSortType(sortType)
+                    viewModel.isIgnoreNoCouponGoods = isIgnoreNoCouponGoods
+                    viewModel.sortNameField = sortNameField
+                    viewModel.sortType = sortType
                     viewModel.refresh()
                 }
             })
@@ -222,7 +223,7 @@ class SearchResultActivity : CommonActivity<SearchResultViewModel>() {
                 // suggestion list.
                 listenForChanges = false
                 findViewById<EditText>(R.id.et_search).setText(searchKeyAdapter.data[i])
-                viewModel.setKeyWords(findViewById<EditText>(R.id.et_search).text.toString())
+                viewModel.keyWords = findViewById<EditText>(R.id.et_search).text.toString()
                 closeEdit()
                 loadingDialog.show()
                 viewModel.refresh()
@@ -234,7 +235,7 @@ class SearchResultActivity : CommonActivity<SearchResultViewModel>() {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (findViewById<EditText>(R.id.et_search).text.toString().isNotEmpty()) {
                     if (CommonUtils.isFastClick()) {
-                        viewModel.setKeyWords(findViewById<EditText>(R.id.et_search).text.toString())
+                        viewModel.keyWords = findViewById<EditText>(R.id.et_search).text.toString()
                         closeEdit()
                         loadingDialog.show()
                         viewModel.refresh()

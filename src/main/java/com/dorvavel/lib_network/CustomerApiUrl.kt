@@ -1,6 +1,7 @@
 package com.dorvavel.lib_network
 
 import com.dorvavel.lib_network.bean.BannerBean
+import com.dorvavel.lib_network.bean.BannerData
 import com.dorvavel.lib_network.bean.CashOutBean
 import com.dorvavel.lib_network.bean.CashOutChooseBean
 import com.dorvavel.lib_network.bean.CertificationBean
@@ -255,4 +256,7 @@ interface CustomerApiUrl {
     /** 首页未读公告弹窗 */
     @GET("customerNotice/v1/getUserMsgPopUp")
     suspend fun getUserMsgPopUp(): BaseResponse<MutableList<MessageBean>>
+    /** 广告位（带跳转路由） */
+    @GET("customerBanner/v2/getBanner")
+    suspend fun getBanner1(@Query("type") type: Int): BaseResponse<List<BannerData>>
 }

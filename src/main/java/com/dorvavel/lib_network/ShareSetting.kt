@@ -50,4 +50,7 @@ class ShareSetting(context: Context){
     var homeMenuData by SharedPreferencesExp(context,"homeMenuData","")
     /** The guide image last seen in the cache, shown when the current one isn't cached yet. */
     var homePageImage by SharedPreferencesExp(context,"homePageImage","")
+
+    /** The user's recent search words, newest first, as a JSON array. */
+    var searchCacheData by SharedPreferencesExp(context,"searchCacheData","")
 }

@@ -53,6 +53,8 @@ import com.privara.customer.databinding.ItemQueueActivityBindingImpl;
 import com.privara.customer.databinding.ItemParentCategoryBindingImpl;
 import com.privara.customer.databinding.ItemSlideBindingImpl;
 import com.privara.customer.databinding.ItemChildCategoryBindingImpl;
+import com.privara.customer.databinding.ItemRankingListBindingImpl;
+import com.privara.customer.databinding.ItemRankingListItemBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,6 +155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSLIDE = 74;
 
   private static final int LAYOUT_ITEMCHILDCATEGORY = 75;
+  private static final int LAYOUT_ITEMRANKINGLIST = 85;
+
+  private static final int LAYOUT_ITEMRANKINGLISTITEM = 86;
 
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
@@ -209,6 +214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_category, LAYOUT_ITEMPARENTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_slide, LAYOUT_ITEMSLIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_category, LAYOUT_ITEMCHILDCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list, LAYOUT_ITEMRANKINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list_item, LAYOUT_ITEMRANKINGLISTITEM);
   }
 
   @Override
@@ -501,6 +508,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_child_category is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMRANKINGLIST: {
+          if("layout/item_ranking_list_0".equals(tag)) {
+            return new ItemRankingListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ranking_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRANKINGLISTITEM: {
+          if("layout/item_ranking_list_item_0".equals(tag)) {
+            return new ItemRankingListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ranking_list_item is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -634,6 +653,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_parent_category_0", R.layout.item_parent_category);
       sKeys.put("layout/item_slide_0", R.layout.item_slide);
       sKeys.put("layout/item_child_category_0", R.layout.item_child_category);
+      sKeys.put("layout/item_ranking_list_0", R.layout.item_ranking_list);
+      sKeys.put("layout/item_ranking_list_item_0", R.layout.item_ranking_list_item);
     }
   }
 }

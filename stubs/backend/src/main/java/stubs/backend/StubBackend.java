@@ -151,6 +151,7 @@ public final class StubBackend {
     new ShopAccountApi(this);
     new ShopMoneyApi(this);
     new ShopHomeApi(this);
+    new ShopSearchApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {

@@ -31,6 +31,11 @@ import com.dorvavel.lib_network.bean.ScreenBean
 import com.dorvavel.lib_network.bean.SearchBean
 import com.dorvavel.lib_network.bean.SuperCategoryBean
 import com.dorvavel.lib_network.bean.TakeOutBean
+import com.dorvavel.lib_network.bean.TopCarouselData
+import com.dorvavel.lib_network.bean.VipPopUpData
+import com.dorvavel.lib_network.bean.DataData
+import com.dorvavel.lib_network.bean.MallFundsStatisticsData
+import com.dorvavel.lib_network.bean.QueryByPageData
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -194,6 +199,60 @@ interface ApiUrl {
      */
     @POST("rebate/v1/getShoppingRebateUrl")
     suspend fun getShoppingRebateUrl(@Body body: RequestBody?): BaseResponse<JdPromotionBean>
+
+    /**
+     * 会员商城商品列表 body: {goodsName, pageIndex, pageSize}
+     */
+    @POST("vipMall/v1/getVipGoodsPage")
+    suspend fun getVipGoodsPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<GoodsInfoBean>>
+
+    /**
+     * 会员商城顶部轮播
+     */
+    @GET("vipMall/v1/getTopCarousel")
+    suspend fun getTopCarousel(): BaseResponse<TopCarouselData>
+
+    /**
+     * 会员商城消费金弹窗（status 1 弹出）
+     */
+    @GET("vipMall/v1/getVipPopUp")
+    suspend fun getVipPopUp(): BaseResponse<VipPopUpData>
+
+    /**
+     * 会员商城右下角悬浮图与倒计时（分钟）
+     */
+    @GET("vipMall/v1/getVipMallChargePopImg")
+    suspend fun getVipMallChargePopImg(): BaseResponse<DataData>
+
+    /**
+     * 会员商城商品详情 body: {platformTypeEnum, skuId}
+     */
+    @POST("vipMall/v1/getVipMallGoodsDetail")
+    suspend fun getVipMallGoodsDetail(@Body body: RequestBody?): BaseResponse<GoodsInfoBean>
+
+    /**
+     * 相似商品
+     */
+    @GET("vipMall/v1/getSimilarGoodsList")
+    suspend fun getSimilarGoodsList(@Query("dtkSkuId") dtkSkuId: String): BaseResponse<List<GoodsInfoBean>>
+
+    /**
+     * 会员商城购买链接 body: {platformTypeEnum, couponUrl, goodsId, goodsUrl}；消费金不足时 appPopUpVO.status 为 1
+     */
+    @POST("vipMall/v1/getPromotionUrlV2")
+    suspend fun getPromotionUrlV2(@Body body: RequestBody?): BaseResponse<JdPromotionBean>
+
+    /**
+     * 消费金统计：余额、返现中、券
+     */
+    @GET("vipMall/v1/getVipMallFundsStatistics")
+    suspend fun getVipMallFundsStatistics(): BaseResponse<MallFundsStatisticsData>
+
+    /**
+     * 消费金充值记录 body: {pageIndex, pageSize}
+     */
+    @POST("vipMall/v1/queryByPage")
+    suspend fun queryByPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<QueryByPageData>>
 
     /**
      * 搜索页

@@ -18,6 +18,8 @@ import com.dorvavel.lib_network.bean.TeacherBean
 import com.dorvavel.lib_network.bean.UpdatePriceBean
 import com.dorvavel.lib_network.bean.WxInfoBean
 import com.dorvavel.lib_network.bean.WxObject
+import com.dorvavel.lib_network.bean.QueryCardData
+import com.dorvavel.lib_network.bean.MyOrderData
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -246,4 +248,19 @@ interface CustomerApiUrl {
 
     @GET("vipOrder/v1/exchangeRewardsForSelf")
     suspend fun exchangeRewardsForSelf(@Query("num") num: String): BaseResponse<Any>
+
+    // ---- VIP mall: consumption-fund recharge cards (paid by WeChat Pay) and VIP-mall orders ----
+
+    @GET("vipMall/v1/getQueryCardData")
+    suspend fun getQueryCardData(): BaseResponse<List<QueryCardData>>
+
+    @GET("vipMall/v1/setRecharge")
+    suspend fun setRecharge(@Query("id") id: Long): BaseResponse<WxObject>
+
+    @GET("vipMall/v1/setQueryPayOrder")
+    suspend fun setQueryPayOrder(@Query("orderId") orderId: String): BaseResponse<Any>
+
+    /** body: {page: {pageIndex, pageSize}, settleStatus} */
+    @POST("vipMall/v1/getVipMallOrderPage")
+    suspend fun getVipMallOrderPage(@Body body: RequestBody): BaseResponse<BaseListResponse<MyOrderData>>
 }

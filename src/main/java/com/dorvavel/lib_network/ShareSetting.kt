@@ -46,4 +46,10 @@ class ShareSetting(context: Context){
     var oldTime by SharedPreferencesExp(context,"oldTime",0L)
     /** Home activity clicks not yet reported: a JSON list of {id, hits}. */
     var countHomeActivityClickNumData by SharedPreferencesExp(context,"countHomeActivityClickNumData","")
+    /** The VIP mall's fund posters last shown from Glide's cache (url, "" once used). */
+    var privilegedZoneImage by SharedPreferencesExp(context,"privilegedZoneImage","")
+    var privilegedZoneImageTwo by SharedPreferencesExp(context,"privilegedZoneImageTwo","")
+    /** The VIP mall's repeating countdown: its cycle and the time left when last seen (ms). */
+    var privilegedZoneLastCycleTime by SharedPreferencesExp(context,"privilegedZoneLastCycleTime",0L)
+    var privilegedZoneSurplusTime by SharedPreferencesExp(context,"privilegedZoneSurplusTime",0L)
 }

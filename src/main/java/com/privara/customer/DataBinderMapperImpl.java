@@ -46,6 +46,10 @@ import com.privara.customer.databinding.ItemDailyReportBindingImpl;
 import com.privara.customer.databinding.ItemRewardDetailBindingImpl;
 import com.privara.customer.databinding.ItemNoticeBindingImpl;
 import com.privara.customer.databinding.ItemSysNoticeBindingImpl;
+import com.privara.customer.databinding.ItemPrivilegedZoneBindingImpl;
+import com.privara.customer.databinding.ItemPrivilegedZoneMyOrderBindingImpl;
+import com.privara.customer.databinding.ItemQueryCardBindingImpl;
+import com.privara.customer.databinding.ItemRechargeRecordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,6 +138,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSYSNOTICE = 38;
 
+  private static final int LAYOUT_ITEMPRIVILEGEDZONE = 60;
+
+  private static final int LAYOUT_ITEMPRIVILEGEDZONEMYORDER = 61;
+
+  private static final int LAYOUT_ITEMQUERYCARD = 62;
+
+  private static final int LAYOUT_ITEMRECHARGERECORD = 63;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -182,6 +194,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_detail, LAYOUT_ITEMREWARDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, LAYOUT_ITEMNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sys_notice, LAYOUT_ITEMSYSNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_privileged_zone, LAYOUT_ITEMPRIVILEGEDZONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_privileged_zone_my_order, LAYOUT_ITEMPRIVILEGEDZONEMYORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_query_card, LAYOUT_ITEMQUERYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_record, LAYOUT_ITEMRECHARGERECORD);
   }
 
   @Override
@@ -432,6 +448,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sys_notice is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMPRIVILEGEDZONE: {
+          if("layout/item_privileged_zone_0".equals(tag)) {
+            return new ItemPrivilegedZoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_privileged_zone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRIVILEGEDZONEMYORDER: {
+          if("layout/item_privileged_zone_my_order_0".equals(tag)) {
+            return new ItemPrivilegedZoneMyOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_privileged_zone_my_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMQUERYCARD: {
+          if("layout/item_query_card_0".equals(tag)) {
+            return new ItemQueryCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_query_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECHARGERECORD: {
+          if("layout/item_recharge_record_0".equals(tag)) {
+            return new ItemRechargeRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recharge_record is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -558,6 +598,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_reward_detail_0", R.layout.item_reward_detail);
       sKeys.put("layout/item_notice_0", R.layout.item_notice);
       sKeys.put("layout/item_sys_notice_0", R.layout.item_sys_notice);
+      sKeys.put("layout/item_privileged_zone_0", R.layout.item_privileged_zone);
+      sKeys.put("layout/item_privileged_zone_my_order_0", R.layout.item_privileged_zone_my_order);
+      sKeys.put("layout/item_query_card_0", R.layout.item_query_card);
+      sKeys.put("layout/item_recharge_record_0", R.layout.item_recharge_record);
     }
   }
 }

@@ -46,7 +46,7 @@ class ConsumptionFundTwoDialog(private val mActivity: Activity,  var url: String
         layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window?.attributes = layoutParams
 
-        val image = findViewById<ImageView>(R.id.image)
+        val image = findViewById<ImageView>(R.id.image_consumption_fund)
         // The coroutine belongs to GlobalScope rather than to the dialog, and Dispatchers.Main
         // keeps every view update on the UI thread.
         GlobalScope.launch(context = Dispatchers.Main) {
@@ -69,9 +69,9 @@ class ConsumptionFundTwoDialog(private val mActivity: Activity,  var url: String
             if (downFile ==null){
 
                 // The stored image is shown once, and the next line clears it.
-                if (ShareSetting(context).getPrivilegedZoneImageTwo().isNotEmpty()){
-                    Glide.with(context).load(ShareSetting(mActivity).getPrivilegedZoneImageTwo()).into(image)
-                    ShareSetting(context).setPrivilegedZoneImageTwo("")
+                if (ShareSetting(context).privilegedZoneImageTwo.isNotEmpty()){
+                    Glide.with(context).load(ShareSetting(mActivity).privilegedZoneImageTwo).into(image)
+                    ShareSetting(context).privilegedZoneImageTwo = ""
 
                 }else{
                     Glide.with(context).load(R.mipmap.image_consumption_fund).into(image)
@@ -81,7 +81,7 @@ class ConsumptionFundTwoDialog(private val mActivity: Activity,  var url: String
                 Glide.with(context).load(url).submit()
             }else{
                 Glide.with(context).load(url).into(image)
-                ShareSetting(mActivity).setPrivilegedZoneImageTwo("$url")
+                ShareSetting(mActivity).privilegedZoneImageTwo = "$url"
             }
             // Inside launch, this is the coroutine scope, so this cancels the launched job and not
             // the dialog.

@@ -84,7 +84,7 @@ class PrivilegedZoneFragment : CommonFragment<PrivilegedZoneViewModel>() {
         privilegedZoneAdapter.addHeaderView(views)
         // Keeps the banner header visible even when the product list is empty or shows its empty
         // view.
-        privilegedZoneAdapter.setHeaderWithEmptyEnable(true)
+        privilegedZoneAdapter.headerWithEmptyEnable = true
         // Ties the banner's autoplay to this fragment's lifecycle and adds a dot indicator.
         banner?.addBannerLifecycleObserver(this)?.setIndicator(CircleIndicator(requireActivity()))
         dialog = ConsumptionFundDialog(requireActivity())
@@ -121,7 +121,7 @@ class PrivilegedZoneFragment : CommonFragment<PrivilegedZoneViewModel>() {
             }else{
                 banner?.visibility = View.VISIBLE
                 this.bannerAdapter = HomeBannerAdapter(it.data!!, requireActivity())
-                this.banner?.adapter = bannerAdapter
+                this.banner?.setAdapter(bannerAdapter)
                 banner?.setOnBannerListener { data, position ->
                     if (CommonUtils.isFastClick()) {
                         // Reads the clicked entry from the current LiveData value by position, not
@@ -257,7 +257,7 @@ class PrivilegedZoneFragment : CommonFragment<PrivilegedZoneViewModel>() {
             if (CommonUtils.isFastClick()) {
                 // The keyword is set before refresh so the first page of results is already
                 // filtered. The loader stays up until the data observer dismisses it.
-                viewModel.setGoodsName(et_search.text.toString())
+                viewModel.goodsName = et_search.text.toString()
                 loadingDialog.show()
                 viewModel.refresh()
             }
@@ -272,7 +272,7 @@ class PrivilegedZoneFragment : CommonFragment<PrivilegedZoneViewModel>() {
         // button.
         et_search.setOnEditorActionListener { _, actionId, _ ->
             if (actionId == 3) {//搜索键的监听
-                viewModel.setGoodsName(et_search.text.toString())
+                viewModel.goodsName = et_search.text.toString()
                 loadingDialog.show()
                 viewModel.refresh()
             }

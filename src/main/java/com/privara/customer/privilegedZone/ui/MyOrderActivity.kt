@@ -33,8 +33,8 @@ class MyOrderActivity:CommonActivity<MyOrderViewModel>() {
 
     override fun initView() {
         super.initView()
-        findViewById<TitleView>(R.id.titleView).back()
-        findViewById<RecyclerView>(R.id.recyclerView).register()
+        back(findViewById<TitleView>(R.id.titleView))
+        register(findViewById<RecyclerView>(R.id.recyclerView))
         // The adapter is seeded with whatever myOrderData holds at this moment. Later pages reach
         // it only through loadListBaseData in the myOrderData observer.
         mAdapter= MyOrderAdapter(viewModel.myOrderData.value)

@@ -57,7 +57,7 @@ class PrivilegedZoneGoodsDetailsActivity :CommonActivity<PrivilegedZoneGoodsDeta
      * Its adapter is rebuilt on every goodsDetailBean emission rather than kept for the activity's
      * life.
      */
-    private lateinit var banner: Banner<Any, GoodsDetailBannerAdapter>
+    private lateinit var banner: Banner<BannerBean, GoodsDetailBannerAdapter>
     private lateinit var updateVip2: LinearLayout
     //实际价格
     private lateinit var actualPrice: TextView
@@ -204,7 +204,7 @@ class PrivilegedZoneGoodsDetailsActivity :CommonActivity<PrivilegedZoneGoodsDeta
             // would duplicate banner slides.
             viewModel.bannerBeans.clear()
             for (item in it.imageList) {
-                val bannerBean =BannerBean(null,item,null,null,"","","",0,"","","","",0,0,null,null,null)
+                val bannerBean =BannerBean(null,item,null,null)
                 viewModel.bannerBeans.add(bannerBean)
             }
             // The detail section hides only when both image lists are empty; with no detail
@@ -216,7 +216,7 @@ class PrivilegedZoneGoodsDetailsActivity :CommonActivity<PrivilegedZoneGoodsDeta
                 if (it.detailImageList.isNullOrEmpty()) {
                     val list=ArrayList<GoodsDetailImgBean>()
                     for (item in it.imageList) {
-                        list.add(GoodsDetailImgBean(null,item,null))
+                        list.add(GoodsDetailImgBean("",item,""))
                     }
                     goodsImgAdapter.setList(list)
                 } else {

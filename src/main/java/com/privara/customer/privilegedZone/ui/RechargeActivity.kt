@@ -51,7 +51,7 @@ class RechargeActivity:CommonActivity<RechargeViewModel>() {
 
     override fun initView() {
         super.initView()
-        findViewById<NestedScrollView>(R.id.nestedScrollView).register()
+        register(findViewById<NestedScrollView>(R.id.nestedScrollView))
 
         StatusBarUtil.transparencyBar(this)
 

@@ -38,7 +38,7 @@ class PrivilegedZoneGoodsDetailsViewModel : BaseViewModel() {
 
     var from: String? = null
 
-    var bannerBeans: List<BannerBean> = ArrayList()
+    var bannerBeans: MutableList<BannerBean> = ArrayList()
 
     // 淘宝辅助授权
     var taobaoBindCode : MutableLiveData<String> = MutableLiveData()

@@ -312,6 +312,11 @@ public final class ShopMoneyApi {
     VipOrder o = unpaid(r);
     if ("2".equals(r.opt("orderConfigValue")) && x.vip) throw new Fail("您已是会员");
     if (o == null) x.orders.add(o = new VipOrder("V" + (nextOrder++), r.opt("orderConfigValue")));
+    return wxPay(o);
+  }
+
+  /** The WeChat Pay request for an order (the app hands it to WeChat's SDK). */
+  static Map<String, Object> wxPay(VipOrder o) {
     String nonce = UUID.randomUUID().toString().replace("-", ""), time = String.valueOf(System.currentTimeMillis() / 1000);
     return map("appId", "YOUR_WECHAT_APP_ID", "partnerId", "1900000109", "prepayId", "wx" + o.id, "package", "Sign=WXPay",
         "nonceStr", nonce, "timeStamp", time, "orderId", o.id, "sign", Integer.toHexString((o.id + nonce + time).hashCode()).toUpperCase(Locale.ROOT));

@@ -53,4 +53,10 @@ class ShareSetting(context: Context){
 
     /** The user's recent search words, newest first, as a JSON array. */
     var searchCacheData by SharedPreferencesExp(context,"searchCacheData","")
+    /** The VIP mall's fund posters last shown from Glide's cache (url, "" once used). */
+    var privilegedZoneImage by SharedPreferencesExp(context,"privilegedZoneImage","")
+    var privilegedZoneImageTwo by SharedPreferencesExp(context,"privilegedZoneImageTwo","")
+    /** The VIP mall's repeating countdown: its cycle and the time left when last seen (ms). */
+    var privilegedZoneLastCycleTime by SharedPreferencesExp(context,"privilegedZoneLastCycleTime",0L)
+    var privilegedZoneSurplusTime by SharedPreferencesExp(context,"privilegedZoneSurplusTime",0L)
 }

@@ -55,6 +55,10 @@ import com.privara.customer.databinding.ItemSlideBindingImpl;
 import com.privara.customer.databinding.ItemChildCategoryBindingImpl;
 import com.privara.customer.databinding.ItemRankingListBindingImpl;
 import com.privara.customer.databinding.ItemRankingListItemBindingImpl;
+import com.privara.customer.databinding.ItemPrivilegedZoneBindingImpl;
+import com.privara.customer.databinding.ItemPrivilegedZoneMyOrderBindingImpl;
+import com.privara.customer.databinding.ItemQueryCardBindingImpl;
+import com.privara.customer.databinding.ItemRechargeRecordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -158,6 +162,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMRANKINGLIST = 85;
 
   private static final int LAYOUT_ITEMRANKINGLISTITEM = 86;
+  private static final int LAYOUT_ITEMPRIVILEGEDZONE = 60;
+
+  private static final int LAYOUT_ITEMPRIVILEGEDZONEMYORDER = 61;
+
+  private static final int LAYOUT_ITEMQUERYCARD = 62;
+
+  private static final int LAYOUT_ITEMRECHARGERECORD = 63;
 
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
@@ -216,6 +227,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_category, LAYOUT_ITEMCHILDCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list, LAYOUT_ITEMRANKINGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list_item, LAYOUT_ITEMRANKINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_privileged_zone, LAYOUT_ITEMPRIVILEGEDZONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_privileged_zone_my_order, LAYOUT_ITEMPRIVILEGEDZONEMYORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_query_card, LAYOUT_ITEMQUERYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_record, LAYOUT_ITEMRECHARGERECORD);
   }
 
   @Override
@@ -520,6 +535,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ranking_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMPRIVILEGEDZONE: {
+          if("layout/item_privileged_zone_0".equals(tag)) {
+            return new ItemPrivilegedZoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_privileged_zone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRIVILEGEDZONEMYORDER: {
+          if("layout/item_privileged_zone_my_order_0".equals(tag)) {
+            return new ItemPrivilegedZoneMyOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_privileged_zone_my_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMQUERYCARD: {
+          if("layout/item_query_card_0".equals(tag)) {
+            return new ItemQueryCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_query_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECHARGERECORD: {
+          if("layout/item_recharge_record_0".equals(tag)) {
+            return new ItemRechargeRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recharge_record is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -655,6 +694,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_child_category_0", R.layout.item_child_category);
       sKeys.put("layout/item_ranking_list_0", R.layout.item_ranking_list);
       sKeys.put("layout/item_ranking_list_item_0", R.layout.item_ranking_list_item);
+      sKeys.put("layout/item_privileged_zone_0", R.layout.item_privileged_zone);
+      sKeys.put("layout/item_privileged_zone_my_order_0", R.layout.item_privileged_zone_my_order);
+      sKeys.put("layout/item_query_card_0", R.layout.item_query_card);
+      sKeys.put("layout/item_recharge_record_0", R.layout.item_recharge_record);
     }
   }
 }

@@ -152,6 +152,7 @@ public final class StubBackend {
     new ShopMoneyApi(this);
     new ShopHomeApi(this);
     new ShopSearchApi(this);
+    new ShopVipMallApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {

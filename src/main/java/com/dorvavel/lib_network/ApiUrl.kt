@@ -26,6 +26,7 @@ import com.dorvavel.lib_network.bean.LineBean
 import com.dorvavel.lib_network.bean.LoginBean
 import com.dorvavel.lib_network.bean.MainDataBean
 import com.dorvavel.lib_network.bean.NineGoodsTopBean
+import com.dorvavel.lib_network.bean.PlatformConfigData
 import com.dorvavel.lib_network.bean.QueryCityBean
 import com.dorvavel.lib_network.bean.RankingListData
 import com.dorvavel.lib_network.bean.ScreenBean
@@ -231,6 +232,18 @@ interface ApiUrl {
      */
     @GET("goodsSearch/v1/getSelectKeywordList")
     suspend fun getSelectKeywordList(): BaseResponse<List<String>>
+
+    /**
+     * 平台专区配置：分类、轮播、图标与活动
+     */
+    @GET("goodsSearch/v1/getPlatformConfig")
+    suspend fun getPlatformConfig(@Query("platformType") platformType: Int, @Query("level") level: Int): BaseResponse<PlatformConfigData>
+
+    /**
+     * 专区活动的分享文案
+     */
+    @GET("goodsSearch/v1/getShowContent")
+    suspend fun getShowContent(@Query("id") id: Long, @Query("type") type: Int): BaseResponse<String>
 
     /**
      * 详情页

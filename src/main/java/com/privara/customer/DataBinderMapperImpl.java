@@ -48,6 +48,10 @@ import com.privara.customer.databinding.ItemNoticeBindingImpl;
 import com.privara.customer.databinding.ItemSysNoticeBindingImpl;
 import com.privara.customer.databinding.ItemRankingListBindingImpl;
 import com.privara.customer.databinding.ItemRankingListItemBindingImpl;
+import com.privara.customer.databinding.ItemClassificationBindingImpl;
+import com.privara.customer.databinding.ItemPlatformBindingImpl;
+import com.privara.customer.databinding.ItemPortraitActivityBindingImpl;
+import com.privara.customer.databinding.ItemTransverseActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,6 +144,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMRANKINGLISTITEM = 86;
 
+  private static final int LAYOUT_ITEMCLASSIFICATION = 88;
+
+  private static final int LAYOUT_ITEMPLATFORM = 89;
+
+  private static final int LAYOUT_ITEMPORTRAITACTIVITY = 90;
+
+  private static final int LAYOUT_ITEMTRANSVERSEACTIVITY = 91;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -190,6 +202,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sys_notice, LAYOUT_ITEMSYSNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list, LAYOUT_ITEMRANKINGLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list_item, LAYOUT_ITEMRANKINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classification, LAYOUT_ITEMCLASSIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_platform, LAYOUT_ITEMPLATFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_portrait_activity, LAYOUT_ITEMPORTRAITACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_transverse_activity, LAYOUT_ITEMTRANSVERSEACTIVITY);
   }
 
   @Override
@@ -452,6 +468,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_ranking_list_item is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCLASSIFICATION: {
+          if("layout/item_classification_0".equals(tag)) {
+            return new ItemClassificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_classification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPLATFORM: {
+          if("layout/item_platform_0".equals(tag)) {
+            return new ItemPlatformBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_platform is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPORTRAITACTIVITY: {
+          if("layout/item_portrait_activity_0".equals(tag)) {
+            return new ItemPortraitActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_portrait_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTRANSVERSEACTIVITY: {
+          if("layout/item_transverse_activity_0".equals(tag)) {
+            return new ItemTransverseActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_transverse_activity is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -580,6 +620,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_sys_notice_0", R.layout.item_sys_notice);
       sKeys.put("layout/item_ranking_list_0", R.layout.item_ranking_list);
       sKeys.put("layout/item_ranking_list_item_0", R.layout.item_ranking_list_item);
+      sKeys.put("layout/item_classification_0", R.layout.item_classification);
+      sKeys.put("layout/item_platform_0", R.layout.item_platform);
+      sKeys.put("layout/item_portrait_activity_0", R.layout.item_portrait_activity);
+      sKeys.put("layout/item_transverse_activity_0", R.layout.item_transverse_activity);
     }
   }
 }

@@ -38,6 +38,33 @@ final class ShopSearchApi {
         map("rankType", 1, "rankName", "热搜榜", "rankData", hotWords()),
         map("rankType", 2, "rankName", "热销榜", "rankData", goods.stream().sorted(Comparator.comparingInt(g -> -ShopApi.n(g, "month")))
             .limit(10).map(g -> ShopApi.s(g, "dtitle")).collect(Collectors.toList()))));
+    // A platform's area: the categories that hold its goods and, as activities, the topics that do.
+    b.add("GET", s + "getPlatformConfig", false, r -> {
+      int platform = r.i("platformType", 2);
+      List<Map<String, Object>> cats = new ArrayList<>(), topics = new ArrayList<>();
+      for (JsonElement e : arr(b.catalogue, "categories")) {
+        JsonObject c = e.getAsJsonObject();
+        if (goods.stream().anyMatch(g -> ShopApi.platform(g) == platform && ShopApi.n(g, "cid") == ShopApi.n(c, "cid")))
+          cats.add(map("id", ShopApi.n(c, "cid"), "categoryId", ShopApi.s(c, "cid"), "name", ShopApi.s(c, "cname"), "level", r.i("level", 1),
+              "platform", platform, "sort", cats.size() + 1, "isCheck", cats.isEmpty()));
+      }
+      for (JsonElement e : arr(b.catalogue, "topics")) {
+        JsonObject t = e.getAsJsonObject();
+        if (!topicGoods(t, platform).isEmpty())
+          topics.add(map("id", topicId(t), "name", ShopApi.s(t, "topicName"), "desc", ShopApi.s(t, "endTime"), "img", b.base + "/static/topic-" + topicId(t) + ".png"));
+      }
+      return map("apiPlatformCategoryVOS", cats, "assembly", topics, "banners", List.of(), "icon", List.of());
+    });
+    // The share text of an activity: its name and its goods on the platform, with their prices after the coupon.
+    b.add("GET", s + "getShowContent", false, r -> {
+      long id = r.i("id", 0);
+      for (JsonElement e : arr(b.catalogue, "topics")) {
+        JsonObject t = e.getAsJsonObject();
+        if (topicId(t) == id) return "【" + ShopApi.s(t, "topicName") + "】\n" + topicGoods(t, r.i("type", 2)).stream()
+            .map(g -> ShopApi.s(g, "dtitle") + " 券后" + ShopApi.actual(g) + "元").collect(Collectors.joining("\n"));
+      }
+      throw new Fail("活动不存在");
+    });
     // The banners of one slot, in their order.
     b.add("GET", SHOP + "customerBanner/v2/getBanner", false, r -> {
       List<Map<String, Object>> out = new ArrayList<>();
@@ -49,6 +76,13 @@ final class ShopSearchApi {
       out.sort(Comparator.comparingInt(m -> (Integer) m.get("sort")));
       return out;
     });
+  }
+
+  private static long topicId(JsonObject t) { return Long.parseLong(ShopApi.s(t, "topicId").substring(1)); }
+
+  private List<JsonObject> topicGoods(JsonObject t, int platform) {
+    String id = "\"" + ShopApi.s(t, "topicId") + "\"";
+    return goods.stream().filter(g -> ShopApi.platform(g) == platform && arr(g, "topics").toString().contains(id)).collect(Collectors.toList());
   }
 
   private List<String> strings(String key) {

@@ -13,7 +13,7 @@ import com.privara.customer.R
 import com.privara.customer.databinding.ItemClassificationBinding
 
 //分类列表适配器
-class ClassificationAdapter(data: MutableList<ApiPlatformCategoryVOS>) :
+class ClassificationAdapter(data: MutableList<ApiPlatformCategoryVOS>?) :
     BaseQuickAdapter<ApiPlatformCategoryVOS, BaseDataBindingHolder<ItemClassificationBinding>>(
         R.layout.item_classification,
         data

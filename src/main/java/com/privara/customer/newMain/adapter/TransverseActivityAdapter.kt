@@ -27,7 +27,7 @@ class TransverseActivityAdapter constructor(data: MutableList<DataData>?) :
         // Integer division drops any remainder, e.g. (1080 - 40) / 4 = 260 px, so the four cells
         // can leave a few pixels unused.
         layoutParams?.width =
-            (ScreenUtils().getScreenWidth(context) - DensityUtil.dp2px(margin)) / 4
+            (ScreenUtils().getScreenWidth(context) - DensityUtil.dp2px(margin.toFloat())) / 4
         holder.dataBinding?.llFunction?.layoutParams = layoutParams
 
         holder.dataBinding?.item = item

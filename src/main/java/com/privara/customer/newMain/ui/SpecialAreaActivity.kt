@@ -46,6 +46,7 @@ import com.privara.customer.newMain.adapter.TransverseActivityAdapter
 import com.privara.customer.newMain.viewmodel.SpecialAreaViewModel
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
 import kotlinx.android.synthetic.main.activity_special_area.*
 
@@ -202,7 +203,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             // load or from a refresh.
             smartRefresh.finishRefresh()
             // Only a non-null empty list hides the banner; a null list falls into the else branch.
-            if (it.banners != null && it.banners.size == 0) {
+            if (it.banners?.size == 0) {
                 iv_top2_background.visibility = View.GONE
                 banner.visibility = View.GONE
             } else {
@@ -212,8 +213,8 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
                 var list: List<DataData> = bannerData!!
                 bannerAdapter = HomeBannerAdapter(list, this)
 
-                banner?.apply {
-                    adapter = bannerAdapter
+                (banner as Banner<DataData, HomeBannerAdapter>?)?.apply {
+                    setAdapter(bannerAdapter)
                 }
                 // Ties the banner to the activity lifecycle and gives it a circle page indicator.
                 banner?.addBannerLifecycleObserver(this)?.indicator = CircleIndicator(this)
@@ -227,7 +228,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
                     }
                 }
             }
-            if (it.icon != null && it.icon.size == 0) {
+            if (it.icon?.size == 0) {
                 cv_transverse_activity.visibility = View.GONE
             } else {
                 cv_transverse_activity.visibility = View.VISIBLE
@@ -243,7 +244,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             }
 
 
-            if (it.assembly != null && it.assembly.size == 0) {
+            if (it.assembly?.size == 0) {
                 ll_portrait_activity_title.visibility = View.GONE
                 cv_portrait_activity.visibility = View.GONE
 
@@ -254,7 +255,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             }
 
             // Hide the header only when banner, icons and assembly are all empty
-            if (it.banners != null && it.banners.size == 0 && it.icon != null && it.icon.size == 0 && it.assembly != null && it.assembly.size == 0) {
+            if (it.banners?.size == 0 && it.icon?.size == 0 && it.assembly?.size == 0) {
                 cl_head.visibility = View.GONE
             } else {
                 cl_head.visibility = View.VISIBLE

@@ -39,10 +39,10 @@ class SpecialGoodsListFragment : CommonFragment<SpecialAreaViewModel>() {
         loadingDialog = LoadingDialog(requireActivity())
         // The arguments are stored with putSerializable in newInstance and read back here; a
         // missing cid makes this cast throw.
-        getViewModel().setClassificationId(arguments?.getSerializable("cid") as String)
-        getViewModel().setPlatformTypeEnum(arguments?.getInt("platformTypeEnum"))
+        viewModel.classificationId = arguments?.getSerializable("cid") as String
+        viewModel.platformTypeEnum = arguments?.getInt("platformTypeEnum")
         // level defaults to 0 when absent, but a missing arguments bundle still gives null.
-        getViewModel().level = arguments?.getInt("level", 0)
+        viewModel.level = arguments?.getInt("level", 0)
         // Collapsing (false) sends the list back to the top; expanding only logs.
         LiveEventBus.get("isExpanded", Boolean::class.java).observe(this) {
             if (it) {
@@ -57,32 +57,32 @@ class SpecialGoodsListFragment : CommonFragment<SpecialAreaViewModel>() {
         // and 4 hide it. All four start with ignore-no-coupon 2, sort field 0 and sort type 0,
         // which the listener's log reads as not filtering, comprehensive order and descending. Any
         // other value leaves these unset.
-        when (getViewModel().getPlatformTypeEnum()) {
+        when (viewModel.platformTypeEnum) {
             1 -> {
                 requireView().findViewById<GoodsScreenView>(R.id.goodsScreenView).visibility = View.VISIBLE
                 requireView().findViewById<GoodsScreenView>(R.id.goodsScreenView).setGone(1)
-                getViewModel().setIgnoreNoCouponGoods(2)
-                getViewModel().setSortNameField(0)
-                getViewModel().setSortType(0)
+                viewModel.isIgnoreNoCouponGoods = 2
+                viewModel.sortNameField = 0
+                viewModel.sortType = 0
             }
             2 -> {
                 requireView().findViewById<GoodsScreenView>(R.id.goodsScreenView).visibility = View.GONE
-                getViewModel().setIgnoreNoCouponGoods(2)
-                getViewModel().setSortNameField(0)
-                getViewModel().setSortType(0)
+                viewModel.isIgnoreNoCouponGoods = 2
+                viewModel.sortNameField = 0
+                viewModel.sortType = 0
             }
             3 -> {
                 requireView().findViewById<GoodsScreenView>(R.id.goodsScreenView).visibility = View.VISIBLE
                 requireView().findViewById<GoodsScreenView>(R.id.goodsScreenView).setGone(3)
-                getViewModel().setIgnoreNoCouponGoods(2)
-                getViewModel().setSortNameField(0)
-                getViewModel().setSortType(0)
+                viewModel.isIgnoreNoCouponGoods = 2
+                viewModel.sortNameField = 0
+                viewModel.sortType = 0
             }
             4 -> {
                 requireView().findViewById<GoodsScreenView>(R.id.goodsScreenView).visibility = View.GONE
-                getViewModel().setIgnoreNoCouponGoods(2)
-                getViewModel().setSortNameField(0)
-                getViewModel().setSortType(0)
+                viewModel.isIgnoreNoCouponGoods = 2
+                viewModel.sortNameField = 0
+                viewModel.sortType = 0
             }
             else -> {
 
@@ -91,7 +91,7 @@ class SpecialGoodsListFragment : CommonFragment<SpecialAreaViewModel>() {
 
         // Built from whatever the list LiveData holds right now, possibly nothing; later pages
         // arrive through the observer.
-        goodsListAdapter = MainGoodsAdapter(getViewModel().getGoodsListData().value)
+        goodsListAdapter = MainGoodsAdapter(viewModel.goodsListData.value)
         requireView().findViewById<RecyclerView>(R.id.rv_good_list).run {
             layoutManager = GridLayoutManager(requireActivity(), 2)
             adapter = goodsListAdapter
@@ -112,17 +112,17 @@ class SpecialGoodsListFragment : CommonFragment<SpecialAreaViewModel>() {
     override fun initData() {
         super.initData()
         // The first request uses the page bean's pageIndex as it stands.
-        getViewModel().getSelectGoodsPageList()
+        viewModel.getSelectGoodsPageList()
     }
 
     override fun initListener() {
         //加载更多
         goodsListAdapter.loadMoreModule.setOnLoadMoreListener {
             // pageIndex must be bumped before the request, or the same page would load again.
-            getViewModel().getPageBean().apply {
+            viewModel.pageBean.apply {
                 pageIndex += 1
             }
-            getViewModel().getSelectGoodsPageList()
+            viewModel.getSelectGoodsPageList()
         }
 
         //item点击事件
@@ -132,6 +132,7 @@ class SpecialGoodsListFragment : CommonFragment<SpecialAreaViewModel>() {
                 val bean = adapter.data[i] as GoodsInfoBean
                 Intent(activity, GoodsDetailActivity::class.java).run {
                     putExtra("id", bean.goodsInfoVO?.skuId)
+                    putExtra("goodsId", bean.goodsInfoVO?.skuId?.toLong())
                     putExtra("platform", bean.platform)
                     putExtra("price", bean.priceInfoVO.price)
                     putExtra("newPrice", bean.priceInfoVO.lowestCouponPrice)
@@ -164,13 +165,13 @@ class SpecialGoodsListFragment : CommonFragment<SpecialAreaViewModel>() {
                 }} 升降序:${if (sortType == 1) "升序" else "降序"}")
 
 
-                getViewModel().setIgnoreNoCouponGoods(isIgnoreNoCouponGoods)
-                getViewModel().setSortNameField(sortNameField)
-                getViewModel().setSortType(sortType)
-                getViewModel().getPageBean().pageIndex = 1
+                viewModel.isIgnoreNoCouponGoods = isIgnoreNoCouponGoods
+                viewModel.sortNameField = sortNameField
+                viewModel.sortType = sortType
+                viewModel.pageBean.pageIndex = 1
                 // The dialog stays up until the observer's next update dismisses it.
                 loadingDialog.show()
-                getViewModel().getSelectGoodsPageList()
+                viewModel.getSelectGoodsPageList()
                 requireView().findViewById<RecyclerView>(R.id.rv_good_list).scrollToPosition(0)
 
 
@@ -184,10 +185,10 @@ class SpecialGoodsListFragment : CommonFragment<SpecialAreaViewModel>() {
         super.createObserver()
 
         //商品数据列表
-        getViewModel().getGoodsListData().observe(this) {
+        viewModel.goodsListData.observe(this) {
             // The page bean is passed so loadListBaseData can treat the result as a first page or
             // a later one; the null argument is passed as is.
-            it.loadListBaseData(goodsListAdapter, requireView().findViewById(R.id.rv_good_list), null, getViewModel().getPageBean())
+            loadListBaseData(it, goodsListAdapter, requireView().findViewById(R.id.rv_good_list), null, viewModel.pageBean)
             // Runs on every update, including load-more results that never showed the dialog.
             loadingDialog.dismiss()
         }

@@ -70,7 +70,7 @@ class SpecialAreaViewModel: BaseViewModel() {
     fun getSelectGoodsPageList() {
         // Values are read when the call is made, so set filters and paging first. A null field
         // such as classificationId goes into the map as is.
-        setBaseMap(
+        baseMap = (
             mapOf(
                 "classLevel" to level,
                 "keyword" to keyWords,
@@ -79,27 +79,27 @@ class SpecialAreaViewModel: BaseViewModel() {
                 "isIgnoreNoCouponGoods" to isIgnoreNoCouponGoods,
                 "sortNameField" to sortNameField,
                 "sortType" to sortType,
-                "pageIndex" to getPageBean().pageIndex,
-                "pageSize" to getPageBean().pageSize
+                "pageIndex" to pageBean.pageIndex,
+                "pageSize" to pageBean.pageSize
             )
         )
         launchUI {
             // Unlike the config call, the raw response is stored without dataConvert, so observers
             // must check its status themselves.
-            goodsListData.value = apiService.selectGoodsPageList(MapToJsonUtils.toObjJson(getBaseMap()))
+            goodsListData.value = apiService.selectGoodsPageList(MapToJsonUtils.toObjJson(baseMap))
         }
     }
 
     /** 淘宝绑定返回 */
     fun thirdPlatform(token: String) {
-        setBaseMap(
+        baseMap = (
             mapOf(
                 "code" to token,
                 "thirdPlatformType" to 1
             )
         )
         launchSub {
-            val result = customerService.thirdPlatform(MapToJsonUtils.toObjJson(getBaseMap()))
+            val result = customerService.thirdPlatform(MapToJsonUtils.toObjJson(baseMap))
             // "000000" 表示成功
             if (result.code != "000000") {
                 // Throwing here skips the assignment below, so taobaoBindCode is only ever set to

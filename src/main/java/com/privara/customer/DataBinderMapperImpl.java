@@ -59,6 +59,10 @@ import com.privara.customer.databinding.ItemPrivilegedZoneBindingImpl;
 import com.privara.customer.databinding.ItemPrivilegedZoneMyOrderBindingImpl;
 import com.privara.customer.databinding.ItemQueryCardBindingImpl;
 import com.privara.customer.databinding.ItemRechargeRecordBindingImpl;
+import com.privara.customer.databinding.ItemClassificationBindingImpl;
+import com.privara.customer.databinding.ItemPlatformBindingImpl;
+import com.privara.customer.databinding.ItemPortraitActivityBindingImpl;
+import com.privara.customer.databinding.ItemTransverseActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -170,6 +174,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMRECHARGERECORD = 63;
 
+  private static final int LAYOUT_ITEMCLASSIFICATION = 88;
+
+  private static final int LAYOUT_ITEMPLATFORM = 89;
+
+  private static final int LAYOUT_ITEMPORTRAITACTIVITY = 90;
+
+  private static final int LAYOUT_ITEMTRANSVERSEACTIVITY = 91;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -231,6 +243,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_privileged_zone_my_order, LAYOUT_ITEMPRIVILEGEDZONEMYORDER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_query_card, LAYOUT_ITEMQUERYCARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_record, LAYOUT_ITEMRECHARGERECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_classification, LAYOUT_ITEMCLASSIFICATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_platform, LAYOUT_ITEMPLATFORM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_portrait_activity, LAYOUT_ITEMPORTRAITACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_transverse_activity, LAYOUT_ITEMTRANSVERSEACTIVITY);
   }
 
   @Override
@@ -559,6 +575,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_recharge_record is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMCLASSIFICATION: {
+          if("layout/item_classification_0".equals(tag)) {
+            return new ItemClassificationBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_classification is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPLATFORM: {
+          if("layout/item_platform_0".equals(tag)) {
+            return new ItemPlatformBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_platform is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPORTRAITACTIVITY: {
+          if("layout/item_portrait_activity_0".equals(tag)) {
+            return new ItemPortraitActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_portrait_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMTRANSVERSEACTIVITY: {
+          if("layout/item_transverse_activity_0".equals(tag)) {
+            return new ItemTransverseActivityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_transverse_activity is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -698,6 +738,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_privileged_zone_my_order_0", R.layout.item_privileged_zone_my_order);
       sKeys.put("layout/item_query_card_0", R.layout.item_query_card);
       sKeys.put("layout/item_recharge_record_0", R.layout.item_recharge_record);
+      sKeys.put("layout/item_classification_0", R.layout.item_classification);
+      sKeys.put("layout/item_platform_0", R.layout.item_platform);
+      sKeys.put("layout/item_portrait_activity_0", R.layout.item_portrait_activity);
+      sKeys.put("layout/item_transverse_activity_0", R.layout.item_transverse_activity);
     }
   }
 }

@@ -5,6 +5,7 @@ import com.dorvavel.lib_network.bean.BannerBean
 import com.dorvavel.lib_network.bean.BrandBean
 import com.dorvavel.lib_network.bean.CountHomeActivityClickNumData
 import com.dorvavel.lib_network.bean.Route
+import com.dorvavel.lib_network.bean.ShareGoodsBean
 import com.dorvavel.lib_network.bean.BrandDetailBean
 import com.dorvavel.lib_network.bean.DDQTimeBean
 import com.dorvavel.lib_network.bean.DistlledTopicBean
@@ -194,6 +195,18 @@ interface ApiUrl {
      */
     @POST("rebate/v1/getShoppingRebateUrl")
     suspend fun getShoppingRebateUrl(@Body body: RequestBody?): BaseResponse<JdPromotionBean>
+
+    /**
+     * 商品分享素材（图片、文案、口令）
+     */
+    @POST("goodsShare/v1/goodDetailShareInfo")
+    suspend fun goodDetailShareInfo(@Body body: RequestBody?): BaseResponse<ShareGoodsBean>
+
+    /**
+     * 商品分享海报（Base64 图片）
+     */
+    @POST("goodsShare/v1/goodsShare")
+    suspend fun goodsShare(@Body body: RequestBody?): BaseResponse<String>
 
     /**
      * 搜索页

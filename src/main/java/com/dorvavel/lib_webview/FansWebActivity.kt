@@ -63,7 +63,7 @@ class FansWebActivity : CommonActivity<BaseViewModel>() {
         // For example, route "fansStatement" and token "T" give the base address followed by
         // "fansStatement?token=T&apptype=1&appversion=" and the version name.
         url = "https://app.example//app/h5/#/" +
-                url + "?token=" + ShareSetting(this).getToken() +
+                url + "?token=" + ShareSetting(this).token +
                 apptype + appversion
         web.loadUrl(url)
     }

@@ -6,6 +6,7 @@ import android.webkit.WebView
 import com.dorvavel.lib_base.TitleView
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_base.viewmodel.BaseViewModel
+import com.dorvavel.lib_network.ShareSetting
 
 class ReceiptWebView : CommonActivity<BaseViewModel>() {
 
@@ -19,7 +20,11 @@ class ReceiptWebView : CommonActivity<BaseViewModel>() {
         super.initView()
         findViewById<TitleView>(R.id.titleView).midText.text = "发票列表"
 
-        url = intent.getStringExtra("url")
+        // The route becomes an H5 address as on the other web screens, with the query fragments
+        // the caller hands on (app type and version, or the rebate interval).
+        url = "https://app.example//app/h5/#/" + intent.getStringExtra("url") + "?token=" + ShareSetting(this).token +
+                (intent.getStringExtra("apptype") ?: "") + (intent.getStringExtra("appversion") ?: "") +
+                (intent.getStringExtra("intervalTime") ?: "")
 
     }
 

@@ -46,6 +46,7 @@ import com.privara.customer.databinding.ItemDailyReportBindingImpl;
 import com.privara.customer.databinding.ItemRewardDetailBindingImpl;
 import com.privara.customer.databinding.ItemNoticeBindingImpl;
 import com.privara.customer.databinding.ItemSysNoticeBindingImpl;
+import com.privara.customer.databinding.ItemShareImgBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -134,6 +135,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMSYSNOTICE = 38;
 
+  private static final int LAYOUT_ITEMSHAREIMG = 100;
+
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
    * fit.
@@ -182,6 +185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_reward_detail, LAYOUT_ITEMREWARDDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_notice, LAYOUT_ITEMNOTICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_sys_notice, LAYOUT_ITEMSYSNOTICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share_img, LAYOUT_ITEMSHAREIMG);
   }
 
   @Override
@@ -432,6 +436,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_sys_notice is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMSHAREIMG: {
+          if("layout/item_share_img_0".equals(tag)) {
+            return new ItemShareImgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_share_img is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -558,6 +568,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_reward_detail_0", R.layout.item_reward_detail);
       sKeys.put("layout/item_notice_0", R.layout.item_notice);
       sKeys.put("layout/item_sys_notice_0", R.layout.item_sys_notice);
+      sKeys.put("layout/item_share_img_0", R.layout.item_share_img);
     }
   }
 }

@@ -31,4 +31,5 @@ data class LoginBean(
     @SerializedName("bindThirdPlatform") var bindThirdPlatform: Int? = null,
     @SerializedName("isBindParent"  ) var isBindParent  : Int? = null,
     @SerializedName("unionId"       ) var unionId       : String? = null,
-    @SerializedName("avatarUrl"     ) var avatarUrl     : String? = null)
+    @SerializedName("avatarUrl"     ) var avatarUrl     : String? = null,
+    @SerializedName("memberLevel"   ) var memberLevel   : Int? = null)

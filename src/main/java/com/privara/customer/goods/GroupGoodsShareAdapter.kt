@@ -18,7 +18,7 @@ class GroupGoodsShareAdapter(data: MutableList<GroupShareViewModel.ImageBean>):B
     override fun convert(holder: BaseDataBindingHolder<ItemShareImgBinding>, item: GroupShareViewModel.ImageBean) {
         // Turning off recycling keeps each row's view, and the checkbox listener set on it, bound
         // to one item.
-        holder.isRecyclable=false
+        holder.setIsRecyclable(false)
         with(holder.dataBinding!!){
             executePendingBindings()
             ImageLoaderManager.getInstance().displayImageForView(img,item.url)

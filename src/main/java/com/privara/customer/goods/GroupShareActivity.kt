@@ -22,7 +22,7 @@ import com.dorvavel.lib_base.TitleView
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_common.utils.CheckPermissionUtils
 import com.dorvavel.lib_common.utils.ToastUtil
-import com.dorvavel.lib_common.utils.Utils
+import com.dorvavel.lib_common.utils.CommonUtils
 import com.dorvavel.lib_network.bean.GoodsInfoBean
 import com.privara.customer.R
 import com.obrador.lib_imageloader.app.DonwloadSaveImg
@@ -122,7 +122,7 @@ class GroupShareActivity: CommonActivity<GroupShareViewModel>(),View.OnClickList
 
     override fun onClick(v: View?) {
         when(v?.id){
-            R.id.copy->Utils.copyMothod(this,viewModel.goodsDetailBean.value?.goodsInfoVO?.skuName)
+            R.id.copy->CommonUtils.copyMethod(this,viewModel.goodsDetailBean.value?.goodsInfoVO?.skuName)
             R.id.save_poster->{
                 // The saved image is the bitmap decoded in the poster observer, not the raw
                 // string.

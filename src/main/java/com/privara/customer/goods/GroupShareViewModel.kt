@@ -25,7 +25,7 @@ class GroupShareViewModel:BaseViewModel() {
     fun goodsShare() {
      // The skuId is sent as both goodsId and id, and the first image in imgList is used as the
      // goods image.
-     setBaseMap(mapOf<String,Any?>("goodsId" to goodsDetailBean.value?.goodsInfoVO?.skuId,
+     baseMap = (mapOf<String,Any?>("goodsId" to goodsDetailBean.value?.goodsInfoVO?.skuId,
      "goodsImageUrl" to imgList[0].url,"goodsTitle" to goodsDetailBean.value?.goodsInfoVO?.skuName,
      "id" to goodsDetailBean.value?.goodsInfoVO?.skuId,
      "shareType" to 2,"userId" to UserManager.instance.getUser()?.id))

@@ -306,9 +306,7 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
                             return
                         }
                         if (findViewById<CheckBox>(R.id.cont_cb).isChecked) {
-                            ShareSetting(this).setClipText(
-                                findViewById<TextView>(R.id.goods_cont).text.toString()
-                            )
+                            ShareSetting(this).clipText = findViewById<TextView>(R.id.goods_cont).text.toString()
                             CommonUtils.copyMethodNoToast(
                                 this, findViewById<TextView>(R.id.goods_cont).text.toString()
                             )
@@ -320,9 +318,7 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
                             ShareDetailDialog(this, "", errCode).show()
                         }
                     } else {
-                        ShareSetting(this).setClipText(
-                            findViewById<TextView>(R.id.goods_cont).text.toString()
-                        )
+                        ShareSetting(this).clipText = findViewById<TextView>(R.id.goods_cont).text.toString()
                         CommonUtils.copyMethodNoToast(
                             this, findViewById<TextView>(R.id.goods_cont).text.toString()
                         )
@@ -337,9 +333,7 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
                 // show a toast worded by platform.
                 R.id.copy_tb -> {
                     CommonUtils.copyMethodNoToast(this, viewModel.shareBean.value?.goodsUrl)
-                    ShareSetting(this).setClipText(
-                        viewModel.shareBean.value?.goodsUrl.toString()
-                    )
+                    ShareSetting(this).clipText = viewModel.shareBean.value?.goodsUrl.toString()
                     if (viewModel.platformType != null && viewModel.platformType == 2) {
                         ToastUtil.showShortToastCenter(this, "口令复制成功")
                     } else {
@@ -348,9 +342,7 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
                 }
                 R.id.share_tb -> {
                     CommonUtils.copyMethodNoToast(this, viewModel.shareBean.value?.goodsUrl)
-                    ShareSetting(this).setClipText(
-                        viewModel.shareBean.value?.goodsUrl.toString()
-                    )
+                    ShareSetting(this).clipText = viewModel.shareBean.value?.goodsUrl.toString()
                     if (viewModel.platformType != null && viewModel.platformType == 2) {
                         ToastUtil.showShortToastCenter(this, "口令复制成功")
                     } else {

@@ -150,6 +150,7 @@ public final class StubBackend {
     new ShopZeroApi(this);
     new ShopAccountApi(this);
     new ShopMoneyApi(this);
+    new ShopShareApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {

@@ -54,7 +54,7 @@ class MainShareViewModel : BaseViewModel() {
         baseMap = mapOf("skuId" to skuId, "platformType" to platformType)
         launchUI {
             shareBean.value = getApiService().goodDetailShareInfo(MapToJsonUtils.toObjJson(baseMap)).dataConvert()
-            cashBanner.value = getCustomerService().getBanner("26").dataConvert()
+            cashBanner.value = getCustomerService().getBanner("26").dataConvert().toMutableList()
         }
     }
 
@@ -68,9 +68,9 @@ class MainShareViewModel : BaseViewModel() {
     var taoCode: String = ""
 
     /**
-     * cont holds the HTML-like markup shown for the row. checkBox holds a drawable resource id for
-     * most rows but the plain numbers 1 and 2 for the two price rows. Every row is created with
-     * isChecked true.
+     * cont holds the HTML-like markup shown for the row. checkBox holds the id of the check box that
+     * toggles the row, but the plain numbers 1 and 2 for the two price rows, which stay. Every row
+     * is created with isChecked true.
      */
     data class ShareCont(var cont: String, var checkBox: Int, var isChecked: Boolean)
 
@@ -121,7 +121,7 @@ class MainShareViewModel : BaseViewModel() {
         shareCont.add(
             ShareCont(
                 goodsPlatform,
-                R.drawable.selector_share_photo,
+                R.id.platform_cb,
                 true
             )
         )
@@ -129,7 +129,7 @@ class MainShareViewModel : BaseViewModel() {
         shareCont.add(
             ShareCont(
                 goodsName,
-                R.drawable.share_share_name_bg,
+                R.id.name_cb,
                 true
             )
         )
@@ -153,7 +153,7 @@ class MainShareViewModel : BaseViewModel() {
         shareCont.add(
             ShareCont(
                 "<span>---------------</span>",
-                R.drawable.share_all_bg,
+                R.id.goods_url_cb,
                 true
             )
         )
@@ -161,7 +161,7 @@ class MainShareViewModel : BaseViewModel() {
         shareCont.add(
             ShareCont(
                 goodsUrl,
-                R.drawable.share_all_bg,
+                R.id.goods_url_cb,
                 true
             )
         )
@@ -169,7 +169,7 @@ class MainShareViewModel : BaseViewModel() {
         shareCont.add(
             ShareCont(
                 "<span>---------------</span>",
-                R.drawable.share_app_bg,
+                R.id.down_cb,
                 true
             )
         )
@@ -177,7 +177,7 @@ class MainShareViewModel : BaseViewModel() {
         shareCont.add(
             ShareCont(
                 appUrl,
-                R.drawable.share_app_bg,
+                R.id.down_cb,
                 true
             )
         )
@@ -187,7 +187,7 @@ class MainShareViewModel : BaseViewModel() {
             shareCont.add(
                 ShareCont(
                     inviteCode,
-                    R.drawable.share_app_bg,
+                    R.id.down_cb,
                     true
                 )
             )
@@ -201,7 +201,7 @@ class MainShareViewModel : BaseViewModel() {
             shareCont.add(
                 ShareCont(
                     taoCode,
-                    R.drawable.share_good_copy_bg,
+                    R.id.tb_code_cb,
                     true
                 )
             )

@@ -22,7 +22,7 @@ import com.dorvavel.lib_base.TitleView
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_base.viewmodel.BaseViewModel
 import com.dorvavel.lib_common.utils.CommonUtils
-import com.dorvavel.lib_common.utils.SoftKeyboardUtil
+import com.ixlenex.customer.wifiUtils.SoftKeyboardUtil
 import com.dorvavel.lib_common.utils.ToastUtil
 import com.privara.customer.R
 import java.text.SimpleDateFormat

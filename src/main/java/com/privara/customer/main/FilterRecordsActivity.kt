@@ -21,7 +21,7 @@ import com.bigkoo.pickerview.view.TimePickerView
 import com.dorvavel.lib_base.TitleView
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_base.viewmodel.BaseViewModel
-import com.dorvavel.lib_common.utils.SoftKeyboardUtil
+import com.ixlenex.customer.wifiUtils.SoftKeyboardUtil
 import com.privara.customer.R
 import java.io.Serializable
 import java.text.SimpleDateFormat

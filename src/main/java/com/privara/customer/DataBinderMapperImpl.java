@@ -63,6 +63,7 @@ import com.privara.customer.databinding.ItemClassificationBindingImpl;
 import com.privara.customer.databinding.ItemPlatformBindingImpl;
 import com.privara.customer.databinding.ItemPortraitActivityBindingImpl;
 import com.privara.customer.databinding.ItemTransverseActivityBindingImpl;
+import com.privara.customer.databinding.ItemShareImgBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -181,6 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMPORTRAITACTIVITY = 90;
 
   private static final int LAYOUT_ITEMTRANSVERSEACTIVITY = 91;
+  private static final int LAYOUT_ITEMSHAREIMG = 100;
 
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
@@ -247,6 +249,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_platform, LAYOUT_ITEMPLATFORM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_portrait_activity, LAYOUT_ITEMPORTRAITACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_transverse_activity, LAYOUT_ITEMTRANSVERSEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share_img, LAYOUT_ITEMSHAREIMG);
   }
 
   @Override
@@ -599,6 +602,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_transverse_activity is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMSHAREIMG: {
+          if("layout/item_share_img_0".equals(tag)) {
+            return new ItemShareImgBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_share_img is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -742,6 +751,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_platform_0", R.layout.item_platform);
       sKeys.put("layout/item_portrait_activity_0", R.layout.item_portrait_activity);
       sKeys.put("layout/item_transverse_activity_0", R.layout.item_transverse_activity);
+      sKeys.put("layout/item_share_img_0", R.layout.item_share_img);
     }
   }
 }

@@ -153,6 +153,7 @@ public final class StubBackend {
     new ShopHomeApi(this);
     new ShopSearchApi(this);
     new ShopVipMallApi(this);
+    new ShopShareApi(this);
     new WifiApi(this);
     server.createContext("/", this::exchange);
     pool = Executors.newFixedThreadPool(4, r -> {

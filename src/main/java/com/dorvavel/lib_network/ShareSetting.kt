@@ -44,4 +44,8 @@ class ShareSetting(context: Context){
 
 
     var oldTime by SharedPreferencesExp(context,"oldTime",0L)
+
+    /** The self-made material figures of the four periods, as JSON, and the cumulative settlement. */
+    var sourceMaterial by SharedPreferencesExp(context,"sourceMaterial","")
+    var settlement by SharedPreferencesExp(context,"settlement","")
 }

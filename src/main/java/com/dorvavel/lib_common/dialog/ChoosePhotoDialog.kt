@@ -83,21 +83,21 @@ class ChoosePhotoDialog(
     fun setRectangleCrop(file: File, filename: String = "cropped") {
         // The current-time prefix keeps crop outputs apart. The crop result comes back through the
         // activity's onActivityResult, which then calls getCropComplete.
-        val destinationRectangle = Uri.fromFile(File(activity.cacheDir, DateConvertUtils.getCurrentTime_Today().toString() + filename + ".jpg"))
+        val destinationRectangle = Uri.fromFile(File(activity.cacheDir, DateConvertUtils.dateToStamp().toString() + filename + ".jpg"))
         UCrop.of(UrlToFilePath.getImageContentUri(activity, file), destinationRectangle)
             .withAspectRatio(16f, 9f) // 16:9
             .start(activity)
     }
 
     fun set43RectangleCrop(file: File, filename: String = "cropped") {
-        val destinationRectangle = Uri.fromFile(File(activity.cacheDir, DateConvertUtils.getCurrentTime_Today().toString() + filename + ".jpg"))
+        val destinationRectangle = Uri.fromFile(File(activity.cacheDir, DateConvertUtils.dateToStamp().toString() + filename + ".jpg"))
         UCrop.of(UrlToFilePath.getImageContentUri(activity, file), destinationRectangle)
             .withAspectRatio(4f, 3f) // 4:3
             .start(activity)
     }
 
     fun setSquareCrop(file: File, filename: String = "cropped") {
-        val destinationRectangle = Uri.fromFile(File(activity.cacheDir, DateConvertUtils.getCurrentTime_Today().toString() + filename + ".jpg"))
+        val destinationRectangle = Uri.fromFile(File(activity.cacheDir, DateConvertUtils.dateToStamp().toString() + filename + ".jpg"))
         UCrop.of(UrlToFilePath.getImageContentUri(activity, file), destinationRectangle)
             .withAspectRatio(1f, 1f) // 1:1
             .start(activity)

@@ -17,4 +17,9 @@ object StatusBarUtil {
         activity.window.statusBarColor = Color.WHITE
         activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     }
+
+    fun setStatusBarColorF2F2F2(activity: Activity) {
+        activity.window.statusBarColor = Color.parseColor("#F2F2F2")
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    }
 }

@@ -224,6 +224,11 @@ class ChangeUserMsgActivity : CommonActivity<ChangeUserViewModel>(),
 
         // Whenever the phone dialog closes, the phone is fetched again so the phone observer can
         // refresh the label.
+        changePhoneDialog.setPhoneListener(object : ChangePhoneDialog.OnPhoneListener {
+            override fun onPhoneListener(newPhone: String) {
+                UserManager.instance.getUser()?.phone = newPhone
+            }
+        })
         changePhoneDialog.setOnDismissListener {
 //            得到手机号
             viewModel.getUserPhone()
@@ -257,7 +262,7 @@ class ChangeUserMsgActivity : CommonActivity<ChangeUserViewModel>(),
             if (it.isNullOrEmpty()) {
                 userPhone.text = "未绑定"
             } else {
-                userPhone.text = StringExp.hidePhone(it)
+                userPhone.text = with(StringExp) { it.hidePhone() }
             }
         }
 
@@ -286,7 +291,7 @@ class ChangeUserMsgActivity : CommonActivity<ChangeUserViewModel>(),
             ShareSetting(this).token = ""
             ShareSetting(this).userBean = ""
             TagAliasOperatorHelper.getInstance().remove(4)
-            UserManager.getInstance().clearUser()
+            UserManager.instance.clearUser()
             JPushInterface.deleteAlias(this, 0)
             setResult(101)
             finish()
@@ -328,7 +333,7 @@ class ChangeUserMsgActivity : CommonActivity<ChangeUserViewModel>(),
     /**
      * 头像修改回调
      */
-    override fun yes(file: File?, choose: Int?, take: Int?) {
+    override fun yes(file: File, choose: Int?, take: Int?) {
         // The chosen file is previewed locally at once, before subStoreImg uploads it. The chain
         // continues in the uploadImgCode and headCode observers.
         viewModel.storeFile = file
@@ -350,7 +355,7 @@ class ChangeUserMsgActivity : CommonActivity<ChangeUserViewModel>(),
             when (requestCode) {
                 81 -> photoDialog.setSquareCrop(File(UrlToFilePath.getPath(this, data?.data)))
                 //调用相机返回
-                82 -> photoDialog.setSquareCrop(photoDialog.mfile)
+                82 -> photoDialog.mfile?.let { photoDialog.setSquareCrop(it) }
                 //剪裁图片返回
                 69 -> data?.let { photoDialog.getCropComplete(it) }
             }

@@ -20,7 +20,7 @@ import com.dorvavel.lib_base.viewmodel.BaseViewModel
 import com.dorvavel.lib_network.bean.MaterialSelectionData
 import com.privara.customer.R
 
-class MaterialInputActivity : CommonActivity<BaseViewModel?>() {
+class MaterialInputActivity : CommonActivity<BaseViewModel>() {
     /**
      * Holds the "title" extra, which serves both as the heading prefix and as the key that selects
      * the result code on submit.
@@ -45,7 +45,7 @@ class MaterialInputActivity : CommonActivity<BaseViewModel?>() {
         data = bundleExtra?.getSerializable("data") as MaterialSelectionData
         val mBack = findViewById<TitleView>(R.id.tv_title)
         // The heading is the title followed by a fixed suffix.
-        mBack.setMidText(title + "数据");
+        mBack.midText.text = title + "数据"
     }
 
     override fun initData() {

@@ -29,7 +29,7 @@ class ChangeUserViewModel: BaseViewModel(){
     var codeOrdinary:String ?= null
     var storeFile: File? = null               // 待上传的图片文件
     var modifyNicknameCode : MutableLiveData<String> = MutableLiveData()
-    var uploadImgCode : MutableLiveData<String?> = MutableLiveData()
+    var uploadImgCode : MutableLiveData<String> = MutableLiveData()
     var headCode : MutableLiveData<String?> = MutableLiveData()
     var logoutCode : MutableLiveData<String?> = MutableLiveData()
     var materialController:Int? = 0

@@ -1,8 +1,8 @@
 /*
  * Handles account cancellation. The sure button opens a confirmation dialog, and only the dialog's
  * no-listener callback asks the view model to send the request. When cancelCode later emits, the
- * saved token is overwritten and the app is exited through ActivityManager. The cancel button just
- * closes this screen.
+ * saved token is overwritten and the app is exited through WifiActivityManager, where every screen
+ * registers. The cancel button just closes this screen.
  */
 package com.privara.customer.mine
 
@@ -11,7 +11,7 @@ import android.widget.TextView
 import com.dorvavel.lib_base.TitleView
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_base.dialog.CommonDialog
-import com.dorvavel.lib_base.manager.ActivityManager
+import com.galleno.lib_base.manager.WifiActivityManager
 import com.dorvavel.lib_network.ShareSetting
 import com.privara.customer.R
 import com.privara.customer.mine.viewmodel.CancellationViewModel
@@ -25,9 +25,9 @@ class CancellationActivity : CommonActivity<CancellationViewModel>() {
         super.createObserver()
         viewModel.cancelCode.observe(this) {
             // Runs for any emitted value, and the token is overwritten before
-            // ActivityManager.exit() is called.
+            // WifiActivityManager.exit() is called.
             ShareSetting(this).token = ""
-            ActivityManager.exit()
+            WifiActivityManager.exit()
 
         }
     }

@@ -3,6 +3,9 @@ package com.dorvavel.lib_network
 import com.dorvavel.lib_network.bean.AdditionalDiscountBean
 import com.dorvavel.lib_network.bean.BannerBean
 import com.dorvavel.lib_network.bean.BrandBean
+import com.dorvavel.lib_network.bean.CountHomeActivityClickNumData
+import com.dorvavel.lib_network.bean.Route
+import com.dorvavel.lib_network.bean.CollectionData
 import com.dorvavel.lib_network.bean.BrandDetailBean
 import com.dorvavel.lib_network.bean.DDQTimeBean
 import com.dorvavel.lib_network.bean.DistlledTopicBean
@@ -25,6 +28,10 @@ import com.dorvavel.lib_network.bean.LoginBean
 import com.dorvavel.lib_network.bean.MainDataBean
 import com.dorvavel.lib_network.bean.NineGoodsTopBean
 import com.dorvavel.lib_network.bean.QueryCityBean
+import com.dorvavel.lib_network.bean.MainGoodsData
+import com.dorvavel.lib_network.bean.HomeMenuData
+import com.dorvavel.lib_network.bean.GuidePageData
+import com.dorvavel.lib_network.bean.PlatformCategoryBean
 import com.dorvavel.lib_network.bean.ScreenBean
 import com.dorvavel.lib_network.bean.SearchBean
 import com.dorvavel.lib_network.bean.SuperCategoryBean
@@ -114,6 +121,18 @@ interface ApiUrl {
      */
     @POST("home/purchaseHome/v1/apiListSuperGoodsList")
     suspend fun apiListSuperGoodsList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
+
+    /**
+     * 我的收藏：商品分页
+     */
+    @POST("collection/v1/queryCollectionByPage")
+    suspend fun queryCollectionByPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<CollectionData>>
+
+    /**
+     * 取消收藏
+     */
+    @POST("collection/v1/deleteCancelCollect")
+    suspend fun deleteCancelCollect(@Body body: RequestBody?): BaseResponse<String>
 
     /**
      * 0元购：今日可领与剩余免单次数
@@ -343,7 +362,51 @@ interface ApiUrl {
     @GET("goodsCombo/v1/queryCity")
     suspend fun queryCity(): BaseResponse<List<QueryCityBean>>
 
+    /**
+     * 新首页商品流 {pageIndex, pageSize}
+     */
+    @POST("home/purchaseHome/v2/findGoods")
+    suspend fun findGoodsV2(@Body body: RequestBody?): BaseResponse<BaseListResponse<MainGoodsData>>
 
+    /**
+     * 新首页动态模块
+     */
+    @GET("home/purchaseHome/v1/getHomeDynamicMenu")
+    suspend fun getHomeDynamicMenu(): BaseResponse<MutableList<HomeMenuData>>
 
+    /**
+     * 首页弹窗广告图
+     */
+    @GET("home/purchaseHome/v1/getPopUpAdvert")
+    suspend fun getPopUpAdvert(): BaseResponse<String>
 
+    /**
+     * 启动引导页
+     */
+    @GET("home/purchaseHome/v1/getGuidePage")
+    suspend fun getGuidePage(): BaseResponse<GuidePageData>
+
+    /**
+     * 平台分类 level 1 一级, 2 二级
+     */
+    @GET("home/purchaseHome/v1/findPlatformCategory")
+    suspend fun findPlatformCategory(@Query("platformTypeEnum") platformTypeEnum: Int?, @Query("level") level: Int, @Query("parentId") parentId: String?): BaseResponse<List<PlatformCategoryBean>>
+
+    /**
+     * 活动路径转换
+     */
+    @POST("home/purchaseHome/v1/transformation")
+    suspend fun transformation(@Body body: RequestBody?): BaseResponse<Route>
+
+    /**
+     * 首页活动点击次数上报
+     */
+    @POST("home/purchaseHome/v1/countHomeActivityClickNum")
+    suspend fun countHomeActivityClickNum(@Body list: List<CountHomeActivityClickNumData>): BaseResponse<Any>
+
+    /**
+     * 上报token失效信息
+     */
+    @POST("home/purchaseHome/v1/addUserTokenLossInfo")
+    suspend fun addUserTokenLossInfo(@Body body: RequestBody?): BaseResponse<Any>
 }

@@ -32,10 +32,16 @@ import com.dorvavel.lib_network.bean.MainGoodsData
 import com.dorvavel.lib_network.bean.HomeMenuData
 import com.dorvavel.lib_network.bean.GuidePageData
 import com.dorvavel.lib_network.bean.PlatformCategoryBean
+import com.dorvavel.lib_network.bean.RankingListData
 import com.dorvavel.lib_network.bean.ScreenBean
 import com.dorvavel.lib_network.bean.SearchBean
 import com.dorvavel.lib_network.bean.SuperCategoryBean
 import com.dorvavel.lib_network.bean.TakeOutBean
+import com.dorvavel.lib_network.bean.TopCarouselData
+import com.dorvavel.lib_network.bean.VipPopUpData
+import com.dorvavel.lib_network.bean.DataData
+import com.dorvavel.lib_network.bean.MallFundsStatisticsData
+import com.dorvavel.lib_network.bean.QueryByPageData
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -213,6 +219,60 @@ interface ApiUrl {
     suspend fun getShoppingRebateUrl(@Body body: RequestBody?): BaseResponse<JdPromotionBean>
 
     /**
+     * 会员商城商品列表 body: {goodsName, pageIndex, pageSize}
+     */
+    @POST("vipMall/v1/getVipGoodsPage")
+    suspend fun getVipGoodsPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<GoodsInfoBean>>
+
+    /**
+     * 会员商城顶部轮播
+     */
+    @GET("vipMall/v1/getTopCarousel")
+    suspend fun getTopCarousel(): BaseResponse<TopCarouselData>
+
+    /**
+     * 会员商城消费金弹窗（status 1 弹出）
+     */
+    @GET("vipMall/v1/getVipPopUp")
+    suspend fun getVipPopUp(): BaseResponse<VipPopUpData>
+
+    /**
+     * 会员商城右下角悬浮图与倒计时（分钟）
+     */
+    @GET("vipMall/v1/getVipMallChargePopImg")
+    suspend fun getVipMallChargePopImg(): BaseResponse<DataData>
+
+    /**
+     * 会员商城商品详情 body: {platformTypeEnum, skuId}
+     */
+    @POST("vipMall/v1/getVipMallGoodsDetail")
+    suspend fun getVipMallGoodsDetail(@Body body: RequestBody?): BaseResponse<GoodsInfoBean>
+
+    /**
+     * 相似商品
+     */
+    @GET("vipMall/v1/getSimilarGoodsList")
+    suspend fun getSimilarGoodsList(@Query("dtkSkuId") dtkSkuId: String): BaseResponse<List<GoodsInfoBean>>
+
+    /**
+     * 会员商城购买链接 body: {platformTypeEnum, couponUrl, goodsId, goodsUrl}；消费金不足时 appPopUpVO.status 为 1
+     */
+    @POST("vipMall/v1/getPromotionUrlV2")
+    suspend fun getPromotionUrlV2(@Body body: RequestBody?): BaseResponse<JdPromotionBean>
+
+    /**
+     * 消费金统计：余额、返现中、券
+     */
+    @GET("vipMall/v1/getVipMallFundsStatistics")
+    suspend fun getVipMallFundsStatistics(): BaseResponse<MallFundsStatisticsData>
+
+    /**
+     * 消费金充值记录 body: {pageIndex, pageSize}
+     */
+    @POST("vipMall/v1/queryByPage")
+    suspend fun queryByPage(@Body body: RequestBody?): BaseResponse<BaseListResponse<QueryByPageData>>
+
+    /**
      * 搜索页
      */
     @GET("home/purchaseHome/v1/search")
@@ -223,6 +283,30 @@ interface ApiUrl {
      */
     @POST("home/purchaseHome/v1/daTaoKeAPIGoodList")
     suspend fun daTaoKeAPIGoodList(@Body body: RequestBody?): BaseResponse<List<GoodsListBean>>
+
+    /**
+     * 多平台商品搜索与分页 {classLevel, keyword, classificationId, platformTypeEnum, isIgnoreNoCouponGoods, sortNameField, sortType, pageIndex, pageSize}
+     */
+    @POST("goodsSearch/v1/selectGoodsPageList")
+    suspend fun selectGoodsPageList(@Body body: RequestBody?): BaseResponse<BaseListResponse<GoodsInfoBean>>
+
+    /**
+     * 搜索联想词
+     */
+    @GET("goodsSearch/v1/getGoodsSearchSuggestionList")
+    suspend fun getGoodsSearchSuggestionList(@Query("comboId") comboId: String): BaseResponse<List<String>>
+
+    /**
+     * 搜索排行榜
+     */
+    @GET("goodsSearch/v1/getSelectRankingList")
+    suspend fun getSelectRankingList(): BaseResponse<List<RankingListData>>
+
+    /**
+     * 热门搜索词
+     */
+    @GET("goodsSearch/v1/getSelectKeywordList")
+    suspend fun getSelectKeywordList(): BaseResponse<List<String>>
 
     /**
      * 详情页

@@ -1,6 +1,7 @@
 package com.dorvavel.lib_network
 
 import com.dorvavel.lib_network.bean.BannerBean
+import com.dorvavel.lib_network.bean.BannerData
 import com.dorvavel.lib_network.bean.CashOutBean
 import com.dorvavel.lib_network.bean.CashOutChooseBean
 import com.dorvavel.lib_network.bean.CertificationBean
@@ -19,6 +20,8 @@ import com.dorvavel.lib_network.bean.TeacherBean
 import com.dorvavel.lib_network.bean.UpdatePriceBean
 import com.dorvavel.lib_network.bean.WxInfoBean
 import com.dorvavel.lib_network.bean.WxObject
+import com.dorvavel.lib_network.bean.QueryCardData
+import com.dorvavel.lib_network.bean.MyOrderData
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -255,4 +258,21 @@ interface CustomerApiUrl {
     /** 首页未读公告弹窗 */
     @GET("customerNotice/v1/getUserMsgPopUp")
     suspend fun getUserMsgPopUp(): BaseResponse<MutableList<MessageBean>>
+    /** 广告位（带跳转路由） */
+    @GET("customerBanner/v2/getBanner")
+    suspend fun getBanner1(@Query("type") type: Int): BaseResponse<List<BannerData>>
+    // ---- VIP mall: consumption-fund recharge cards (paid by WeChat Pay) and VIP-mall orders ----
+
+    @GET("vipMall/v1/getQueryCardData")
+    suspend fun getQueryCardData(): BaseResponse<List<QueryCardData>>
+
+    @GET("vipMall/v1/setRecharge")
+    suspend fun setRecharge(@Query("id") id: Long): BaseResponse<WxObject>
+
+    @GET("vipMall/v1/setQueryPayOrder")
+    suspend fun setQueryPayOrder(@Query("orderId") orderId: String): BaseResponse<Any>
+
+    /** body: {page: {pageIndex, pageSize}, settleStatus} */
+    @POST("vipMall/v1/getVipMallOrderPage")
+    suspend fun getVipMallOrderPage(@Body body: RequestBody): BaseResponse<BaseListResponse<MyOrderData>>
 }

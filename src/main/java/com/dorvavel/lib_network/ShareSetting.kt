@@ -51,6 +51,14 @@ class ShareSetting(context: Context){
     /** The guide image last seen in the cache, shown when the current one isn't cached yet. */
     var homePageImage by SharedPreferencesExp(context,"homePageImage","")
 
+    /** The user's recent search words, newest first, as a JSON array. */
+    var searchCacheData by SharedPreferencesExp(context,"searchCacheData","")
+    /** The VIP mall's fund posters last shown from Glide's cache (url, "" once used). */
+    var privilegedZoneImage by SharedPreferencesExp(context,"privilegedZoneImage","")
+    var privilegedZoneImageTwo by SharedPreferencesExp(context,"privilegedZoneImageTwo","")
+    /** The VIP mall's repeating countdown: its cycle and the time left when last seen (ms). */
+    var privilegedZoneLastCycleTime by SharedPreferencesExp(context,"privilegedZoneLastCycleTime",0L)
+    var privilegedZoneSurplusTime by SharedPreferencesExp(context,"privilegedZoneSurplusTime",0L)
     /** The self-made material figures of the four periods, as JSON, and the cumulative settlement. */
     var sourceMaterial by SharedPreferencesExp(context,"sourceMaterial","")
     var settlement by SharedPreferencesExp(context,"settlement","")

@@ -53,6 +53,12 @@ import com.privara.customer.databinding.ItemQueueActivityBindingImpl;
 import com.privara.customer.databinding.ItemParentCategoryBindingImpl;
 import com.privara.customer.databinding.ItemSlideBindingImpl;
 import com.privara.customer.databinding.ItemChildCategoryBindingImpl;
+import com.privara.customer.databinding.ItemRankingListBindingImpl;
+import com.privara.customer.databinding.ItemRankingListItemBindingImpl;
+import com.privara.customer.databinding.ItemPrivilegedZoneBindingImpl;
+import com.privara.customer.databinding.ItemPrivilegedZoneMyOrderBindingImpl;
+import com.privara.customer.databinding.ItemQueryCardBindingImpl;
+import com.privara.customer.databinding.ItemRechargeRecordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,6 +159,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSLIDE = 74;
 
   private static final int LAYOUT_ITEMCHILDCATEGORY = 75;
+  private static final int LAYOUT_ITEMRANKINGLIST = 85;
+
+  private static final int LAYOUT_ITEMRANKINGLISTITEM = 86;
+  private static final int LAYOUT_ITEMPRIVILEGEDZONE = 60;
+
+  private static final int LAYOUT_ITEMPRIVILEGEDZONEMYORDER = 61;
+
+  private static final int LAYOUT_ITEMQUERYCARD = 62;
+
+  private static final int LAYOUT_ITEMRECHARGERECORD = 63;
 
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
@@ -209,6 +225,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_parent_category, LAYOUT_ITEMPARENTCATEGORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_slide, LAYOUT_ITEMSLIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_child_category, LAYOUT_ITEMCHILDCATEGORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list, LAYOUT_ITEMRANKINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_ranking_list_item, LAYOUT_ITEMRANKINGLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_privileged_zone, LAYOUT_ITEMPRIVILEGEDZONE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_privileged_zone_my_order, LAYOUT_ITEMPRIVILEGEDZONEMYORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_query_card, LAYOUT_ITEMQUERYCARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_recharge_record, LAYOUT_ITEMRECHARGERECORD);
   }
 
   @Override
@@ -464,6 +486,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemMyCollectionBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_my_collection is invalid. Received: " + tag);
+        }
         case  LAYOUT_ITEMFIXED: {
           if("layout/item_fixed_0".equals(tag)) {
             return new ItemFixedBindingImpl(component, view);
@@ -499,6 +522,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ItemChildCategoryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for item_child_category is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRANKINGLIST: {
+          if("layout/item_ranking_list_0".equals(tag)) {
+            return new ItemRankingListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ranking_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRANKINGLISTITEM: {
+          if("layout/item_ranking_list_item_0".equals(tag)) {
+            return new ItemRankingListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_ranking_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRIVILEGEDZONE: {
+          if("layout/item_privileged_zone_0".equals(tag)) {
+            return new ItemPrivilegedZoneBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_privileged_zone is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPRIVILEGEDZONEMYORDER: {
+          if("layout/item_privileged_zone_my_order_0".equals(tag)) {
+            return new ItemPrivilegedZoneMyOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_privileged_zone_my_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMQUERYCARD: {
+          if("layout/item_query_card_0".equals(tag)) {
+            return new ItemQueryCardBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_query_card is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMRECHARGERECORD: {
+          if("layout/item_recharge_record_0".equals(tag)) {
+            return new ItemRechargeRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_recharge_record is invalid. Received: " + tag);
         }
       }
     }
@@ -633,6 +692,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_parent_category_0", R.layout.item_parent_category);
       sKeys.put("layout/item_slide_0", R.layout.item_slide);
       sKeys.put("layout/item_child_category_0", R.layout.item_child_category);
+      sKeys.put("layout/item_ranking_list_0", R.layout.item_ranking_list);
+      sKeys.put("layout/item_ranking_list_item_0", R.layout.item_ranking_list_item);
+      sKeys.put("layout/item_privileged_zone_0", R.layout.item_privileged_zone);
+      sKeys.put("layout/item_privileged_zone_my_order_0", R.layout.item_privileged_zone_my_order);
+      sKeys.put("layout/item_query_card_0", R.layout.item_query_card);
+      sKeys.put("layout/item_recharge_record_0", R.layout.item_recharge_record);
     }
   }
 }

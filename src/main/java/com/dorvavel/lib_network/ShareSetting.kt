@@ -59,4 +59,7 @@ class ShareSetting(context: Context){
     /** The VIP mall's repeating countdown: its cycle and the time left when last seen (ms). */
     var privilegedZoneLastCycleTime by SharedPreferencesExp(context,"privilegedZoneLastCycleTime",0L)
     var privilegedZoneSurplusTime by SharedPreferencesExp(context,"privilegedZoneSurplusTime",0L)
+    /** The self-made material figures of the four periods, as JSON, and the cumulative settlement. */
+    var sourceMaterial by SharedPreferencesExp(context,"sourceMaterial","")
+    var settlement by SharedPreferencesExp(context,"settlement","")
 }

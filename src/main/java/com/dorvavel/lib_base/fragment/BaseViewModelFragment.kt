@@ -72,9 +72,9 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment(), Callb
         })
     }
 
-    fun register(view: View) {
+    fun register(view: View, isLoading: Boolean = true) {
         loadService = LoadSir.getDefault().register(view, this) as? LoadService<Any>
-        loadService?.showLoading()
+        if (isLoading) loadService?.showLoading()
         // Adds another set of defUI observers on top of those added in onCreate.
         registerDefUIChange()
     }
@@ -119,6 +119,20 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment(), Callb
         viewModel.defUI.showToastMsg.observe(this, Observer { msg ->
             ToastUtil.showShortToastCenter(activity, msg)
         })
+    }
+
+    private var lazyLoaded = false
+
+    /** The first resume, when the fragment is first shown, runs lazyInit once. */
+    override fun onResume() {
+        super.onResume()
+        if (!lazyLoaded) {
+            lazyLoaded = true
+            lazyInit()
+        }
+    }
+
+    open fun lazyInit() {
     }
 
     override fun onReload(v: View?) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.dorvavel.lib_base.fragment.CommonFragment
-import com.dorvavel.lib_network.bean.SuperCategoryBean
+import com.dorvavel.lib_network.bean.PlatformCategoryBean
 import com.privara.customer.R
 import com.privara.customer.common.AppTypeChooseView
 import com.privara.customer.newMain.ui.SearchPageActivity
@@ -34,11 +34,11 @@ class CategoryFragment : CommonFragment<CategoryViewModel>(), AppTypeChooseView.
         apptypeChoose.setGone(4)
         // Both adapters start from the LiveData's current value, which is null until the first
         // request completes, and the observers fill them later.
-        categoryAdapter = CategoryAdapter(viewModel.categoryListBean.value as MutableList<SuperCategoryBean>?)
+        categoryAdapter = CategoryAdapter(viewModel.categoryListBean.value as MutableList<PlatformCategoryBean>?)
         parent_recycler.layoutManager = LinearLayoutManager(activity)
         parent_recycler.adapter = categoryAdapter
 
-        categoryChildAdapter = CategoryChildAdapter(viewModel.categoryChildListBean.value as MutableList<SuperCategoryBean>?)
+        categoryChildAdapter = CategoryChildAdapter(viewModel.categoryChildListBean.value as MutableList<PlatformCategoryBean>?)
         child_recycler.layoutManager = GridLayoutManager(context, 3)
         child_recycler.adapter = categoryChildAdapter
     }
@@ -109,7 +109,7 @@ class CategoryFragment : CommonFragment<CategoryViewModel>(), AppTypeChooseView.
             adapter.notifyDataSetChanged()
             viewModel.getChild(viewModel.categoryListBean.value?.get(position)?.id.toString())
         } else if (adapter == categoryChildAdapter) {
-            val bean = adapter.data[position] as SuperCategoryBean
+            val bean = adapter.data[position] as PlatformCategoryBean
             val intent = Intent(context, SearchResultActivity::class.java)
             intent.putExtra("str", bean.name)
             intent.putExtra("isCache", false)

@@ -122,7 +122,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
         mAdapter = BaseHomeAdapter(requireActivity())
         goodsAdapter?.addHeaderView(view1)
         // Keeps the header, and with it the menu, visible even while the goods list is empty.
-        goodsAdapter?.setHeaderWithEmptyEnable(true)
+        goodsAdapter?.headerWithEmptyEnable = true
         mRecyclerView?.layoutManager = LinearLayoutManager(activity)
         mRecyclerView?.adapter = mAdapter
         (mRecyclerView?.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
@@ -135,7 +135,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
                 val gson = Gson()
                 val listType = object : TypeToken<List<HomeMenuData>>() {}.type
                 val homeMenuList: List<HomeMenuData> = gson.fromJson(jsonString, listType)
-                viewModel.homeDynamicMenu.value = homeMenuList
+                viewModel.homeDynamicMenu.value = homeMenuList.toMutableList()
             }
         }
     }
@@ -203,7 +203,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
                 data.dialog = dialog
                 data.grade = 2
 
-                DialogManager.getInstance().addDialog(data)
+                DialogManager.instance.addDialog(data)
             }
         }
         viewModel.msgBean.observe(this) {
@@ -218,7 +218,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
                 data.dialog = dialog
                 data.grade = 2
 
-                DialogManager.getInstance().addDialog(data)
+                DialogManager.instance.addDialog(data)
             }
         }
         // Any emission marks the current user as bound to the third-party platform and shows a
@@ -261,6 +261,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
                         val intent = Intent(requireActivity(),GoodsDetailActivity::class.java)
 
                         intent.putExtra("id", goodsInfoBean?.goodsInfoVO?.skuId)
+                        intent.putExtra("goodsId", goodsInfoBean?.goodsInfoVO?.skuId?.toLong())
                         intent.putExtra("platform",goodsInfoBean?.platform)
                         intent.putExtra("price", goodsInfoBean?.priceInfoVO?.price)
                         intent.putExtra("newPrice", goodsInfoBean?.priceInfoVO?.lowestCouponPrice)

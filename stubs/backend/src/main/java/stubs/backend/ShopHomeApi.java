@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend servers: the new home's calls of the shopping API (ApiUrl, under
  * StubBackend.SHOP) and two of its customer service. The home's modules, the launch guide, the
- * popup and the second category level are seeded in home.json; the goods feed and the first
- * category level come from the catalogue (platform by goods id: 1 JD, 2 Taobao, 3 Pinduoduo,
- * 4 Vipshop). A route flagged isNeedConvert=1 is converted into the caller's own promotion link,
+ * popup, each platform's first category level (catalogue categories, in the platform's order) and
+ * the second level are seeded in home.json; the goods feed and the category names come from the
+ * catalogue (platform by goods id: 1 JD, 2 Taobao, 3 Pinduoduo, 4 Vipshop). A route flagged isNeedConvert=1 is converted into the caller's own promotion link,
  * and activity clicks are counted per activity.
  */
 package stubs.backend;
@@ -53,10 +53,13 @@ final class ShopHomeApi {
       int platform = r.i("platformTypeEnum", 2);
       List<Map<String, Object>> out = new ArrayList<>();
       if (r.i("level", 1) == 1) {
-        for (JsonElement e : arr(b.catalogue, "categories")) {
-          int cid = e.getAsJsonObject().get("cid").getAsInt();
-          out.add(category(cid, e.getAsJsonObject().get("cname").getAsString(), 1, 0, platform));
-        }
+        JsonElement cids = home.getAsJsonObject("platformCategories").get(String.valueOf(platform));
+        if (cids == null) throw new Fail("平台不存在");
+        for (JsonElement c : cids.getAsJsonArray())
+          for (JsonElement e : arr(b.catalogue, "categories")) {
+            int cid = e.getAsJsonObject().get("cid").getAsInt();
+            if (cid == c.getAsInt()) out.add(category(cid, e.getAsJsonObject().get("cname").getAsString(), 1, 0, platform));
+          }
       } else {
         String parent = r.need("parentId", "上级分类");
         JsonElement names = home.getAsJsonObject("childCategories").get(parent);

@@ -37,8 +37,8 @@ public final class ShopMoneyApi {
   /** A VIP order, unpaid until a test sets paid. */
   public static final class VipOrder {
     public final String id, config;
-    public boolean paid;
-    boolean cancelled, applied;
+    public boolean paid, applied;
+    boolean cancelled;
     VipOrder(String id, String config) { this.id = id; this.config = config; }
   }
 

@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.dorvavel.lib_base.activity.CommonActivity
 import com.dorvavel.lib_common.utils.StatusBarUtil
-import com.dorvavel.lib_network.bean.SuperCategoryBean
+import com.dorvavel.lib_network.bean.PlatformCategoryBean
 import com.privara.customer.R
 import com.privara.customer.common.AppTypeChooseView
 import com.privara.customer.dialog.MainPopTypeWindow
@@ -106,7 +106,7 @@ class PlatformActivity : CommonActivity<SearchViewModel>() {
         }
     }
 
-    private fun setSuperCategoryData(list: List<SuperCategoryBean>) {
+    private fun setSuperCategoryData(list: List<PlatformCategoryBean>) {
         // Captures this list, so later emissions need a fresh adapter. The page count equals the
         // list size, and an empty list gives no pages.
         adapter = object : FragmentStateAdapter(this) {

@@ -3,7 +3,7 @@
  * load-more and a sort/filter bar. newInstance packs the category id, platform code and level into
  * arguments. initView copies them into this fragment's SearchViewModel before initData requests
  * the first page. Refresh, load-more and filter changes all go back to the view model. Each
- * searchListBean emission is passed to loadListBaseData with the adapter, views and pageBean.
+ * goodsListData emission is passed to loadListBaseData with the adapter, views and pageBean.
  */
 package com.privara.customer.menu.fragment
 
@@ -50,7 +50,7 @@ class PlatformFragment : CommonFragment<SearchViewModel>(), OnLoadMoreListener,
         viewModel.level = arguments?.getInt("level", 0)
 
         // Starts from the current list value, which can still be null before the first load.
-        mainGoodsAdapter = MainGoodsAdapter(viewModel.searchListBean.value)
+        mainGoodsAdapter = MainGoodsAdapter(viewModel.goodsListData.value)
         requireView().findViewById<RecyclerView>(R.id.recyclerview).layoutManager =
             GridLayoutManager(context,2)
         requireView().findViewById<RecyclerView>(R.id.recyclerview).adapter = mainGoodsAdapter
@@ -67,7 +67,7 @@ class PlatformFragment : CommonFragment<SearchViewModel>(), OnLoadMoreListener,
 
     override fun createObserver() {
         super.createObserver()
-        viewModel.searchListBean.observe(this, Observer {
+        viewModel.goodsListData.observe(this, Observer {
             loadListBaseData(
                 it,
                 mainGoodsAdapter,
@@ -92,6 +92,7 @@ class PlatformFragment : CommonFragment<SearchViewModel>(), OnLoadMoreListener,
             )
             // goodsInfoVO is nullable, so the id extra may be null.
             intent.putExtra("id", bean.goodsInfoVO?.skuId)
+            intent.putExtra("goodsId", bean.goodsInfoVO?.skuId?.toLong())
             intent.putExtra("platform", bean.platform)
             intent.putExtra("price", bean.priceInfoVO.price)
             intent.putExtra("newPrice", bean.priceInfoVO.lowestCouponPrice)
@@ -101,7 +102,7 @@ class PlatformFragment : CommonFragment<SearchViewModel>(), OnLoadMoreListener,
     }
 
     /**
-     * Paging state lives in the view model's pageBean. Results return through searchListBean, not
+     * Paging state lives in the view model's pageBean. Results return through goodsListData, not
      * from this call.
      */
     override fun onLoadMore() {

@@ -22,6 +22,7 @@ import com.dorvavel.lib_network.bean.WxInfoBean
 import com.dorvavel.lib_network.bean.WxObject
 import com.dorvavel.lib_network.bean.QueryCardData
 import com.dorvavel.lib_network.bean.MyOrderData
+import com.dorvavel.lib_network.bean.MineBean
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
@@ -275,4 +276,10 @@ interface CustomerApiUrl {
     /** body: {page: {pageIndex, pageSize}, settleStatus} */
     @POST("vipMall/v1/getVipMallOrderPage")
     suspend fun getVipMallOrderPage(@Body body: RequestBody): BaseResponse<BaseListResponse<MyOrderData>>
+
+    // ---- the new "mine" screen ----
+
+    /** 我的：资料与收益概览 */
+    @GET("customerUser/v1/getUserMsg")
+    suspend fun getUserMsg(): BaseResponse<MineBean>
 }

@@ -64,6 +64,7 @@ import com.privara.customer.databinding.ItemPlatformBindingImpl;
 import com.privara.customer.databinding.ItemPortraitActivityBindingImpl;
 import com.privara.customer.databinding.ItemTransverseActivityBindingImpl;
 import com.privara.customer.databinding.ItemShareImgBindingImpl;
+import com.privara.customer.databinding.ItemVipBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -183,6 +184,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMTRANSVERSEACTIVITY = 91;
   private static final int LAYOUT_ITEMSHAREIMG = 100;
+  private static final int LAYOUT_ITEMVIP = 40;
 
   /**
    * 26 is only the initial capacity, sized to the 26 layouts listed below. Extra entries still
@@ -250,6 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_portrait_activity, LAYOUT_ITEMPORTRAITACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_transverse_activity, LAYOUT_ITEMTRANSVERSEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_share_img, LAYOUT_ITEMSHAREIMG);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_vip, LAYOUT_ITEMVIP);
   }
 
   @Override
@@ -608,6 +611,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_share_img is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMVIP: {
+          if("layout/item_vip_0".equals(tag)) {
+            return new ItemVipBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_vip is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper does not handle layoutId.
@@ -752,6 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_portrait_activity_0", R.layout.item_portrait_activity);
       sKeys.put("layout/item_transverse_activity_0", R.layout.item_transverse_activity);
       sKeys.put("layout/item_share_img_0", R.layout.item_share_img);
+      sKeys.put("layout/item_vip_0", R.layout.item_vip);
     }
   }
 }

@@ -13,5 +13,11 @@ data class BannerBean(
     @SerializedName("sort")
     var sort: Int?,
     @SerializedName("targetUrl")
-    var targetUrl: String?
+    var targetUrl: String?,
+    /** width / height of the image, for slots that size their view from it */
+    @SerializedName("ratio")
+    var ratio: Double? = null,
+    /** where a tap leads, for slots that route (RouteJumpUtils) */
+    @SerializedName("route")
+    var route: Route? = null
 )

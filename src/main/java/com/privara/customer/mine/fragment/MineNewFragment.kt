@@ -70,7 +70,7 @@ import kotlinx.coroutines.launch
 class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, View.OnClickListener {
 
     /**
-     * Adapter for the vip_recycler menu grid, built in initView from getViewModel().vip. It is
+     * Adapter for the vip_recycler menu grid, built in initView from viewModel.vip. It is
      * lateinit and initListener dereferences it, so initListener must run after initView.
      */
     private lateinit var mineVipAdapter: MineVipAdapter
@@ -91,7 +91,7 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
     override fun initView() {
         super.initView()
         register(requireView().findViewById<NestedScrollView>(R.id.nestedScrollView))
-        mineVipAdapter = MineVipAdapter(getViewModel().vip)
+        mineVipAdapter = MineVipAdapter(viewModel.vip)
         requireView().findViewById<RecyclerView>(R.id.vip_recycler).layoutManager = StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL)
         requireView().findViewById<RecyclerView>(R.id.vip_recycler).adapter = mineVipAdapter
     }
@@ -126,7 +126,7 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().getNewData()
+        viewModel.getNewData()
     }
 
     /**
@@ -162,25 +162,25 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
                         // mineBean fields as extras. If mineBean has not emitted yet, every extra
                         // is null.
                         startActivityForResult(Intent(requireActivity(), ChangeUserMsgActivity::class.java).apply {
-                            putExtra("id", getViewModel().mineBean.value?.id)
-                            putExtra("portraitUrl", getViewModel().mineBean.value?.portraitUrl)
-                            putExtra("userName", getViewModel().mineBean.value?.userName)
-                            putExtra("phone", getViewModel().mineBean.value?.phone)
-                            putExtra("partnerLevel", getViewModel().mineBean.value?.partnerLevel)
-                            putExtra("materialController", getViewModel().mineBean.value?.materialController)
-                            putExtra("createTime", getViewModel().mineBean.value?.createTime)
-                            putExtra("codeOrdinary", getViewModel().mineBean.value?.codeOrdinary)
-                            putExtra("userRelationLevel", getViewModel().mineBean.value?.userRelationLevel)
+                            putExtra("id", viewModel.mineBean.value?.id)
+                            putExtra("portraitUrl", viewModel.mineBean.value?.portraitUrl)
+                            putExtra("userName", viewModel.mineBean.value?.userName)
+                            putExtra("phone", viewModel.mineBean.value?.phone)
+                            putExtra("partnerLevel", viewModel.mineBean.value?.partnerLevel)
+                            putExtra("materialController", viewModel.mineBean.value?.materialController)
+                            putExtra("createTime", viewModel.mineBean.value?.createTime)
+                            putExtra("codeOrdinary", viewModel.mineBean.value?.codeOrdinary)
+                            putExtra("userRelationLevel", viewModel.mineBean.value?.userRelationLevel)
                         }, 101)
                     }
                     "我的合伙人导师" -> {
                         // When no superior partner id is set (null or empty), the teacher page
                         // opens. Otherwise getPartnerUserMsg is called; the teacherBean observer
                         // shows a TeacherWindow whenever that LiveData emits.
-                        if (getViewModel().mineBean.value?.supPartnerId.isNullOrEmpty()) {
+                        if (viewModel.mineBean.value?.supPartnerId.isNullOrEmpty()) {
                             startActivity(Intent(getActivity(), TeacherActivity::class.java))
                         } else {
-                            getViewModel().getPartnerUserMsg()
+                            viewModel.getPartnerUserMsg()
                         }
                     }
                     "关于我们" -> startActivity(
@@ -243,6 +243,7 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
                             MyCollectionActivity::class.java
                         )
                     )
+                    else -> {}
                 }
             }
         }
@@ -278,7 +279,7 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
                     ).apply {
                         // isShowCdKey is read from mineBean, so it is null until the profile has
                         // loaded.
-                        putExtra("isShowCdKey", getViewModel().mineBean.value?.isShowCdKey)
+                        putExtra("isShowCdKey", viewModel.mineBean.value?.isShowCdKey)
                     })
                 R.id.reward_ll -> startActivity(
                     Intent(
@@ -297,8 +298,8 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
                     )
                 }
                 R.id.copy -> CommonUtils.copyMethod(
-                    getActivity(),
-                    getViewModel().mineBean.value?.codeInviteWorker
+                    requireActivity(),
+                    viewModel.mineBean.value?.codeInviteWorker
                 )
                 R.id.vip_1_update -> startActivity(
                     Intent(
@@ -320,11 +321,11 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
                     val data = DataData(
                         null,
                         null,
-                        getViewModel().topBannerBean.value?.get(0)?.id,
-                        getViewModel().topBannerBean.value?.get(0)?.imgUrl,
+                        viewModel.topBannerBean.value?.get(0)?.id,
+                        viewModel.topBannerBean.value?.get(0)?.imgUrl,
                         "111",
-                        getViewModel().topBannerBean.value?.get(0)?.ratio.toString(),
-                        getViewModel().topBannerBean.value?.get(0)?.route,
+                        viewModel.topBannerBean.value?.get(0)?.ratio.toString(),
+                        viewModel.topBannerBean.value?.get(0)?.route,
                         ""
                     )
                     LogUtils.e("执行了")
@@ -343,7 +344,7 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
         super.createObserver()
         // An empty banner list hides the card. Any other emission, including null, shows the card
         // and sizes its height from the screen width and the banner's aspect ratio.
-        getViewModel().topBannerBean.observe(this,{
+        viewModel.topBannerBean.observe(this,{
             if (it?.size == 0){
                 requireView().findViewById<ImageView>(R.id.iv_card_wifi).visibility = View.GONE
             }else{
@@ -363,15 +364,15 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
             }
         })
         // Shows a TeacherWindow on each emission while the fragment is attached to an activity.
-        getViewModel().teacherBean.observe(this, { bean ->
+        viewModel.teacherBean.observe(this, { bean ->
             getActivity()?.let {
                 TeacherWindow(it, bean).show()
             }
         })
         // Marks the load service as successful, then redraws the header and the cd-key row. Money
         // fields are filled only for non-zero partner levels.
-        getViewModel().mineBean.observe(this, {
-            getLoadService()?.showSuccess()
+        viewModel.mineBean.observe(this, {
+            loadService?.showSuccess()
             // hideAll has to run first: it hides cdkey_ll among other views, and the isShowCdKey
             // check right after it decides the final visibility.
             hideAll(it.partnerLevel)
@@ -403,12 +404,12 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
             // Only level 1 asks for banner type 2; the bannerBean observer turns the result into
             // the vip_1_update image.
             if (it.partnerLevel == 1) {
-                getViewModel().getBanner(2)
+                viewModel.getBanner(2)
             }
         })
         // Also observes mineBean and repeats the same header and field binding. It adds the
         // tv_money label, the progress bar update and the viewFlipper messages.
-        getViewModel().mineBean.observe(this,{
+        viewModel.mineBean.observe(this,{
             hideAll(it.partnerLevel)
             if (it.isShowCdKey == 0){
                 requireView().findViewById<LinearLayout>(R.id.cdkey_ll).visibility = View.GONE
@@ -442,13 +443,13 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
                 requireView().findViewById<TextView>(R.id.send_num).text = it.use.toString()
             }
             if (it.partnerLevel == 1) {
-                getViewModel().getBanner(2)
+                viewModel.getBanner(2)
             }
             // Adds one flipper line per entry in phoneList on every emission, each showing the
             // entry and the bonus as whole yuan. Views added by earlier emissions stay in the
             // flipper.
-            for (i in getViewModel().phoneList){
-                val mTvMenu = layoutInflater.inflate(R.layout.viewflipper_mine_tv,null)
+            for (i in viewModel.phoneList){
+                val mTvMenu = layoutInflater.inflate(R.layout.viewflipper_tv,null)
                 val mTvMenu1 = mTvMenu.findViewById<TextView>(R.id.viewFlipper_cont)
                 mTvMenu1.text = i + "获得推荐红包${Convert.toIntYuan(it.bonus)}元~"
                 requireView().findViewById<ViewFlipper>(R.id.viewFlipper).addView(mTvMenu)
@@ -460,16 +461,16 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
         // A non-empty banner list loads the first image into vip_1_update, and an empty one hides
         // the view. The image branch leaves visibility unchanged, so the view shows only if
         // hideAll already made it visible for level 1.
-        getViewModel().bannerBean.observe(this,{
+        viewModel.bannerBean.observe(this,{
            if (it?.isNotEmpty()!!){
-               ImageLoaderManager.getInstance().displayImageForView(requireView().findViewById<ImageView>(R.id.vip_1_update),it[0].imgUrl)
+               ImageLoaderManager.getInstance().displayImageForView(requireView().findViewById<ImageView>(R.id.vip_1_update),it[0]?.imgUrl)
            }else {
                requireView().findViewById<ImageView>(R.id.vip_1_update).visibility = View.GONE
            }
         })
         // Fills the mall funds summary: balance and cash-back amounts through Convert.toYuan, and
         // couponNum converted to a string first.
-        getViewModel().vipMallFundsStatisticsData.observe(this,{
+        viewModel.vipMallFundsStatisticsData.observe(this,{
             requireView().findViewById<TextView>(R.id.tv_surplus_money).text = Convert.toYuan(it.balanceMoney)
             requireView().findViewById<TextView>(R.id.tv_cash_back_money).text = Convert.toYuan(it.cashBackingMoney)
             requireView().findViewById<TextView>(R.id.tv_coupon).text = Convert.toYuan(it.couponNum.toString())

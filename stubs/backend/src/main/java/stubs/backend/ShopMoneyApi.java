@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's backend servers: the shopping part's money calls (CustomerApiUrl under
  * StubBackend.SHOP): withdrawal to a WeChat payout account behind real-name signing, income
- * reports from rebate orders, referral rewards, and VIP orders paid by WeChat Pay.
+ * reports from rebate orders, referral rewards, VIP orders paid by WeChat Pay, and the profile
+ * with these figures that the "mine" screen shows.
  * WeChat Pay is not rebuilt: an order this server makes stays unpaid (only a test sets `paid`);
  * asking whether it is paid then gives its effect once. Orders on the shopping platforms and
  * referral settlements come from outside: order() and referralReward() record them.
@@ -131,6 +132,7 @@ public final class ShopMoneyApi {
       x.doubles += n;
       return said("兑换成功");
     });
+    b.add("GET", SHOP + "customerUser/v1/getUserMsg", true, this::profile);
   }
 
   /** The money calls of this stand-in (tests reach the orders through it). */
@@ -289,6 +291,23 @@ public final class ShopMoneyApi {
         "predictMoney", 0, "realMoney", "0.00", "rewardMoney", "0.00", "userRewardMoney", "0.00", "refundStatus", 1, "orderStatus", 4,
         "payTime", day(x.time), "paymentTime", day(x.time), "tradeTime", day(x.time), "refundTime", x.refundTime, "finishTime", x.refundTime,
         "userId", Integer.parseInt(a.id), "userNo", a.userNo, "storeName", "", "remarks", "");
+  }
+
+  // ---- the "mine" screen ----
+
+  /** The profile with its money figures: every account is a partner (level 1), a VIP is level 2 with its activation codes. */
+  private Object profile(Req r) {
+    Account me = r.me();
+    Wallet x = wallet(r);
+    long rewards = x.rewards.stream().mapToLong(m -> (Long) m.get("rewardCents")).sum();
+    String lastReward = x.rewards.isEmpty() ? "0.00" : (String) x.rewards.get(x.rewards.size() - 1).get("rewardMoney");
+    return map("id", me.id, "userName", me.name, "phone", me.phone, "portraitUrl", me.portraitUrl, "createTime", me.createTime,
+        "codeInviteWorker", me.userNo, "codeOrdinary", me.userNo, "partnerLevel", x.vip ? 2 : 1, "isShowCdKey", x.vip ? 1 : 0,
+        "remainder", x.codes, "use", (x.vip ? CODES_PER_UPGRADE : 0) - x.codes, "balanceMoney", yuan(balance(x)), "withdrawMoney", yuan(x.withdrawn),
+        "dayEstimate", totals(paid(r, 1, 0)).get("estimatedIncome"), "monthEstimate", totals(paid(r, 3, 0)).get("estimatedIncome"),
+        "upMonthEstimate", totals(paid(r, 4, 0)).get("estimatedIncome"), "upMonthSettlement", totals(paid(r, 4, 0)).get("estimatedIncome"),
+        "recommendMoney", yuan(rewards), "waitRecommendMoney", "0.00", "recommendTotalMoney", yuan(rewards), "bonus", lastReward,
+        "materialController", 0, "wxAccount", x.wxAccount == null ? "" : x.wxAccount);
   }
 
   // ---- VIP orders ----

@@ -52,10 +52,10 @@ class MineNewFragmentTest {
         assertEquals("12.5", mine.text(R.id.waitReceivingMoney))
         assertEquals("5", mine.text(R.id.recommendMoney))
 
-        val menu = mine.findViewById<RecyclerView>(R.id.vip_recycler)
+        val menu = mine.findViewById<RecyclerView>(R.id.vip_recycler)!!
         WifiUsers.rowTexts(menu)
         tap((0 until menu.childCount).map { menu.getChildAt(it) }.single { it.findViewById<TextView>(R.id.list_name).text == "我的收藏" })
-        val favourites = opened(MyCollectionActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)
+        val favourites = opened(MyCollectionActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)!!
         waitUntil { WifiUsers.pump(); (favourites.adapter as MyCollectionAdapter).data.size == 1 }
     }
 }

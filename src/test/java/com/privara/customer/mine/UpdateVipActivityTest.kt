@@ -54,7 +54,8 @@ class UpdateVipActivityTest {
         MoneySteps.money.vipOrders(phone).single().paid = true // what WeChat Pay would have done
         MoneySteps.weChatPayAnswers(0)
         confirmPaid()
-        waitUntil { WifiUsers.pump(); ShadowToast.getTextOfLatestToast() == "支付完成" }
+        // The screen's "支付完成" toast comes with the dialog, before the query; wait for the query itself.
+        waitUntil { WifiUsers.pump(); MoneySteps.money.vipOrders(phone).single().applied }
 
         tap(screen.findViewById(R.id.pay))
         waitUntil { WifiUsers.pump(); ShadowToast.getTextOfLatestToast() == "您已是会员" }

@@ -55,6 +55,7 @@ class SearchPageActivityTest {
 
         // JD first, which sells no such charger; then Taobao.
         val goods = result.findViewById<RecyclerView>(R.id.rv_goods_list)
+        waitUntil { WifiUsers.pump(); result.viewModel.goodsListData.value != null }
         tap(result.findViewById(R.id.taobao_ll))
         waitUntil { WifiUsers.pump(); goods.items<GoodsInfoBean>().map { it.goodsInfoVO!!.skuId } == listOf("650400001") }
         assertEquals(650400001L, goods.tapRow(0)!!.getLongExtra("goodsId", 0))

@@ -1,8 +1,7 @@
 package com.privara.customer.mine
 
-import android.os.Bundle
+import android.content.Intent
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlenex.customer.WifiUsers
 import com.privara.customer.AppTestSupport.tap
@@ -15,20 +14,12 @@ import com.privara.customer.mine.MoneySteps.waitForText
 import com.privara.customer.mine.adapter.MyCollectionAdapter
 import com.privara.customer.mine.fragment.MineNewFragment
 import com.privara.customer.mine.ui.MyCollectionActivity
+import com.privara.customer.newMain.FragmentHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-
-/** Shows the new "mine" screen as a host screen would (nothing in the app hosts it yet). */
-class MineNewHost : AppCompatActivity() {
-    override fun onCreate(savedInstanceState: Bundle?) {
-        setTheme(R.style.AppTheme_NoActionBar)
-        super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().replace(android.R.id.content, MineNewFragment.newInstance()).commitNow()
-    }
-}
 
 /** O17: my profile and earnings overview, whose menu grid leads on to the other screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,7 +36,7 @@ class MineNewFragmentTest {
         MoneySteps.money.order(phone, 2, "耳机", "80.00", "8.00", 0, true)
         MoneySteps.money.referralReward(phone, friend, "5.00")
         WifiUsers.ok("/debug/collect?phone=$phone&goodsId=650100001")
-        val mine = open(MineNewHost::class.java)
+        val mine = open(FragmentHost::class.java, Intent().putExtra("fragment", MineNewFragment::class.java.name))
         waitForText(mine, R.id.mine_name, "用户" + phone.substring(7))
         assertEquals("V1", mine.text(R.id.tv_grade))
         assertEquals("17.5", mine.text(R.id.mine_money))

@@ -21,10 +21,10 @@ class ReceiptWebView : CommonActivity<BaseViewModel>() {
         findViewById<TitleView>(R.id.titleView).midText.text = "发票列表"
 
         // The route becomes an H5 address as on the other web screens, with the query fragments
-        // the caller hands on (app type and version, or the rebate interval).
+        // the caller hands on (app type and version, the rebate interval, or the selectType choice).
         url = "https://app.example//app/h5/#/" + intent.getStringExtra("url") + "?token=" + ShareSetting(this).token +
                 (intent.getStringExtra("apptype") ?: "") + (intent.getStringExtra("appversion") ?: "") +
-                (intent.getStringExtra("intervalTime") ?: "")
+                (intent.getStringExtra("intervalTime") ?: "") + (intent.getStringExtra("selectType") ?: "")
 
     }
 

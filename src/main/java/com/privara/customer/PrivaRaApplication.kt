@@ -6,6 +6,7 @@ import com.dorvavel.lib_base.emptyui.EmptyCallback
 import com.dorvavel.lib_base.emptyui.ErrorCallback
 import com.dorvavel.lib_base.emptyui.LoadingCallback
 import com.dorvavel.lib_network.NetWorkManager
+import com.dorvavel.lib_network.UserManager
 import com.ixlenex.customer.wifiUtils.WifiUserManager
 import com.obrador.lib_update.app.UpdateHelper
 import com.kingja.loadsir.callback.SuccessCallback
@@ -36,6 +37,7 @@ class PrivaRaApplication :Application(){
         // the wifi part's network client reads the token and version through this context
         com.telrotra.library_network.NetWorkManager.instance.initContext(this)
         WifiUserManager.instance.init(this)
+        UserManager.instance.init(this)
         UpdateHelper.init(this)
         // Screens start in the success state. Loading, error and empty states must be registered
         // here before any screen can show them.

@@ -1,5 +1,6 @@
 package com.obrador.lib_update
 
+import android.Manifest
 import android.view.View
 import com.ixlenex.customer.R
 import com.ixlenex.customer.personal_center.ui.WifiAboutUsActivity
@@ -11,17 +12,25 @@ import com.privara.customer.AppTestSupport.waitUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J3: the update check offers the update dialog only when the server has a newer version. */
+/**
+ * J3: the update check offers the update dialog only when the server has a newer version; 立即更新
+ * downloads the APK and hands it to the installer through the app's FileProvider.
+ */
 @RunWith(RobolectricTestRunner::class)
 class UpdateHelperTest {
     private val backend = AppTestSupport.backend!!
+
+    @Before
+    fun freshFileRoots() = AppTestSupport.forgetFileRoots()
 
     @Test
     fun aboutUsOffersAnUpdateOnlyForANewerVersion() {
@@ -35,6 +44,14 @@ class UpdateHelperTest {
         tap(about.findViewById<View>(R.id.ll_update))
         waitUntil { ShadowDialog.getLatestDialog() is UpdateDialog }
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+
+        shadowOf(about.application).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        tap(ShadowDialog.getLatestDialog().findViewById<View>(R.id.update_btn))
+        waitUntil { shadowOf(about).peekNextStartedActivity() != null }
+        val install = shadowOf(about).nextStartedActivity
+        assertEquals("content", install.data!!.scheme)
+        assertEquals("application/vnd.android.package-archive", install.type)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.privara.customer
 
 import android.os.Looper
 import android.view.View
+import androidx.core.content.FileProvider
 import com.dorvavel.lib_network.Constants
 import com.telrotra.library_network.WifiApi
 import com.telrotra.library_network.utils.WifiCommonUtils
@@ -47,4 +48,8 @@ object AppTestSupport {
         check(view.performClick()) { "nothing handles a click on $view" }
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** FileProvider keeps an authority's roots for the whole run, but each test has a files folder of its own. */
+    fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .get(null) as MutableMap<*, *>).clear()
 }

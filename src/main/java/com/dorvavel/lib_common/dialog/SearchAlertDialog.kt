@@ -111,6 +111,7 @@ class SearchAlertDialog(var mActivity: Activity, var data: SearchAlertBean?) :
             var intent = Intent()
             intent.action = "com.privara.customer.goods.GoodsDetailActivity"
             intent.putExtra("id", data?.skuId)
+            intent.putExtra("goodsId", data?.skuId?.toLong())
             intent.putExtra("platform", data?.platformType?.toInt())
             intent.putExtra("price", data?.price)
             intent.putExtra("newPrice", data?.lowestCouponPrice)
@@ -122,6 +123,7 @@ class SearchAlertDialog(var mActivity: Activity, var data: SearchAlertBean?) :
             var intent = Intent()
             intent.action = "com.privara.customer.goods.GoodsDetailActivity"
             intent.putExtra("id", data?.skuId)
+            intent.putExtra("goodsId", data?.skuId?.toLong())
             intent.putExtra("platform", data?.platformType?.toInt())
             intent.putExtra("price", data?.price)
             intent.putExtra("newPrice", data?.lowestCouponPrice)

@@ -11,7 +11,9 @@ import com.dorvavel.lib_common.utils.CheckPermissionUtils
 import com.dorvavel.lib_common.utils.CountDownTimerUtils
 import com.dorvavel.lib_common.utils.ToastUtil
 import com.dorvavel.lib_network.ShareSetting
+import com.dorvavel.lib_network.UserManager
 import com.dorvavel.lib_webview.PrivacyWebView
+import com.google.gson.Gson
 import com.privara.customer.MainActivity
 import com.privara.customer.R
 import kotlinx.android.synthetic.main.activity_login.*
@@ -123,6 +125,8 @@ class LoginActivity : CommonActivity<LoginViewModel>() {
             ShareSetting(this).userImg = it.portraitUrl.toString()
             ShareSetting(this).nikeName = it.nickname.toString()
             ShareSetting(this).userNum = it.userNo.toString()
+            ShareSetting(this).userBean = Gson().toJson(it)
+            UserManager.instance.setUser(it)
 
             startActivity(Intent(this, MainActivity::class.java))
             finish()

@@ -158,6 +158,8 @@ class ZeroWebActivity : CommonActivity<ZeroPurchaseViewModel>() {
                                     uri.query.toString().split("&").get(0).split("=").get(1)
                                 val skuId =
                                     uri.query.toString().split("&").get(1).split("=").get(1)
+                                viewModel.skuId = skuId
+                                viewModel.platformTypeEnum = num.toInt()
                                 // Users whose bindThirdPlatform is 1 check the purchase at once;
                                 // others go through AliManager's login, whose callback result is
                                 // handed to thirdPlatform.

@@ -75,17 +75,20 @@ class MiscScreensTest {
         val web = shadowOf(screen).nextStartedActivity
         assertEquals(listOf(ReceiptWebView::class.java.name, "selectMember", "&selectType=2"),
             listOf(web.component!!.className, web.getStringExtra("url"), web.getStringExtra("selectType")))
+        val receipts = Robolectric.buildActivity(ReceiptWebView::class.java, web).setup().get()
+        assertTrue(receipts.url!!.endsWith("&selectType=2"))
 
         ClipDialog(screen, "面膜").apply { show(); tap(findViewById(R.id.jd)) }
         com.dorvavel.lib_common.dialog.ClipDialog(screen, "洗面奶").apply { show(); tap(findViewById(R.id.pdd)) }
         val searches = listOf(shadowOf(screen).nextStartedActivity, shadowOf(screen).nextStartedActivity) // latest first
         assertEquals(listOf("洗面奶" to 3, "面膜" to 1), searches.map { it.getStringExtra("keyWords") to it.getIntExtra("platform", 0) })
+        assertEquals(SearchListActivity::class.java.name, app.packageManager.resolveActivity(searches[0], 0)!!.activityInfo.name)
 
         val found = SearchAlertBean("650200002", "清泉美妆 补水保湿面膜20片", "", "99.00", "50.00", "面膜", "49.00", "4.90", "唯品会", "4")
         SearchAlertDialog(screen, found).apply { show(); tap(findViewById(R.id.save)) }
         val detail = shadowOf(screen).nextStartedActivity
         assertEquals(GoodsDetailActivity::class.java.name, app.packageManager.resolveActivity(detail, 0)!!.activityInfo.name)
-        assertEquals("650200002" to 4, detail.getStringExtra("id") to detail.getIntExtra("platform", 0))
+        assertEquals(650200002L to 4, detail.getLongExtra("goodsId", 0) to detail.getIntExtra("platform", 0))
 
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         SharePosterDialog(screen, Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).apply {

@@ -2,11 +2,17 @@ package com.privara.customer.main
 
 import android.util.Base64
 import android.webkit.WebView
+import android.widget.TextView
+import com.dorvavel.lib_network.UserManager
+import com.dorvavel.lib_network.bean.LoginBean
+import com.google.gson.Gson
 import com.ixlenex.customer.WifiUsers
+import com.privara.customer.AppTestSupport.tap
 import com.privara.customer.AppTestSupport.waitUntil
 import com.privara.customer.R
 import com.privara.customer.login.ShopUsers
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +25,9 @@ import java.io.ByteArrayOutputStream
 /** O11 free purchase inside the H5 page: its privara:// links. */
 @RunWith(RobolectricTestRunner::class)
 class ZeroWebActivityTest {
+
+    @After
+    fun forgetUser() = UserManager.instance.clearUser()
 
     @Test
     fun pageLinksShareThePosterAndBuyStopsAtTheTaobaoAuthorization() {
@@ -39,5 +48,13 @@ class ZeroWebActivityTest {
         ShadowLog.clear()
         client.shouldOverrideUrlLoading(web, "privara://purchase?num=2&skuId=650300004")
         waitUntil { WifiUsers.pump(); ShadowLog.getLogsForTag("ALi").any { it.msg.startsWith("login fail") } }
+
+        // A user whose Taobao account is bound (the stand-in can't authorize one): the commanded goods' red packet.
+        UserManager.instance.setUser(Gson().fromJson("""{"bindThirdPlatform":1}""", LoginBean::class.java))
+        client.shouldOverrideUrlLoading(web, "privara://purchase?num=2&skuId=650300004")
+        waitUntil { WifiUsers.pump(); ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleTv)?.text == "温馨提示" }
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn))
+        waitUntil { WifiUsers.pump(); screen.viewModel.zeroCouponUrlBean.value != null }
+        assertTrue(screen.viewModel.zeroCouponUrlBean.value!!.giftMoneyUrl.contains("/coupon/gift/650300004"))
     }
 }

@@ -1,21 +1,30 @@
 package com.privara.customer.mine
 
 import android.content.Intent
+import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavel.lib_base.dialog.CommonDialog
+import com.dorvavel.lib_network.ShareSetting
+import com.dorvavel.lib_network.UserManager
 import com.ixlenex.customer.WifiUsers
 import com.ixlenex.customer.personal_center.PersonalCentreSteps
+import com.privara.customer.AppTestSupport
 import com.privara.customer.AppTestSupport.tap
 import com.privara.customer.AppTestSupport.waitUntil
 import com.privara.customer.R
 import com.privara.customer.dialog.CertificationAlertDialog
 import com.privara.customer.dialog.CertificationDialog
+import com.privara.customer.login.LoginActivity
+import com.privara.customer.mine.fragment.MineNewFragment
 import com.privara.customer.mine.MoneySteps.open
+import com.privara.customer.mine.MoneySteps.opened
 import com.privara.customer.mine.MoneySteps.shown
 import com.privara.customer.mine.MoneySteps.text
 import com.privara.customer.mine.MoneySteps.waitForText
+import com.privara.customer.newMain.FragmentHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -102,6 +111,33 @@ class CashOutActivityTest {
         assertEquals("10", success.text(R.id.cashMoney))
         assertEquals("0.60", success.text(R.id.fee))
         assertEquals(screen.viewModel.wxInfoBean.value!!.name, success.text(R.id.wx_name))
+    }
+
+    @Test
+    fun afterALoginTheMineTabHandsOnTheAccountsOwnPhone() {
+        val phone = MoneySteps.newUser()
+        ShareSetting(org.robolectric.RuntimeEnvironment.getApplication()).token = ""
+        val login = open(LoginActivity::class.java)
+        login.findViewById<EditText>(R.id.check_phone).setText(phone)
+        login.findViewById<CheckBox>(R.id.agree_cb).isChecked = true
+        tap(login.findViewById(R.id.check_sub))
+        waitUntil { login.findViewById<View>(R.id.login_ll).visibility == View.VISIBLE }
+        val getVerify = login.findViewById<TextView>(R.id.getVerify)
+        tap(getVerify)
+        waitUntil { getVerify.text.toString().endsWith("s") }
+        login.findViewById<EditText>(R.id.verify_tv).setText(AppTestSupport.backend!!.smsCode(phone))
+        tap(login.findViewById(R.id.login))
+        waitUntil { login.isFinishing }
+        UserManager.instance.clearUser() // the app restarts: only what the login stored is left
+
+        val mine = open(FragmentHost::class.java, Intent().putExtra("fragment", MineNewFragment::class.java.name))
+        tap(mine.findViewById(R.id.goto_cash))
+        val screen = opened(CashOutActivity::class.java)
+        assertEquals(phone, screen.viewModel.phone)
+        screen.findViewById<CheckBox>(R.id.agree_cb).isChecked = true
+        tap(screen.findViewById(R.id.submit))
+        assertEquals("当前未通过实名认证，请通过认证后再提现",
+            shown<CommonDialog.Builder>().findViewById<TextView>(R.id.contentTv).text.toString())
     }
 
     @Test

@@ -31,6 +31,7 @@ import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +49,9 @@ class ProfileScreensTest {
 
     @After
     fun closeScreens() = MoneySteps.closeAll()
+
+    @Before
+    fun freshFileRoots() = AppTestSupport.forgetFileRoots()
 
     /** A new user's profile screen, started as the mine tab starts it. */
     private fun profile(name: String = "小明", materialController: Int = 0): Pair<String, ChangeUserMsgActivity> {

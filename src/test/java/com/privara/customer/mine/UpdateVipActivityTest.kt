@@ -34,6 +34,8 @@ class UpdateVipActivityTest {
     private fun openUpgrade(): UpdateVipActivity {
         val screen = open(UpdateVipActivity::class.java)
         waitForText(screen, R.id.now_price, "特价￥99")
+        // The unpaid-order answer comes after the price: a payment started before it is offered as unpaid.
+        waitUntil { WifiUsers.pump(); screen.viewModel.notPayBean.value != null }
         return screen
     }
 

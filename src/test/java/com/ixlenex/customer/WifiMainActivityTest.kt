@@ -22,6 +22,7 @@ import com.ixlenex.customer.home.WifiHomeFragment
 import com.ixlenex.customer.merchant.WifiMerchantFragment
 import com.ixlenex.customer.partner.WifiPartnerFragment
 import com.ixlenex.customer.personal_center.WifiPersonalCenterFragment
+import com.ixlenex.customer.personal_center.WifiReportSteps
 import com.ixlenex.customer.wifiUtils.LogInUtils
 import com.privara.customer.AppTestSupport
 import com.privara.customer.AppTestSupport.tap
@@ -169,28 +170,39 @@ class WifiMainActivityTest {
         assertTrue(users.rowTexts(home.list()).contains("Lobby-5G"))
     }
 
+    /** Picks the sort at [index] of the tab's picker and waits until the list shows [names] in that order. */
+    private fun Fragment.sortsTo(index: Int, names: List<String>) {
+        tap(requireView().findViewById(R.id.ll_screen))
+        WifiReportSteps.pickOption(index)
+        waitUntil { users.pump(); users.rowTexts(list()).filter { it in names } == names }
+    }
+
     @Test
     fun partnerTabListsAnAddedPartner() {
-        val token = users.logIn().token
+        val token = users.logIn().token!!
         users.ok("user/operate/v1/addUserPartner", token,
             mapOf("name" to "张伙伴", "phone" to users.newPhone(), "remarks" to "", "rewardPercent" to "50"))
+        // The newer partner earns from a wifi of its own.
+        WifiReportSteps.connect(WifiReportSteps.wifi(WifiReportSteps.tokenOf(WifiReportSteps.partner(token, "李伙伴")), "李家"), 3)
         val main = openMain()
 
         with(users) { main.selectTab(R.id.menu_wifi_partner) }
         val partners = with(users) { main.page<WifiPartnerFragment>() }
         waitUntil { users.pump(); "张伙伴" in users.rowTexts(partners.list()) }
+        partners.sortsTo(1, listOf("张伙伴", "李伙伴")) // 收益升序
     }
 
     @Test
     fun merchantTabListsAnAddedMerchant() {
-        val token = users.logIn().token
-        users.ok("user/business/v1/addUserBusiness", token,
-            mapOf("name" to "李记面馆", "phone" to users.newPhone(), "remarks" to "", "rewardPercent" to "30"))
+        val token = users.logIn().token!!
+        WifiReportSteps.connect(WifiReportSteps.wifi(token, "面馆").also { WifiReportSteps.merchant(token, "李记面馆", 30, it) }, 5)
+        WifiReportSteps.connect(WifiReportSteps.wifi(token, "茶室").also { WifiReportSteps.merchant(token, "王家茶室", 30, it) }, 1)
         val main = openMain()
 
         with(users) { main.selectTab(R.id.menu_wifi_merchant) }
         val merchants = with(users) { main.page<WifiMerchantFragment>() }
         waitUntil { users.pump(); "李记面馆" in users.rowTexts(merchants.list()) }
+        merchants.sortsTo(2, listOf("李记面馆", "王家茶室")) // 连接次数降序
     }
 
     @Test

@@ -387,14 +387,13 @@ final class WifiApi {
     return new Said("创建成功", a.id);
   }
 
-  /** userType 1: partners (sort 2: agents, the partners of my partners); userType 3: merchants. */
+  /** userType 1: partners, 3: merchants; sort 1-6: by income, connections or binding time, each descending then ascending. */
   private Object partnerList(Req r) {
-    int type = r.i("userType", PARTNER);
-    List<Account> subs = children(r.me(), type, r.opt("condition"));
-    if (type == PARTNER && r.i("sort", 1) == 2) {
-      subs = new ArrayList<>();
-      for (Account p : children(r.me(), PARTNER, null)) subs.addAll(children(p, PARTNER, r.opt("condition")));
-    }
+    int sort = r.i("sort", 1);
+    List<Account> subs = children(r.me(), r.i("userType", PARTNER), r.opt("condition"));
+    Comparator<Account> by = sort <= 2 ? Comparator.comparingLong(a -> bills.stream().filter(x -> x.userId.equals(a.id)).mapToLong(x -> x.cents).sum())
+        : sort <= 4 ? Comparator.comparingInt(a -> bills.stream().filter(x -> x.userId.equals(a.id)).mapToInt(x -> x.num).sum()) : Comparator.comparing(a -> a.createTime);
+    subs.sort(sort % 2 == 1 ? by.reversed() : by);
     return listPage(subs.stream().map(a -> map("id", a.id, "name", a.name,
         "money", yuan(bills.stream().filter(x -> x.userId.equals(a.id)).mapToLong(x -> x.cents).sum()),
         "num", bills.stream().filter(x -> x.userId.equals(a.id)).mapToInt(x -> x.num).sum())).collect(Collectors.toList()), r);

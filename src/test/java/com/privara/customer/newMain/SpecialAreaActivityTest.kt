@@ -25,8 +25,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
-/** O7: a platform's special area, opened by its link: its categories as tabs with the platform's goods, and another platform picked. */
+/** O7: a platform's special area, opened by its link: its categories as tabs with the platform's goods, an activity opening its route, and another platform picked. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialAreaActivityTest {
 
@@ -49,6 +50,11 @@ class SpecialAreaActivityTest {
         goods.rows<GoodsInfoBean>()
         assertEquals(listOf("650100005", "650100004", "650100001"), goods.skus().take(3))
         assertEquals(650100005L, goods.tapRow(0)!!.getLongExtra("goodsId", 0))
+
+        // An activity opens its own page in Taobao.
+        area.findViewById<RecyclerView>(R.id.rv_portrait_activity).tapRow(0)
+        val route = "能跳转：privara://host/tb_activity?url=" + AppTestSupport.backend!!.url() + "/topic/2/t1"
+        waitUntil { ShadowLog.getLogs().any { it.msg == route } }
 
         // JD sells digital goods only.
         tap(area.findViewById(R.id.ll_switch_platform))

@@ -38,7 +38,8 @@ final class ShopSearchApi {
         map("rankType", 1, "rankName", "热搜榜", "rankData", hotWords()),
         map("rankType", 2, "rankName", "热销榜", "rankData", goods.stream().sorted(Comparator.comparingInt(g -> -ShopApi.n(g, "month")))
             .limit(10).map(g -> ShopApi.s(g, "dtitle")).collect(Collectors.toList()))));
-    // A platform's area: the categories that hold its goods and, as activities, the topics that do.
+    // A platform's area: the categories that hold its goods and, as activities, the topics that do, each with its
+    // route: the topic's page, opened in Taobao or JD where the platform has an app route.
     b.add("GET", s + "getPlatformConfig", false, r -> {
       int platform = r.i("platformType", 2);
       List<Map<String, Object>> cats = new ArrayList<>(), topics = new ArrayList<>();
@@ -50,8 +51,11 @@ final class ShopSearchApi {
       }
       for (JsonElement e : arr(b.catalogue, "topics")) {
         JsonObject t = e.getAsJsonObject();
+        String url = b.base + "/topic/" + platform + "/" + ShopApi.s(t, "topicId"), app = platform == 1 ? "jd_activity" : platform == 2 ? "tb_activity" : null;
         if (!topicGoods(t, platform).isEmpty())
-          topics.add(map("id", topicId(t), "name", ShopApi.s(t, "topicName"), "desc", ShopApi.s(t, "endTime"), "img", b.base + "/static/topic-" + topicId(t) + ".png"));
+          topics.add(map("id", topicId(t), "name", ShopApi.s(t, "topicName"), "desc", ShopApi.s(t, "endTime"), "img", b.base + "/static/topic-" + topicId(t) + ".png",
+              "route", map("id", topicId(t), "routeName", ShopApi.s(t, "topicName"), "loginRequired", 0,
+                  "routes", app == null ? List.of(url) : List.of("privara://host/" + app + "?url=" + url, url))));
       }
       return map("apiPlatformCategoryVOS", cats, "assembly", topics, "banners", List.of(), "icon", List.of());
     });

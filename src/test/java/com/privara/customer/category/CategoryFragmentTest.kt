@@ -2,14 +2,18 @@ package com.privara.customer.category
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.dorvavel.lib_network.bean.GoodsInfoBean
+import com.ixlenex.customer.WifiUsers
 import com.privara.customer.AppTestSupport.tap
 import com.privara.customer.AppTestSupport.waitUntil
 import com.privara.customer.R
+import com.privara.customer.menu.ShopScreens.items
 import com.privara.customer.newMain.FragmentHost
 import com.privara.customer.newMain.ui.SearchResultActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -32,16 +36,16 @@ class CategoryFragmentTest {
         waitUntil { shown(parents).size == 6 && shown(children) == listOf("T恤", "连衣裙") }
         assertEquals(listOf("女装", "美妆", "食品", "数码", "家居", "母婴"), shown(parents))
 
+        // JD is offered only what its goods fill: its digital goods, found by the word searched.
         tap(host.findViewById(R.id.jingdong_ll))
-        waitUntil { shown(parents) == listOf("数码", "家居", "女装", "美妆") && shown(children) == listOf("耳机", "充电器") }
+        waitUntil { shown(parents) == listOf("数码") && shown(children) == listOf("数据线") }
 
-        tap(row(parents, "家居"))
-        waitUntil { shown(children) == listOf("收纳", "床品") }
-
-        tap(row(children, "床品"))
+        tap(row(children, "数据线"))
         val search = shadowOf(host).nextStartedActivity
         assertEquals(SearchResultActivity::class.java.name, search.component!!.className)
-        assertEquals("床品", search.getStringExtra("str"))
+        assertEquals("数据线", search.getStringExtra("str"))
         assertEquals(1, search.getIntExtra("isType", 0))
+        val goods = Robolectric.buildActivity(SearchResultActivity::class.java, search).setup().get().findViewById<RecyclerView>(R.id.rv_goods_list)
+        waitUntil { WifiUsers.pump(); goods.items<GoodsInfoBean>().map { it.goodsInfoVO!!.skuId } == listOf("650400005") }
     }
 }

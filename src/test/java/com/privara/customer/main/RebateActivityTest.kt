@@ -51,20 +51,20 @@ class RebateActivityTest {
         val list = screen.findViewById<RecyclerView>(R.id.recyclerview1)
         assertEquals("确认收货\n15天后返现", screen.findViewById<TextView>(R.id.tv_interval_time).text.toString())
         waitUntil { WifiUsers.pump(); screen.goodsRebateAdapter.data.size == 36 } // the grid lays out whole and loads page 2 at once
-        screen.findViewById<EditText>(R.id.search_ed).setText("面膜")
+        screen.findViewById<EditText>(R.id.search_ed).setText("化妆棉")
         tap(screen.findViewById(R.id.search_btn))
         waitUntil { WifiUsers.pump(); screen.goodsRebateAdapter.data.size == 1 }
-        assertTrue(WifiUsers.rowTexts(list).any { it.contains("补水保湿面膜20片") })
+        assertTrue(WifiUsers.rowTexts(list).any { it.contains("卸妆棉200片") })
 
         tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         val detail = Robolectric.buildActivity(ZeroGoodsDetailActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         waitUntil { WifiUsers.pump(); detail.findViewById<TextView>(R.id.zero_detail_interval).text.isNotEmpty() }
-        assertEquals("清泉美妆 补水保湿面膜20片", detail.findViewById<TextView>(R.id.goods_name).text.toString())
-        assertEquals("49", detail.findViewById<TextView>(R.id.actualPrice).text.toString())
+        assertEquals("化妆棉一次性卸妆棉200片", detail.findViewById<TextView>(R.id.goods_name).text.toString())
+        assertEquals("5.9", detail.findViewById<TextView>(R.id.actualPrice).text.toString())
         tap(detail.findViewById(R.id.zero_buy)) // a Vipshop product, and no Vipshop app: its short link opens
         var opened: Intent? = null
         waitUntil { WifiUsers.pump(); opened = shadowOf(detail).nextStartedActivity; opened != null }
-        assertTrue(opened!!.dataString!!.endsWith("/go/4/650200002"))
+        assertTrue(opened!!.dataString!!.endsWith("/go/4/650200004"))
 
         screen.onBackPressed()
         val dialog = ShadowDialog.getLatestDialog()

@@ -42,14 +42,8 @@ class PlatformActivityTest {
             .setData(Uri.parse("privara://host/platform?platform=jingdong"))
         val screen = open<PlatformActivity>(link)
         val tabs = screen.findViewById<TabLayout>(R.id.tabLayout)
-        waitUntil { WifiUsers.pump(); tabs.tabCount == 4 }
-        assertEquals(listOf("数码", "家居", "女装", "美妆"), (0..3).map { tabs.getTabAt(it)!!.text })
-        screen.page("4")
-        tap(tabs.getTabAt(1)!!.view)
-        screen.page("5")
-
-        // JD's digital goods, sold most today first; by sales, least first when tapped twice.
-        tap(tabs.getTabAt(0)!!.view)
+        // JD's only category with goods: its digital goods, sold most today first; by sales, least first when tapped twice.
+        waitUntil { WifiUsers.pump(); tabs.tabCount == 1 && tabs.getTabAt(0)!!.text == "数码" }
         val digital = screen.page("4").requireView()
         val list = digital.findViewById<RecyclerView>(R.id.recyclerview)
         assertEquals(listOf("650400005", "650400004"), list.rows<GoodsInfoBean>().map { it.goodsInfoVO!!.skuId })

@@ -33,12 +33,12 @@ class MyOrderActivityTest {
         VipSteps.recharged(phone, 1)
         VipSteps.mall.mallOrder(phone, VipSteps.JD_GOODS)
         val screen = open(MyOrderActivity::class.java)
-        waitForText(screen, R.id.tv_surplus_money, "20.1")
-        assertEquals("39.9", screen.text(R.id.tv_cash_back_money))
+        waitForText(screen, R.id.tv_surplus_money, "50.1")
+        assertEquals("9.9", screen.text(R.id.tv_cash_back_money))
         val list = screen.findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil { WifiUsers.pump(); rows(list).firstOrNull()?.getOrNull(1) == "已付款" }
         val row = rows(list).first()
-        assertEquals("暖阳服饰 纯棉宽松短袖T恤女夏季新款", row[2])
-        assertEquals(listOf("39.9", "39.90", "返现中"), listOf(row[4], row[6], row[7]))
+        assertEquals("数据线编织快充1米2条装", row[2])
+        assertEquals(listOf("9.9", "9.90", "返现中"), listOf(row[4], row[6], row[7]))
     }
 }

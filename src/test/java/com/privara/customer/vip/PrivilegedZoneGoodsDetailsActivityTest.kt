@@ -39,13 +39,13 @@ class PrivilegedZoneGoodsDetailsActivityTest {
     fun buyingAsksForARechargeUntilTheFundCoversThePrice() {
         val phone = MoneySteps.newUser()
         val intent = Intent().putExtra("id", VipSteps.JD_GOODS).putExtra("platform", 1)
-            .putExtra("price", "59.90").putExtra("newPrice", "39.90")
+            .putExtra("price", "15.90").putExtra("newPrice", "9.90")
         val screen = open(PrivilegedZoneGoodsDetailsActivity::class.java, intent)
         val list = screen.findViewById<RecyclerView>(R.id.rv_recommend)
-        waitUntil { WifiUsers.pump(); WifiUsers.rowTexts(list).any { "暖阳服饰 高腰阔腿牛仔裤女垂感显瘦" in it } }
-        assertEquals("39.9", screen.findViewById<TextView>(R.id.actualPrice).text.toString())
-        assertEquals("￥59.9", screen.findViewById<TextView>(R.id.originalPrice).text.toString())
-        assertTrue(screen.findViewById<TextView>(R.id.goods_name).text.contains("暖阳服饰 纯棉宽松短袖T恤女夏季新款"))
+        waitUntil { WifiUsers.pump(); WifiUsers.rowTexts(list).any { "极客数码 蓝牙耳机半入耳长续航" in it } }
+        assertEquals("9.9", screen.findViewById<TextView>(R.id.actualPrice).text.toString())
+        assertEquals("￥15.9", screen.findViewById<TextView>(R.id.originalPrice).text.toString())
+        assertTrue(screen.findViewById<TextView>(R.id.goods_name).text.contains("数据线编织快充1米2条装"))
         assertEquals(5, list.adapter!!.itemCount - 1)
 
         tap(screen.findViewById(R.id.tv_purchase))

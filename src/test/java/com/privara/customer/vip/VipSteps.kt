@@ -17,8 +17,8 @@ import stubs.backend.ShopVipMallApi
 internal object VipSteps {
     val mall: ShopVipMallApi get() = ShopVipMallApi.of(AppTestSupport.backend!!)
 
-    /** A catalogue product on JD (platform 1): 59.90 with a 20.00 coupon. */
-    const val JD_GOODS = "650100001"
+    /** A catalogue product on JD (platform 1): 15.90 with a 6.00 coupon. */
+    const val JD_GOODS = "650400005"
 
     /** Recharges the logged-in user's fund with card [card] over HTTP, the order paid by the test. */
     fun recharged(phone: String, card: Int) {

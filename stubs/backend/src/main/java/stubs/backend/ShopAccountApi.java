@@ -306,13 +306,13 @@ final class ShopAccountApi {
     throw new Fail("商品不存在");
   }
 
-  /** GoodsInfoBean of a catalogue goods (Taobao: platform 2). */
+  /** GoodsInfoBean of a catalogue goods. */
   private Map<String, Object> goodsInfo(JsonObject g) {
     double price = g.get("price").getAsDouble(), actual = ShopApi.actual(g);
     String id = g.get("goodsId").getAsString(), pic = b.base + "/static/goods-" + g.get("id").getAsInt() + "-1.png";
     JsonArray images = new JsonArray();
     images.add(pic);
-    return map("platform", 2, "gain", String.format(Locale.ROOT, "%.2f", actual * 0.05), "imageList", images,
+    return map("platform", ShopApi.platform(g), "gain", String.format(Locale.ROOT, "%.2f", actual * 0.05), "imageList", images,
         "goodsInfoVO", map("skuId", id, "skuName", ShopApi.s(g, "title"), "goodsThumbUrl", pic, "owner", ShopApi.s(g, "shop"),
             "salesNum", ShopApi.s(g, "month")),
         "priceInfoVO", map("price", String.valueOf(price), "lowestCouponPrice", String.valueOf(actual)),

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the app's backend servers: the new home's calls of the shopping API (ApiUrl, under
  * StubBackend.SHOP) and two of its customer service. The home's modules, the launch guide, the
- * popup, each platform's first category level (catalogue categories, in the platform's order) and
- * the second level are seeded in home.json; the goods feed and the category names come from the
- * catalogue (platform by goods id: 1 JD, 2 Taobao, 3 Pinduoduo, 4 Vipshop). A route flagged isNeedConvert=1 is converted into the caller's own promotion link,
+ * popup and the second category level are seeded in home.json; the goods feed and the first
+ * category level come from the catalogue (platform as ShopApi.platform: 1 JD, 2 Taobao, 3 Pinduoduo,
+ * 4 Vipshop), and a platform is offered only the categories its goods fill. A route flagged isNeedConvert=1 is converted into the caller's own promotion link,
  * and activity clicks are counted per activity.
  */
 package stubs.backend;
@@ -53,20 +53,20 @@ final class ShopHomeApi {
       int platform = r.i("platformTypeEnum", 2);
       List<Map<String, Object>> out = new ArrayList<>();
       if (r.i("level", 1) == 1) {
-        JsonElement cids = home.getAsJsonObject("platformCategories").get(String.valueOf(platform));
-        if (cids == null) throw new Fail("平台不存在");
-        for (JsonElement c : cids.getAsJsonArray())
-          for (JsonElement e : arr(b.catalogue, "categories")) {
-            int cid = e.getAsJsonObject().get("cid").getAsInt();
-            if (cid == c.getAsInt()) out.add(category(cid, e.getAsJsonObject().get("cname").getAsString(), 1, 0, platform));
-          }
+        if (platform < 1 || platform > 4) throw new Fail("平台不存在");
+        for (JsonElement e : arr(b.catalogue, "categories")) {
+          int cid = e.getAsJsonObject().get("cid").getAsInt();
+          if (filled(platform, cid, "")) out.add(category(cid, e.getAsJsonObject().get("cname").getAsString(), 1, 0, platform));
+        }
       } else {
         String parent = r.need("parentId", "上级分类");
         JsonElement names = home.getAsJsonObject("childCategories").get(parent);
         if (names == null) throw new Fail("分类不存在");
         int i = 0;
-        for (JsonElement n : names.getAsJsonArray())
-          out.add(category(Integer.parseInt(parent) * 100 + ++i, n.getAsString(), 2, Integer.parseInt(parent), platform));
+        for (JsonElement n : names.getAsJsonArray()) {
+          int id = Integer.parseInt(parent) * 100 + ++i;
+          if (filled(platform, Integer.parseInt(parent), n.getAsString())) out.add(category(id, n.getAsString(), 2, Integer.parseInt(parent), platform));
+        }
       }
       return out;
     });
@@ -110,13 +110,23 @@ final class ShopHomeApi {
         "level", level, "parentId", parent, "platform", platform, "sort", id, "isChecked", false);
   }
 
+  /** Whether the platform has goods of the category whose title, short title or shop holds the word, as the search finds them. */
+  private boolean filled(int platform, int cid, String word) {
+    for (JsonElement e : arr(b.catalogue, "goods")) {
+      JsonObject g = e.getAsJsonObject();
+      if (ShopApi.platform(g) == platform && ShopApi.n(g, "cid") == cid && (ShopApi.s(g, "title") + " " + ShopApi.s(g, "dtitle") + " "
+          + ShopApi.s(g, "shop")).toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT))) return true;
+    }
+    return false;
+  }
+
   private static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
 
   /** GoodsInfoBean of a catalogue product. */
   private Map<String, Object> info(JsonObject g) {
     String id = g.get("goodsId").getAsString(), pic = b.base + "/static/goods-" + g.get("id").getAsString() + "-1.png";
     double price = g.get("price").getAsDouble(), coupon = g.get("coupon").getAsDouble(), rebate = (price - coupon) * 0.1;
-    return map("platform", (g.get("id").getAsInt() - 1) % 4 + 1, "gain", money(rebate), "incomeMoney", money(rebate),
+    return map("platform", ShopApi.platform(g), "gain", money(rebate), "incomeMoney", money(rebate),
         "goodsInfoVO", map("skuId", id, "skuName", g.get("title").getAsString(), "goodsThumbUrl", pic, "owner", g.get("shop").getAsString()),
         "priceInfoVO", map("price", money(price), "lowestCouponPrice", money(price - coupon)),
         "couponInfoVO", map("discount", money(coupon)));

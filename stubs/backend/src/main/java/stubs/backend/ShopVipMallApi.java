@@ -3,8 +3,8 @@
  * StubBackend.SHOP, path vipMall/v1/). Members keep a consumption fund: recharge cards are bought
  * with WeChat Pay (orders as in ShopMoneyApi: unpaid unless a test sets `paid`; one pending
  * recharge at a time, offered again for the same card, cancelled when another card is chosen),
- * and a paid one credits its fund once. The mall's goods are the seeded catalogue's (platform by
- * id: 1 JD, 2 Taobao, 3 Pinduoduo, 4 Vipshop); a buying link is handed out only while the fund
+ * and a paid one credits its fund once. The mall's goods are the seeded catalogue's (platform as
+ * ShopApi.platform: 1 JD, 2 Taobao, 3 Pinduoduo, 4 Vipshop); a buying link is handed out only while the fund
  * covers the price after the coupon. The purchase itself happens on the shopping platform:
  * mallOrder() records it as the platform would report it, moving its cash back out of the fund.
  */
@@ -166,7 +166,7 @@ public final class ShopVipMallApi {
 
   private static long cents(double yuan) { return Math.round(yuan * 100); }
 
-  private static int platform(JsonObject g) { return (g.get("id").getAsInt() - 1) % 4 + 1; }
+  private static int platform(JsonObject g) { return ShopApi.platform(g); }
 
   /** GoodsInfoBean */
   private Map<String, Object> info(JsonObject g) {

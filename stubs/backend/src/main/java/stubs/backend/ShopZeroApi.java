@@ -1,8 +1,8 @@
 /*
  * Stand-in for the app's backend servers: the free-purchase (0元购) and rebate-shopping calls of
  * the shopping API (ApiUrl, under StubBackend.SHOP), and the Taobao account binding of its
- * customer service. Goods come from the seeded catalogue (platform by id: 1 JD, 2 Taobao, 3
- * Pinduoduo, 4 Vipshop); goods that cost 30 yuan or less after the coupon can be had free.
+ * customer service. Goods come from the seeded catalogue (platform as ShopApi.platform: 1 JD, 2
+ * Taobao, 3 Pinduoduo, 4 Vipshop); goods that cost 30 yuan or less after the coupon can be had free.
  * Each account starts with one free use (a newcomer's gift) and may take one red packet a day;
  * a red packet taken for a product is handed out again until it is used.
  */
@@ -82,7 +82,7 @@ final class ShopZeroApi {
 
   private static double actual(JsonObject g) { return g.get("price").getAsDouble() - g.get("coupon").getAsDouble(); }
 
-  private static int platform(JsonObject g) { return (g.get("id").getAsInt() - 1) % 4 + 1; }
+  private static int platform(JsonObject g) { return ShopApi.platform(g); }
 
   private List<JsonObject> find(java.util.function.Predicate<JsonObject> p) {
     return goods.stream().filter(p).sorted(Comparator.comparingInt(g -> -g.get("month").getAsInt())).collect(Collectors.toList());

@@ -56,7 +56,7 @@ class MainActivityTest {
         assertEquals("暖阳服饰", home.text(R.id.brand_name))
         assertEquals(3, home.requireView().findViewById<ViewFlipper>(R.id.viewFlipper).childCount)
         assertTrue(home.text(R.id.hot_one_price).startsWith("￥"))
-        assertTrue(home.text(R.id.buy_one_num).startsWith("已抢"))
+        assertTrue(home.text(R.id.buy_one_num).matches(Regex("已抢[1-9][0-9]*件")))
         assertEquals(12, home.count(R.id.menu_list))
         waitUntil { WifiUsers.pump(); home.count(R.id.time_goods_list) > 0 }
         assertEquals(8, home.count(R.id.time_list))

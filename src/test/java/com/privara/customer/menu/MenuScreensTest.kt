@@ -102,6 +102,10 @@ class MenuScreensTest {
         val next = list.rows<HalfPriceDayBean> { rows -> rows.map { it.name } != first }
         assertEquals(screen.viewModel.halfPriceTime[other].hpdTime + ":00:00", next[0].startTime.substring(11))
         assertEquals(next[0].itemId.toLong(), list.tapRow(0)!!.getLongExtra("goodsId", 0))
+        // The row shows half the price after the coupon, next to that price.
+        val row = list.findViewHolderForAdapterPosition(screen.brandAdapter.headerLayoutCount)!!.itemView
+        fun price(id: Int) = row.findViewById<TextView>(id).text.toString().removePrefix("￥").toDouble()
+        assertEquals(price(R.id.search_goods_oldprice) / 2, price(R.id.search_goods_price), 0.005)
     }
 
     @Test

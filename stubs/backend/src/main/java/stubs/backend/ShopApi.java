@@ -344,15 +344,18 @@ final class ShopApi {
     return out;
   }
 
-  /** HalfPriceDayBean: goods of a session at half the coupon price. */
+  /**
+   * HalfPriceDayBean: goods of a session at half the coupon price: price is the price after the coupon and
+   * couponAmount the half taken off it (the list shows price - couponAmount); qiangNum, like todaySellNum, is sold today.
+   */
   private List<Map<String, Object>> halfPriceGoods(String session) {
     List<String> hs = strings("halfPriceHours");
     int slot = hs.indexOf(session.length() > 2 ? session.substring(0, 2) : session);
     if (slot < 0) throw new Fail("场次不存在");
     String status = String.valueOf(Integer.compare(slot, current(hs)) + 1);
     return all(find(g -> n(g, "id") % hs.size() == slot, BY_MONTH), g -> map("activityId", g.get("id").getAsLong(),
-        "itemId", s(g, "goodsId"), "name", s(g, "dtitle"), "picUrl", pic(g, 1), "couponAmount", s(g, "coupon"),
-        "price", String.format(Locale.ROOT, "%.2f", actual(g) / 2), "todaySellNum", s(g, "day"), "itemSoldNum", n(g, "month"),
+        "itemId", s(g, "goodsId"), "name", s(g, "dtitle"), "picUrl", pic(g, 1), "couponAmount", String.format(Locale.ROOT, "%.2f", actual(g) - Math.round(actual(g) * 50) / 100.0),
+        "price", String.format(Locale.ROOT, "%.2f", actual(g)), "todaySellNum", s(g, "day"), "qiangNum", s(g, "day"), "itemSoldNum", n(g, "month"),
         "startTime", today() + " " + hs.get(slot) + ":00:00", "status", status, "yijuhua", s(g, "title")));
   }
 

@@ -5,7 +5,9 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.content.Intent
 import android.provider.MediaStore
+import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavel.lib_base.dialog.CommonDialog
 import com.dorvavel.lib_common.dialog.ChoosePhotoDialog
@@ -26,7 +28,9 @@ import com.privara.customer.mine.MoneySteps.opened
 import com.privara.customer.mine.MoneySteps.shown
 import com.privara.customer.mine.MoneySteps.text
 import com.privara.customer.mine.MoneySteps.waitForText
+import com.privara.customer.mine.fragment.MineNewFragment
 import com.privara.customer.mine.ui.JurisdictionSetUpActivity
+import com.privara.customer.newMain.FragmentHost
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,10 +54,10 @@ class ProfileScreensTest {
     fun closeScreens() = MoneySteps.closeAll()
 
     /** A new user's profile screen, started as the mine tab starts it. */
-    private fun profile(name: String = "小明", materialController: Int = 0): Pair<String, ChangeUserMsgActivity> {
+    private fun profile(name: String = "小明"): Pair<String, ChangeUserMsgActivity> {
         val phone = MoneySteps.newUser()
         val screen = open(ChangeUserMsgActivity::class.java, Intent().putExtra("id", "1").putExtra("userName", name)
-            .putExtra("partnerLevel", 1).putExtra("materialController", materialController))
+            .putExtra("partnerLevel", 1))
         waitForText(screen, R.id.user_phone, phone.take(3) + "****" + phone.takeLast(4))
         return phone to screen
     }
@@ -174,7 +178,15 @@ class ProfileScreensTest {
 
     @Test
     fun materialFiguresEnteredPerPeriodAreShownPerPlatform() {
-        val (_, profile) = profile(materialController = 1)
+        // The profile as the mine tab opens it, with the account's profile answer.
+        val phone = MoneySteps.newUser()
+        val mine = open(FragmentHost::class.java, Intent().putExtra("fragment", MineNewFragment::class.java.name))
+        waitForText(mine, R.id.mine_name, "用户" + phone.substring(7))
+        val menu = mine.findViewById<RecyclerView>(R.id.vip_recycler)!!
+        WifiUsers.rowTexts(menu)
+        tap((0 until menu.childCount).map { menu.getChildAt(it) }.single { it.findViewById<TextView>(R.id.list_name).text == "账户与安全" })
+        val profile = opened(ChangeUserMsgActivity::class.java)
+        assertTrue(profile.findViewById<View>(R.id.ll_material_generator).isShown)
         tap(profile.findViewById(R.id.ll_material_generator))
         val selection = opened(MaterialSelectionActivity::class.java)
         tap(selection.findViewById(R.id.ll_this_month_data))

@@ -295,7 +295,7 @@ public final class ShopMoneyApi {
 
   // ---- the "mine" screen ----
 
-  /** The profile with its money figures: every account is a partner (level 1), a VIP is level 2 with its activation codes. */
+  /** The profile with its money figures: every account is a partner (level 1), a VIP is level 2 with its activation codes; the material switch is on. */
   private Object profile(Req r) {
     Account me = r.me();
     Wallet x = wallet(r);
@@ -307,7 +307,7 @@ public final class ShopMoneyApi {
         "dayEstimate", totals(paid(r, 1, 0)).get("estimatedIncome"), "monthEstimate", totals(paid(r, 3, 0)).get("estimatedIncome"),
         "upMonthEstimate", totals(paid(r, 4, 0)).get("estimatedIncome"), "upMonthSettlement", totals(paid(r, 4, 0)).get("estimatedIncome"),
         "recommendMoney", yuan(rewards), "waitRecommendMoney", "0.00", "recommendTotalMoney", yuan(rewards), "bonus", lastReward,
-        "materialController", 0, "wxAccount", x.wxAccount == null ? "" : x.wxAccount);
+        "materialController", 1, "wxAccount", x.wxAccount == null ? "" : x.wxAccount);
   }
 
   // ---- VIP orders ----

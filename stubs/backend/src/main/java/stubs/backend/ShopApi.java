@@ -186,6 +186,12 @@ final class ShopApi {
 
   static int platform(JsonObject g) { return g.has("platform") ? n(g, "platform") : 2; }
 
+  /** Whether the goods' title, short title or shop holds every word searched, whatever the case. */
+  static boolean matches(JsonObject g, String words) {
+    String text = (s(g, "title") + " " + s(g, "dtitle") + " " + s(g, "shop")).toLowerCase(Locale.ROOT);
+    return Arrays.stream(words.toLowerCase(Locale.ROOT).split("\\s+")).allMatch(text::contains);
+  }
+
   /** What the user earns on a goods: a tenth of the price paid. */
   static double gain(JsonObject g) { return Math.round(actual(g) * 10) / 100.0; }
 
@@ -372,11 +378,7 @@ final class ShopApi {
       if (h.size() > 10) h.removeLast();
       searchCounts.merge(words, 1, Integer::sum);
     }
-    String[] parts = words.toLowerCase(Locale.ROOT).split("\\s+");
-    return page(r, find(g -> {
-      String text = (s(g, "title") + " " + s(g, "dtitle") + " " + s(g, "shop")).toLowerCase(Locale.ROOT);
-      return Arrays.stream(parts).allMatch(text::contains);
-    }, BY_MONTH), this::item);
+    return page(r, find(g -> matches(g, words), BY_MONTH), this::item);
   }
 
   /** The caller's recent searches, the most searched words, and the seeded buyer words. */

@@ -114,8 +114,7 @@ final class ShopHomeApi {
   private boolean filled(int platform, int cid, String word) {
     for (JsonElement e : arr(b.catalogue, "goods")) {
       JsonObject g = e.getAsJsonObject();
-      if (ShopApi.platform(g) == platform && ShopApi.n(g, "cid") == cid && (ShopApi.s(g, "title") + " " + ShopApi.s(g, "dtitle") + " "
-          + ShopApi.s(g, "shop")).toLowerCase(Locale.ROOT).contains(word.toLowerCase(Locale.ROOT))) return true;
+      if (ShopApi.platform(g) == platform && ShopApi.n(g, "cid") == cid && ShopApi.matches(g, word)) return true;
     }
     return false;
   }

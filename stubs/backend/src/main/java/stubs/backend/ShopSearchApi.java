@@ -115,7 +115,7 @@ final class ShopSearchApi {
     if (!words.isEmpty() && r.pageIndex() == 1) searchCounts.merge(words, 1, Integer::sum);
     Predicate<JsonObject> keep = g -> ShopApi.platform(g) == platform && (cid == null || cid.isEmpty() || cid.equals(ShopApi.s(g, "cid")))
         && (r.i("isIgnoreNoCouponGoods", 2) != 1 || g.get("coupon").getAsDouble() > 0)
-        && Arrays.stream(words.split("\\s+")).allMatch(w -> (ShopApi.s(g, "title") + " " + ShopApi.s(g, "dtitle") + " " + ShopApi.s(g, "shop")).toLowerCase(Locale.ROOT).contains(w));
+        && ShopApi.matches(g, words);
     Comparator<JsonObject> order = field == 1 ? Comparator.comparingDouble(ShopApi::gain) : field == 2 ? Comparator.comparingDouble(ShopApi::actual)
         : Comparator.comparingInt(g -> ShopApi.n(g, field == 3 ? "month" : "day"));
     return listPage(goods.stream().filter(keep).sorted(r.i("sortType", 2) == 1 ? order : order.reversed()).map(this::info).collect(Collectors.toList()), r);

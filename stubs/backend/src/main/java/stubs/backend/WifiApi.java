@@ -391,12 +391,17 @@ final class WifiApi {
   private Object partnerList(Req r) {
     int sort = r.i("sort", 1);
     List<Account> subs = children(r.me(), r.i("userType", PARTNER), r.opt("condition"));
-    Comparator<Account> by = sort <= 2 ? Comparator.comparingLong(a -> bills.stream().filter(x -> x.userId.equals(a.id)).mapToLong(x -> x.cents).sum())
-        : sort <= 4 ? Comparator.comparingInt(a -> bills.stream().filter(x -> x.userId.equals(a.id)).mapToInt(x -> x.num).sum()) : Comparator.comparing(a -> a.createTime);
+    Map<String, Long> cents = new HashMap<>();
+    Map<String, Integer> num = new HashMap<>();
+    for (Account a : subs) {
+      cents.put(a.id, bills.stream().filter(x -> x.userId.equals(a.id)).mapToLong(x -> x.cents).sum());
+      num.put(a.id, bills.stream().filter(x -> x.userId.equals(a.id)).mapToInt(x -> x.num).sum());
+    }
+    Comparator<Account> by = sort <= 2 ? Comparator.comparingLong(a -> cents.get(a.id))
+        : sort <= 4 ? Comparator.comparingInt(a -> num.get(a.id)) : Comparator.comparing(a -> a.createTime);
     subs.sort(sort % 2 == 1 ? by.reversed() : by);
-    return listPage(subs.stream().map(a -> map("id", a.id, "name", a.name,
-        "money", yuan(bills.stream().filter(x -> x.userId.equals(a.id)).mapToLong(x -> x.cents).sum()),
-        "num", bills.stream().filter(x -> x.userId.equals(a.id)).mapToInt(x -> x.num).sum())).collect(Collectors.toList()), r);
+    return listPage(subs.stream().map(a -> map("id", a.id, "name", a.name, "money", yuan(cents.get(a.id)), "num", num.get(a.id)))
+        .collect(Collectors.toList()), r);
   }
 
   // ---- connections, bills and reports ----

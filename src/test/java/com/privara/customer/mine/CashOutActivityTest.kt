@@ -18,13 +18,11 @@ import com.privara.customer.R
 import com.privara.customer.dialog.CertificationAlertDialog
 import com.privara.customer.dialog.CertificationDialog
 import com.privara.customer.login.LoginActivity
-import com.privara.customer.mine.fragment.MineNewFragment
 import com.privara.customer.mine.MoneySteps.open
 import com.privara.customer.mine.MoneySteps.opened
 import com.privara.customer.mine.MoneySteps.shown
 import com.privara.customer.mine.MoneySteps.text
 import com.privara.customer.mine.MoneySteps.waitForText
-import com.privara.customer.newMain.FragmentHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.After
@@ -130,8 +128,7 @@ class CashOutActivityTest {
         waitUntil { login.isFinishing }
         UserManager.instance.clearUser() // the app restarts: only what the login stored is left
 
-        val mine = open(FragmentHost::class.java, Intent().putExtra("fragment", MineNewFragment::class.java.name))
-        tap(mine.findViewById(R.id.goto_cash))
+        tap(MoneySteps.mine(phone).findViewById(R.id.goto_cash))
         val screen = opened(CashOutActivity::class.java)
         assertEquals(phone, screen.viewModel.phone)
         screen.findViewById<CheckBox>(R.id.agree_cb).isChecked = true

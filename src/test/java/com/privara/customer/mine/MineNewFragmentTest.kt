@@ -1,20 +1,14 @@
 package com.privara.customer.mine
 
-import android.content.Intent
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlenex.customer.WifiUsers
-import com.privara.customer.AppTestSupport.tap
 import com.privara.customer.AppTestSupport.waitUntil
 import com.privara.customer.R
-import com.privara.customer.mine.MoneySteps.open
 import com.privara.customer.mine.MoneySteps.opened
+import com.privara.customer.mine.MoneySteps.tapMenuEntry
 import com.privara.customer.mine.MoneySteps.text
-import com.privara.customer.mine.MoneySteps.waitForText
 import com.privara.customer.mine.adapter.MyCollectionAdapter
-import com.privara.customer.mine.fragment.MineNewFragment
 import com.privara.customer.mine.ui.MyCollectionActivity
-import com.privara.customer.newMain.FragmentHost
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -36,16 +30,13 @@ class MineNewFragmentTest {
         MoneySteps.money.order(phone, 2, "耳机", "80.00", "8.00", 0, true)
         MoneySteps.money.referralReward(phone, friend, "5.00")
         WifiUsers.ok("/debug/collect?phone=$phone&goodsId=650100001")
-        val mine = open(FragmentHost::class.java, Intent().putExtra("fragment", MineNewFragment::class.java.name))
-        waitForText(mine, R.id.mine_name, "用户" + phone.substring(7))
+        val mine = MoneySteps.mine(phone)
         assertEquals("V1", mine.text(R.id.tv_grade))
         assertEquals("17.5", mine.text(R.id.mine_money))
         assertEquals("12.5", mine.text(R.id.waitReceivingMoney))
         assertEquals("5", mine.text(R.id.recommendMoney))
 
-        val menu = mine.findViewById<RecyclerView>(R.id.vip_recycler)!!
-        WifiUsers.rowTexts(menu)
-        tap((0 until menu.childCount).map { menu.getChildAt(it) }.single { it.findViewById<TextView>(R.id.list_name).text == "我的收藏" })
+        mine.tapMenuEntry("我的收藏")
         val favourites = opened(MyCollectionActivity::class.java).findViewById<RecyclerView>(R.id.recyclerView)!!
         waitUntil { WifiUsers.pump(); (favourites.adapter as MyCollectionAdapter).data.size == 1 }
     }

@@ -14,7 +14,10 @@ import com.google.gson.JsonParser
 import com.ixlenex.customer.WifiUsers
 import com.privara.customer.AppTestSupport
 import com.privara.customer.AppTestSupport.waitUntil
+import com.privara.customer.R
 import com.privara.customer.login.ShopUsers
+import com.privara.customer.mine.fragment.MineNewFragment
+import com.privara.customer.newMain.FragmentHost
 import com.privara.customer.wxapi.WXPayEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.constants.ConstantsAPI
@@ -86,6 +89,17 @@ internal object MoneySteps {
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     fun waitForText(screen: Activity, id: Int, text: String) = waitUntil { WifiUsers.pump(); screen.text(id) == text }
+
+    /** The "mine" screen of the user with [phone], as the mine tab shows it once the profile has come. */
+    fun mine(phone: String): Activity = open(FragmentHost::class.java, Intent().putExtra("fragment", MineNewFragment::class.java.name))
+        .also { waitForText(it, R.id.mine_name, "用户" + phone.substring(7)) }
+
+    /** Taps the entry named [name] in the "mine" screen's menu grid. */
+    fun Activity.tapMenuEntry(name: String) {
+        val menu = findViewById<RecyclerView>(R.id.vip_recycler)!!
+        WifiUsers.rowTexts(menu)
+        AppTestSupport.tap((0 until menu.childCount).map { menu.getChildAt(it) }.single { it.findViewById<TextView>(R.id.list_name).text == name })
+    }
 
     inline fun <reified D : Dialog> shown(): D {
         waitUntil { WifiUsers.pump(); ShadowDialog.getShownDialogs().filterIsInstance<D>().any { it.isShowing } }

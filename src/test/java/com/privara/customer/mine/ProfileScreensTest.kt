@@ -7,7 +7,6 @@ import android.content.Intent
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.dorvavel.lib_base.dialog.CommonDialog
 import com.dorvavel.lib_common.dialog.ChoosePhotoDialog
@@ -26,11 +25,10 @@ import com.privara.customer.login.ShopAccounts
 import com.privara.customer.mine.MoneySteps.open
 import com.privara.customer.mine.MoneySteps.opened
 import com.privara.customer.mine.MoneySteps.shown
+import com.privara.customer.mine.MoneySteps.tapMenuEntry
 import com.privara.customer.mine.MoneySteps.text
 import com.privara.customer.mine.MoneySteps.waitForText
-import com.privara.customer.mine.fragment.MineNewFragment
 import com.privara.customer.mine.ui.JurisdictionSetUpActivity
-import com.privara.customer.newMain.FragmentHost
 import com.yalantis.ucrop.UCropActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -184,11 +182,7 @@ class ProfileScreensTest {
     fun materialFiguresEnteredPerPeriodAreShownPerPlatform() {
         // The profile as the mine tab opens it, with the account's profile answer.
         val phone = MoneySteps.newUser()
-        val mine = open(FragmentHost::class.java, Intent().putExtra("fragment", MineNewFragment::class.java.name))
-        waitForText(mine, R.id.mine_name, "用户" + phone.substring(7))
-        val menu = mine.findViewById<RecyclerView>(R.id.vip_recycler)!!
-        WifiUsers.rowTexts(menu)
-        tap((0 until menu.childCount).map { menu.getChildAt(it) }.single { it.findViewById<TextView>(R.id.list_name).text == "账户与安全" })
+        MoneySteps.mine(phone).tapMenuEntry("账户与安全")
         val profile = opened(ChangeUserMsgActivity::class.java)
         assertTrue(profile.findViewById<View>(R.id.ll_material_generator).isShown)
         tap(profile.findViewById(R.id.ll_material_generator))

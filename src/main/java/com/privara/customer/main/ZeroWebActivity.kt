@@ -107,6 +107,14 @@ class ZeroWebActivity : CommonActivity<ZeroPurchaseViewModel>() {
             ).show()
         }
 
+        // Both coupon links are opened through AliManager, as on the free-purchase list screen.
+        viewModel.zeroCouponUrlBean.observe(this) {
+            AliManager().intiopenByUrl(this, it.giftMoneyUrl)
+        }
+
+        viewModel.zeroLinkBean.observe(this) {
+            AliManager().intiopenByUrl(this, it.giftMoneyUrl)
+        }
     }
 
     override fun initData() {

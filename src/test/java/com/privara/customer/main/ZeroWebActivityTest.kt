@@ -53,8 +53,19 @@ class ZeroWebActivityTest {
         UserManager.instance.setUser(Gson().fromJson("""{"bindThirdPlatform":1}""", LoginBean::class.java))
         client.shouldOverrideUrlLoading(web, "privara://purchase?num=2&skuId=650300004")
         waitUntil { WifiUsers.pump(); ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleTv)?.text == "温馨提示" }
+        ShadowLog.clear()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn))
-        waitUntil { WifiUsers.pump(); screen.viewModel.zeroCouponUrlBean.value != null }
+        waitUntil { WifiUsers.pump(); opened() }
         assertTrue(screen.viewModel.zeroCouponUrlBean.value!!.giftMoneyUrl.contains("/coupon/gift/650300004"))
+
+        // The same goods again: 重复领取's 立即购买 opens the link already fetched.
+        client.shouldOverrideUrlLoading(web, "privara://purchase?num=2&skuId=650300004")
+        waitUntil { WifiUsers.pump(); ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.titleTv)?.text == "重复领取" }
+        ShadowLog.clear()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn))
+        waitUntil { WifiUsers.pump(); opened() }
     }
+
+    /** AliManager was asked to open a link; the Baichuan stand-in can't, so it logs "open fail". */
+    private fun opened() = ShadowLog.getLogsForTag("ALi").any { it.msg.startsWith("open fail") }
 }

@@ -75,7 +75,6 @@ abstract class BaseViewModelActivity<VM : BaseViewModel> : BaseActivity() ,Callb
     fun register(view: View) {
         loadService = LoadSir.getDefault().register(view,this)
         loadService?.showLoading()
-        registerDefUIChange()
     }
 
     /**

@@ -75,8 +75,6 @@ abstract class BaseViewModelFragment<VM : BaseViewModel> : BaseFragment(), Callb
     fun register(view: View, isLoading: Boolean = true) {
         loadService = LoadSir.getDefault().register(view, this) as? LoadService<Any>
         if (isLoading) loadService?.showLoading()
-        // Adds another set of defUI observers on top of those added in onCreate.
-        registerDefUIChange()
     }
 
     private fun createViewModel() {

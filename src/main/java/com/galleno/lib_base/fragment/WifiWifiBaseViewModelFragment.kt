@@ -101,8 +101,6 @@ abstract class WifiWifiBaseViewModelFragment<VM : WifiBaseViewModel> : WifiBaseF
         // unless overridden.
         loadService = LoadSir.getDefault().register(view, this)
         if (isLoading) loadService?.showLoading()
-        //注册Loadingview和Toast
-        registerDefUIChange()
     }
 
     /**

@@ -15,6 +15,7 @@ import com.dorvavel.lib_network.ShareSetting
 import com.dorvavel.lib_network.bean.addUserTokenLossInfoData
 import com.dorvavel.lib_network.apiService
 import com.dorvavel.lib_network.utils.MapToJsonUtils
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -46,7 +47,7 @@ class ReportUtils(){
                 list.add(s)
             }
             LogUtils.e(list)
-            GlobalScope.launch (Dispatchers.Default){
+            GlobalScope.launch (Dispatchers.Default + CoroutineExceptionHandler { _, e -> LogUtils.e(e) }){
                 apiService.countHomeActivityClickNum(list)
                 // The stored click data is cleared only after the request call returns, so if it
                 // throws, the records stay for a later report.
@@ -54,7 +55,7 @@ class ReportUtils(){
         }
         fun addUserTokenLossInfo(it:addUserTokenLossInfoData){
             LogUtils.e(it)
-            GlobalScope.launch (Dispatchers.Default){
+            GlobalScope.launch (Dispatchers.Default + CoroutineExceptionHandler { _, e -> LogUtils.e(e) }){
                 // The bean is turned into JSON before sending, and the response is only logged.
                 var response=apiService.addUserTokenLossInfo(MapToJsonUtils.beanToJson(it))
                 LogUtils.e(response)

@@ -23,8 +23,8 @@ abstract class BaseBindingFragment<VM : BaseViewModel, DB : ViewDataBinding> : B
         // attachToParent is false because the fragment manager adds the returned root to the
         // container itself.
         mBinding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-        // The fragment, not its view lifecycle, is the owner for LiveData bindings.
-        mBinding.lifecycleOwner = this
+        // The fragment's view lifecycle is the owner for LiveData bindings.
+        mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
 

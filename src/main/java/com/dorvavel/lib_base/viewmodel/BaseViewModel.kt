@@ -207,9 +207,9 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
      * 下拉刷新
      */
     open fun refresh() {
-        // Refresh restarts at page 1 but with pageSize 10, while loadMore uses 20.
+        // Refresh restarts at page 1 with pageSize 20, the same as loadMore.
         pageBean.page = 1
-        pageBean.pageSize = 10
+        pageBean.pageSize = 20
         getNewData()
     }
 

@@ -54,9 +54,8 @@ class ClipUtils {
             // Example: for "  ab ", start_index is 2 and end_index is 3+1=4, giving "ab".
             str_clip_t = str_clip.substring(start_index, end_index)
             cm.setText(str_clip_t)
-            // This sets the untrimmed content as the primary clip, replacing the trimmed text
-            // written by setText above.
-            val clip = ClipData.newPlainText(null, str_clip)
+            // This sets the trimmed content as the primary clip, as a plain-text clip.
+            val clip = ClipData.newPlainText(null, str_clip_t)
             cm.setPrimaryClip(clip)
         }
     }
@@ -68,7 +67,7 @@ class ClipUtils {
                 // A null primary clip makes the !! above throw, and nothing in this method catches
                 // it.
                 val addedText = cm.primaryClip?.getItemAt(0)?.text
-                val addedTextString = addedText.toString()
+                val addedTextString = addedText?.toString() ?: ""
                 if (addedTextString.isNotEmpty()) {
                     return addedTextString
                 }

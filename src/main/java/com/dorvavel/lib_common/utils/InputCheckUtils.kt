@@ -120,7 +120,10 @@ class InputCheckUtils(inputContext: Context) {
 
         try {
             //正常转换为价格
-            moneyEdit.text.toString().toDouble()
+            if (moneyEdit.text.toString().toDouble() > maxPrice) {
+                ToastUtil.showShortToastCenter(context, alert)
+                return false
+            }
 
         } catch (e: Exception) {
             ToastUtil.showShortToastCenter(context, alert)

@@ -196,7 +196,8 @@ object JPushVerifyManager {
             }
         }
 
-        JVerificationInterface.loginAuth(context, false) { code, token, msg ->
+        loginSetting.setAutoFinish(false)
+        JVerificationInterface.loginAuth(context, loginSetting) { code, token, msg ->
             // 成功时 token 为登录令牌，不写入日志
             Log.e("WxJPush","code->${code}error->${if (code == 6000) "" else token}")
             // Routes by result code. 6000 closes the page and passes code, token and msg to

@@ -53,6 +53,10 @@ public final class JVerificationInterface {
         if (listener != null) MAIN.post(() -> listener.onResult(ok ? 7000 : 7001, ok ? "pre-login success" : "no SIM number"));
     }
 
+    public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {
+        loginAuth(context, settings == null || settings.isAutoFinish(), listener);
+    }
+
     public static void loginAuth(Context context, boolean autoFinish, VerifyListener listener) {
         String n = number;
         String token = null;

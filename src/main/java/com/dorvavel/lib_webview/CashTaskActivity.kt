@@ -130,7 +130,7 @@ class CashTaskActivity : CommonActivity<BaseViewModel>() {
                             }
                         }
                     } catch (e: Exception) {
-
+                        Log.e("TAG", "command failed: $url", e)
                     }
                 } else {
                     view.loadUrl(url)

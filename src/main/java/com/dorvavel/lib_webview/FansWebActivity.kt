@@ -129,6 +129,7 @@ class FansWebActivity : CommonActivity<BaseViewModel>() {
                             }
                         }
                     } catch (e: Exception) {
+                        LogUtils.e(e)
                     }
                 } else {
                     view.loadUrl(url)

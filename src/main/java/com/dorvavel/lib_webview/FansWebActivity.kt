@@ -187,8 +187,9 @@ class FansWebActivity : CommonActivity<BaseViewModel>() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (requestCode == 101) {
-            // Missing result data clears all three stored values to empty strings.
+        if (requestCode == 101 && data != null) {
+            // Missing result data leaves the stored values and the page as they were; a missing
+            // extra clears its value to an empty string.
             startTime = data?.getStringExtra("startTime")?:""
             endTime = data?.getStringExtra("endTime")?:""
             parameter = data?.getStringExtra("parameter")?:""

@@ -46,7 +46,7 @@ class ReceiptWebView : CommonActivity<BaseViewModel>() {
                 // A title is shown only when the page URL does not contain it, because WebView
                 // reports the URL as the title when the page has none.
                 if (title != null){
-                    if (!view?.url?.contains(title)!!){
+                    if (view?.url?.contains(title) != true){
                         findViewById<TitleView>(R.id.titleView).midText.text = view?.title
                     }
                 }

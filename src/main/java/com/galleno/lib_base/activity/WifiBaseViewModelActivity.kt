@@ -82,7 +82,6 @@ abstract class WifiBaseViewModelActivity<VM : WifiBaseViewModel> : WifiBaseActiv
         loadService = LoadSir.getDefault().register(view, this)
         if (isLoading)
             loadService?.showLoading()
-        registerDefUIChange()
     }
 
     override fun initData() {}

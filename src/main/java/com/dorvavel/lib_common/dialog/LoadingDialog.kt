@@ -21,6 +21,13 @@ class LoadingDialog(var mActivity: Activity) : Dialog(mActivity, R.style.dialog)
         setCanceledOnTouchOutside(false)
     }
 
+    override fun show() {
+        if (isDestroy(mActivity)) {
+            return
+        }
+        super.show()
+    }
+
     private fun isDestroy(mActivity: Activity?): Boolean {
         return mActivity!!.isFinishing || mActivity.isDestroyed
     }

@@ -19,14 +19,20 @@ class WifiLoadingDialog : Dialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Checked at creation, so a dialog first shown while the host is finishing gets no layout
-        // or settings.
+        // show() already refuses a finishing host; this check covers a direct create().
         if (isDestroy(mActivity)) {
             return  //如果宿主已经被销毁，则不弹出框
         }
         setContentView(R.layout.wifi_loading)
         window!!.setGravity(Gravity.CENTER)
         setCanceledOnTouchOutside(false)
+    }
+
+    override fun show() {
+        if (isDestroy(mActivity)) {
+            return  //如果宿主已经被销毁，则不弹出框
+        }
+        super.show()
     }
 
     private fun isDestroy(mActivity: Activity): Boolean {

@@ -27,8 +27,8 @@ abstract class WifiWifiWifiBaseBindingFragment<VM : WifiBaseViewModel, DB : View
     ): View {
         // attachToParent is false because the fragment manager adds the returned root itself.
         mBinding = DataBindingUtil.inflate(inflater, layoutId(), container, false)
-        // Lets LiveData bound in the layout update the views while this fragment is active.
-        mBinding.lifecycleOwner = this
+        // Lets LiveData bound in the layout update the views while this fragment's view is active.
+        mBinding.lifecycleOwner = viewLifecycleOwner
         return mBinding.root
     }
 }

@@ -62,7 +62,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
      */
     fun launchSub(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch {
         // 显示加载框
-        defUI.showLoadingDialog.postValue("show")
+        defUI.showLoadingDialog.value = "show"
         try {
             block()
         } catch (e: Exception) {
@@ -79,7 +79,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
      */
     fun launchImg(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch {
         // 显示加载框
-        defUI.showLoadingDialog.postValue("show")
+        defUI.showLoadingDialog.value = "show"
         try {
             block()
         } catch (e: Exception) {
@@ -100,7 +100,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
      */
     fun launchImgList(block: suspend CoroutineScope.() -> Unit) = viewModelScope.launch {
         // 显示加载框
-        defUI.showLoadingDialog.postValue("show")
+        defUI.showLoadingDialog.value = "show"
         try {
             block()
         } catch (e: Exception) {

@@ -107,7 +107,7 @@ open class WifiBaseViewModel : ViewModel(), LifecycleObserver {
      */
     fun launchSub(block: suspend CoroutineScope.() -> Unit): Job {
         return viewModelScope.launch(exceptionHandler) {
-            defUI.showLoadingDialog.postValue("show")
+            defUI.showLoadingDialog.value = "show"
             try {
                 // A block running past 5000 ms throws TimeoutCancellationException. Its catch
                 // comes before the general Exception catch, so a timeout reaches errorSub as the

@@ -76,6 +76,8 @@ class CreateTiktokPasswordDialog(private var builder: Builder) {
             etOrderNoteText = findViewById(R.id.et_order_note_text)
             tv_ok = findViewById(R.id.tv_ok)
             tv_cancel = findViewById(R.id.tv_cancel)
+            tv_cancel.text = leftText
+            tv_ok.text = rightText
 
             etOrderNoteText.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -174,7 +174,7 @@ class WifiHomeFragment : WifiCommonFragment<WifiHomeViewMode>() {
     override fun initListener() {
 
         et_search.setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 if (WifiCommonUtils.isFastClick()) {
                     wifiLoadingDialog.show()
                     // The search text is stored in wifiName before refresh, so the reload uses the

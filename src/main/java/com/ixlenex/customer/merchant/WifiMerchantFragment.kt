@@ -106,11 +106,11 @@ class WifiMerchantFragment : WifiCommonFragment<WifiMerchantViewModel>() {
                 startActivity(intent)
             }
         }
-        // The action is consumed (true) for search or unspecified actions with a non-null event,
-        // even when isFastClick blocks the reload.
+        // The action is consumed (true) for search actions, and unspecified ones with a non-null
+        // event, even when isFastClick blocks the reload.
         et_search.setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH ||
-                        actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null
+            if (actionId == EditorInfo.IME_ACTION_SEARCH ||
+                        (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)
             ) {
                 if (WifiCommonUtils.isFastClick()) {
                     wifiLoadingDialog.show()

@@ -87,10 +87,10 @@ class WifiBindingCodePlateNumberDetailsActivity: WifiCommonActivity<WifiActivati
                .putExtra("url", "https://h5.example//app/h5/#/wifiBindCodeDescription")
                .putExtra("title","绑定码牌说明"))
         }
-        // Only EditorInfo's unspecified (0) and search (3) actions with a non-null key event are
-        // handled; anything else returns false and is left to the system.
+        // Only EditorInfo's search (3) action, and the unspecified (0) one with a non-null key
+        // event, are handled; anything else returns false and is left to the system.
         et_search.setOnEditorActionListener { _, actionId, event ->
-            if (actionId != 0 && actionId != 3 || event == null) {
+            if (actionId != 3 && (actionId != 0 || event == null)) {
                 return@setOnEditorActionListener false
             }
             // The WithData/Otherwise value is discarded; only the side effects inside the true

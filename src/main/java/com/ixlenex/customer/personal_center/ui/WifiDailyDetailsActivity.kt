@@ -79,9 +79,9 @@ class WifiDailyDetailsActivity : WifiCommonActivity<WifiDailyDetailsViewModel>()
         // action, and returning false leaves it to the default handling.
         et_search.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH){
-                // When the action arrives without a KeyEvent, the listener returns false and no
-                // search runs.
-                if (event == null) {
+                // When an unspecified action arrives without a KeyEvent, the listener returns false
+                // and no search runs.
+                if (event == null && actionId != EditorInfo.IME_ACTION_SEARCH) {
                     return@setOnEditorActionListener false
                 } else {
                     // isFastClick must return true before the search runs, so repeated triggers

@@ -98,7 +98,7 @@ class WifiDistributionWifiActivity : WifiCommonActivity<WifiDistributionWifiView
     override fun initListener() {
         super.initListener()
         findViewById<EditText>(R.id.et_search).setOnEditorActionListener { v, actionId, event ->
-            if ((actionId == 0 || actionId == 3) && event != null) {
+            if (actionId == 3 || (actionId == 0 && event != null)) {
                 if (WifiCommonUtils.isFastClick()) {
                     wifiLoadingDialog.show()
                     viewModel.userName.value =

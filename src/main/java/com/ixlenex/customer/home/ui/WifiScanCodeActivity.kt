@@ -75,9 +75,8 @@ class WifiScanCodeActivity : WifiCommonActivity<WifiBaseViewModel>() {
     ) {
         // An empty detection returns before onDestroy is reached, so recognition keeps running for
         // later frames.
-        if (barcodes.isEmpty()) return
-        // Recognition stops as soon as any barcode is found, even if none of them turns out to
-        // have a usable raw value below.
+        if (barcodes.none { !TextUtils.isEmpty(it.rawValue) }) return
+        // Recognition stops only once at least one barcode has a usable raw value.
         mlKit.onDestroy() // 停止识别
         for (barcode in barcodes) {
             val rawValue = barcode.rawValue

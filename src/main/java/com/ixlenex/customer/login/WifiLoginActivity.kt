@@ -37,9 +37,16 @@ import kotlinx.android.synthetic.main.activity_wifi_login.*
 
 class WifiLoginActivity : WifiCommonActivity<WifiLoginViewModel>() {
 
-    // Flipped on every tap of iv_password_visible. A tap while it is true masks the password, and
-    // a tap while it is false shows it as plain text.
+    // Flipped on every tap of iv_password_visible. A tap while it is true shows the password as
+    // plain text, and a tap while it is false masks it.
     private var isHide = true
+
+    private var timer: CountDownTimer? = null
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
+    }
 
     override fun getLayoutId(): Int {
         return R.layout.activity_wifi_login
@@ -85,7 +92,7 @@ class WifiLoginActivity : WifiCommonActivity<WifiLoginViewModel>() {
         super.initListener()
         iv_back.setOnClickListener { finish() }
         iv_password_visible.setOnClickListener {
-            if (isHide) {
+            if (!isHide) {
                 isHide = !isHide
                 iv_password_visible.setImageResource(R.mipmap.wifi_icon_password2)
                 et_password.transformationMethod = PasswordTransformationMethod.getInstance()
@@ -258,7 +265,7 @@ class WifiLoginActivity : WifiCommonActivity<WifiLoginViewModel>() {
                         et_phone.setSelection(sb.length)
                     }
                     // 在删除时去除空格
-                    if (isDelete && (s.length == 4 || s.length == 9)) {
+                    if (isDelete && (s.length == 4 || s.length == 9) && s[s.length - 1] == ' ') {
                         // Deleting from the end can leave a trailing space. For example, "123 4"
                         // losing "4" leaves "123 " (length 4), and that space is dropped to give
                         // "123", so the user never has to erase a lone space.
@@ -396,7 +403,7 @@ class WifiLoginActivity : WifiCommonActivity<WifiLoginViewModel>() {
         // Counts down 60 seconds in 1-second ticks, and integer division shows, for example, 59999
         // ms as "59 s". On finish the label becomes "重新获取", one of the two labels the code
         // button's click handler accepts, and the button is enabled again.
-        val timer = object : CountDownTimer(60000, 1000) {
+        timer = object : CountDownTimer(60000, 1000) {
             //第二个参数是间隔时间，60000 / 1000表示60次-> （60秒）
             override fun onTick(millisUntilFinished: Long) {
                 tv_verification_code.text = "${millisUntilFinished / 1000} s"
@@ -413,6 +420,6 @@ class WifiLoginActivity : WifiCommonActivity<WifiLoginViewModel>() {
                 tv_verification_code.isEnabled = true
             }
         }
-        timer.start()
+        timer?.start()
     }
 }

@@ -136,6 +136,7 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
                 mAdapter.animationEnable=true
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableRefresh(true)
                 mAdapter.loadMoreModule.isEnableLoadMore=true
+                mAdapter.removeAllFooterView()
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
             }
             WifiToastUtil.showShortToastCenter(this,"回收成功")
@@ -164,6 +165,7 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
                 mAdapter.animationEnable=true
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableRefresh(true)
                 mAdapter.loadMoreModule.isEnableLoadMore=true
+                mAdapter.removeAllFooterView()
                 findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
             }
             WifiToastUtil.showShortToastCenter(this,"删除成功")
@@ -186,7 +188,7 @@ class WifiOperationActivity : WifiCommonActivity<WifiOperationViewModel>(){
             }
         }
         findViewById<EditText>(R.id.et_search).setOnEditorActionListener { v, actionId, event -> // 判断actionId为回车时搜索
-            if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) {
                 WifiCommonUtils.isFastClick().yes {
                     wifiLoadingDialog.show()
                     viewModel.wifiName.value=findViewById<EditText>(R.id.et_search).text.toString()

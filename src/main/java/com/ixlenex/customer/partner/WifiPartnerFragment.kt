@@ -109,9 +109,9 @@ class WifiPartnerFragment :
         et_search.setOnEditorActionListener { v, actionId, event ->
             when (actionId) {
                 EditorInfo.IME_ACTION_UNSPECIFIED, EditorInfo.IME_ACTION_SEARCH -> {
-                    // Actions with a null KeyEvent fall through to return false, so they are not
-                    // consumed.
-                    if (event != null) {
+                    // The search action runs even with a null KeyEvent; other actions with a null
+                    // KeyEvent fall through to return false, so they are not consumed.
+                    if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                         if (WifiCommonUtils.isFastClick()) {
                             wifiLoadingDialog.show()
                             viewModel.condition.value = et_search.text.toString()

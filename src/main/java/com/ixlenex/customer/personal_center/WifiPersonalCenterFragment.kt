@@ -45,6 +45,7 @@ import com.galleno.lib_base.fragment.WifiCommonFragment
 import com.telrotra.library_network.baen.WifiMenuData
 import com.telrotra.library_network.response.WifiBaseResponse
 import com.telrotra.library_network.utils.WifiCommonUtils
+import com.telrotra.library_network.utils.WifiToastUtil
 
 /**
  * 个人中心
@@ -160,7 +161,7 @@ class WifiPersonalCenterFragment : WifiCommonFragment<WifiPersonalCenterViewMode
 
                     startActivity(intent)
                 }
-                else -> throw Exception(it.msg)
+                else -> WifiToastUtil.showShortToastCenter(activity, it.msg)
             }
         }
     }

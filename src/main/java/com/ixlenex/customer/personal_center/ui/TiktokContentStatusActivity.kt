@@ -61,11 +61,11 @@ class TiktokContentStatusActivity : WifiCommonActivity<TiktokContentStatusViewMo
         }
 
         viewModel.saveWordContentStatusSuccess.observe(this){
-            // Any code other than "000000" counts as failure: the tapped row's flag is set to 0,
+            // Any code other than "000000" counts as failure: the tapped row's flag is flipped back,
             // the row is redrawn and the server message is shown. The loading dialog is dismissed
             // on every reply.
             if (it.code!="000000"){
-                mAdapter.data[positionI].setOpenBusinessToken(0)
+                mAdapter.data[positionI].setOpenBusinessToken(if (mAdapter.data[positionI].isOpenBusinessToken()==1) 0 else 1)
                 mAdapter.notifyItemChanged(positionI)
                 WifiToastUtil.showShortToastCenter(this,it.msg)
             }

@@ -15,7 +15,6 @@ import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.view.Gravity
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -177,11 +176,8 @@ class WifiPersonalCenterFragment : WifiCommonFragment<WifiPersonalCenterViewMode
                         startActivity(Intent(requireActivity(), WifiIncomeStatementActivity::class.java))
                     }
                     "活动报表" -> {
-                        // The popup is anchored to a freshly inflated copy of the page layout, not
-                        // to the fragment's own view.
-                        val layoutInflater = LayoutInflater.from(requireActivity()).inflate(R.layout.fragment_personal_center, null)
-
-                        activityReportPopupWindow?.showAtLocation(layoutInflater, Gravity.BOTTOM, 0, 0)
+                        // The popup is anchored to the activity's window, which has a valid token.
+                        activityReportPopupWindow?.showAtLocation(requireActivity().window.decorView, Gravity.BOTTOM, 0, 0)
 
                         // Sets the activity window alpha to 0.6 while the popup is shown.
                         val params = requireActivity().window.attributes

@@ -128,7 +128,7 @@ class TiktokPasswordActivity :
         // argument of onActivityClickListener.
         mAdapter.setOnItemClickListener { adapter, view, position ->
             if (WifiCommonUtils.isFastClick()) {
-                val rootView: View = LayoutInflater.from(this).inflate(R.layout.activity_tiktok_password, null)
+                val rootView: View = window.decorView
                 tiktokPasswordPopupWindow.setTiktokPosition(position)
                 tiktokPasswordPopupWindow.showAtLocation(rootView, Gravity.BOTTOM, 0, 0)
                 //当弹出Popupwindow时，背景变半透明

@@ -83,9 +83,9 @@ class WifiActivationCodePlateDetailsActivity :WifiCommonActivity<WifiActivationC
                 })
             }
         }
-        // Only key-event-backed unspecified or search actions start a search
+        // Search actions, and key-event-backed unspecified actions, start a search
         et_search.setOnEditorActionListener { _, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
                 if (WifiCommonUtils.isFastClick()) {
                     wifiLoadingDialog.show()
                     // The condition is read when the search runs, so empty text sends an empty
@@ -94,7 +94,7 @@ class WifiActivationCodePlateDetailsActivity :WifiCommonActivity<WifiActivationC
                     viewModel.refresh()
                 }
                 // Returns true even when the throttle skips the search, so the action is still
-                // consumed. Other actions, and ones with a null event, return false and get
+                // consumed. Other actions, and unspecified ones with a null event, return false and get
                 // default handling.
                 return@setOnEditorActionListener true
             }

@@ -150,7 +150,7 @@ class WifiModifyPhoneActivity : WifiCommonActivity<WifiPersonalSettingsViewModel
                     et_phone.setSelection(stringBuilder.length)
                 }
                 //如果是删除，则将最后一个空格删除
-                if (isDelete && (s.length == 4 || s.length == 9)) {
+                if (isDelete && (s.length == 4 || s.length == 9) && s[s.length - 1] == ' ') {
                     // Deleting "4" from "123 4" leaves "123 " (length 4, previous length 5).
                     // Removing the last character drops the trailing space, giving "123".
                     stringBuilder.deleteCharAt(stringBuilder.length - 1)

@@ -98,9 +98,9 @@ class WifiStandardCodePlateDetailsActivity :
         }
         //软键盘搜索监听
         et_search.setOnEditorActionListener { _, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_SEARCH) && event != null) {
-                // Reached only for the search or unspecified IME action, and only when a key event
-                // is present.
+            if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)) {
+                // Reached for the search IME action, or for the unspecified action when a key
+                // event is present.
                 if (WifiCommonUtils.isFastClick()) {
                     //显示加载中布局，重置分页信息
                     wifiLoadingDialog.show()
@@ -113,7 +113,8 @@ class WifiStandardCodePlateDetailsActivity :
                 // search.
                 return@setOnEditorActionListener true
             }
-            // Other actions, or a null event, return false so the editor handles them as usual.
+            // Other actions, or an unspecified action with a null event, return false so the
+            // editor handles them as usual.
             return@setOnEditorActionListener false
         }
         //搜索文字点击监听

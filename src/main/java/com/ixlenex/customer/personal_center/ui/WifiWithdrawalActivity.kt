@@ -185,9 +185,9 @@ class WifiWithdrawalActivity : WifiCommonActivity<WifiWithdrawalViewModel>(){
                     // (length 2), so the input is accepted.
                     val cuts = dest.toString().substring(index)
                     // With two decimals already present, e.g. "12.34" gives ".34" (length 3),
-                    // every further character is rejected, capping the amount at two decimal
-                    // places.
-                    if (cuts.length == 3){
+                    // every further character after the point is rejected, capping the amount at
+                    // two decimal places.
+                    if (cuts.length == 3 && dstart > index){
                         return ""
                     }
                 }

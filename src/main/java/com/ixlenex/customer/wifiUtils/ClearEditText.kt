@@ -85,8 +85,7 @@ class ClearEditText:EditText {
 
     override fun onDetachedFromWindow() {//当VIew从父控件或窗口分离时调用
         super.onDetachedFromWindow()
-        // After detach, the icon stays hidden until a non-null right drawable is set again.
-        dRight = null
+        // The saved right drawable is kept, so the icon can show again after reattach.
         rBounds = null
     }
 
@@ -94,7 +93,7 @@ class ClearEditText:EditText {
      * 抬起时如果点在右侧图标区域内，就清空输入内容。
      */
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (dRight !== null && event.action == MotionEvent.ACTION_UP){//判断处于弹起状态并且图片不为空
+        if (compoundDrawables[2] !== null && event.action == MotionEvent.ACTION_UP){//判断处于弹起状态并且图片不为空
             val eventX = event.rawX.toInt()//获取按下的X坐标
             val eventY = event.rawY.toInt()//获取按下的y坐标
             val rect = Rect()//获取Rect区域

@@ -18,15 +18,14 @@ class LineIndicator @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    totalWidth: Int? = 0
+    totalWidth: Int? = null
 ) : BaseIndicator(context, attrs, defStyleAttr) {
 
     private var totalWidth: Int
 
     init {
         mPaint.style = Paint.Style.FILL
-        // A null totalWidth falls back to 60; when the argument is omitted, the default of 0 is
-        // kept as 0.
+        // A null or omitted totalWidth falls back to 60.
         this.totalWidth = totalWidth ?: 60
     }
 

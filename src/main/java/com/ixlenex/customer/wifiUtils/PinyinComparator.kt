@@ -30,7 +30,7 @@ class PinyinComparator : Comparator<PersonBean?> {
                 -1
             }
         } else {
-            1
+            if (char2 in 'A'..'Z') 1 else o1.compareTo(o)
         }
     }
 }

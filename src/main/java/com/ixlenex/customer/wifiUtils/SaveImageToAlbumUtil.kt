@@ -33,16 +33,17 @@ class SaveImageToAlbumUtil {
             val fileName = System.currentTimeMillis().toString() + ".jpg"
             val file = File(appDir, fileName)
             try {
-                val fos = FileOutputStream(file)
-                // Quality 100 is the highest JPEG quality setting.
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
-                fos.flush()
-                fos.close()
+                FileOutputStream(file).use { fos ->
+                    // Quality 100 is the highest JPEG quality setting.
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos)
+                    fos.flush()
+                    fos.close()
+                }
                 // 最后通知图库更新
                 context.sendBroadcast(
                     Intent(
                         Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                        Uri.parse("file://" + getDCIM())
+                        Uri.fromFile(file)
                     )
                 )
                 // True is returned only after the file is written and closed and the scan

@@ -76,10 +76,10 @@ class SideBarView @JvmOverloads constructor(
     override fun dispatchTouchEvent(event: MotionEvent): Boolean {
         val action = event.action
         val y = event.y //点击y坐标
-        //点击y坐标所占总高度的比例*A_Z数组的长度就等于点击A_Z的个数.
-        val c = ((y / height) * A_Z.size).toInt()
+        //点击y坐标除以每一个字母的高度就等于点击A_Z的个数.
+        val c = (y / (height / A_Z.size - 2)).toInt()
         when (action) {
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 setBackgroundColor(Color.alpha(0))
                 choose = -1
                 invalidate()

@@ -38,7 +38,7 @@ public class UpdateManager {
                     while ((n = in.read(buffer)) > 0) {
                         out.write(buffer, 0, n);
                         done += n;
-                        int percent = total > 0 ? (int) (done * 100 / total) : 0;
+                        int percent = total > 0 ? (int) (done * 100L / total) : 0;
                         if (percent != last) {
                             last = percent;
                             main.post(() -> listener.onProgressChanged(percent, url));

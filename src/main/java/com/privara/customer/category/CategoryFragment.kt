@@ -56,6 +56,7 @@ class CategoryFragment : CommonFragment<CategoryViewModel>(), AppTypeChooseView.
                 it[0].isChecked = true
                 categoryAdapter.setList(it)
                 categoryChildAdapter.data.clear()
+                categoryChildAdapter.notifyDataSetChanged()
                 viewModel.getChild(it[0].id.toString())
             }
         }
@@ -92,6 +93,7 @@ class CategoryFragment : CommonFragment<CategoryViewModel>(), AppTypeChooseView.
         // before the reload.
         viewModel.platformTypeEnum = position
         categoryAdapter.data.clear()
+        categoryAdapter.notifyDataSetChanged()
         viewModel.getParent()
     }
 

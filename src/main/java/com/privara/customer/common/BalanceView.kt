@@ -64,6 +64,7 @@ class BalanceView @JvmOverloads constructor(
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
+        mPath.reset()
         mPath.moveTo(start?.x ?: 0F, start?.y ?: 0F)
         mPath.quadTo(control?.x ?: 0F, control?.y ?: 0F, end?.x ?: 0F, end?.y ?: 0F)
         mPath.lineTo(width, height)

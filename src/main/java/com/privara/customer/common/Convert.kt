@@ -54,7 +54,7 @@ object Convert {
      * Up to two decimals, rounded down: "12.345" gives "12.34"; no amount (yet) gives "0".
      */
     fun toYuan(price: String?):String {
-        val a: Double = price?.toDouble() ?: 0.0
+        val a: Double = price?.toDoubleOrNull() ?: 0.0
         var df: DecimalFormat = DecimalFormat("##.##")
 
         df.roundingMode = RoundingMode.DOWN;

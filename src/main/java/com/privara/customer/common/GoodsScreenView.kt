@@ -39,6 +39,7 @@ open class GoodsScreenView :LinearLayout{
      * not; it starts at 2 to match an unchecked switch.
      */
     private var ticketStatus = 2
+    private var settingSwitch = false
     /**
      * Sort direction per tab: 0 means inactive, 1 ascending (the price handler marks 1 as 升序) and
      * 2 descending, which lights the down arrow.
@@ -134,9 +135,11 @@ open class GoodsScreenView :LinearLayout{
         com_ll.visibility = View.VISIBLE
         ticket_ll.visibility = View.VISIBLE//是否有优惠券
         taobao_tv.isSelected = true
-        // Checking the switch in code does not run its click listener, so no callback is sent from
+        // Unchecking the switch here is marked so that its change listener sends no callback from
         // here.
+        settingSwitch = true
         ticket_switch.setChecked(false)
+        settingSwitch = false
         ticketStatus = 2
         when(position){
             in 1..1 -> {
@@ -382,8 +385,9 @@ open class GoodsScreenView :LinearLayout{
         // Runs after the switch has toggled, so isChecked already holds the new state. The current
         // tab stays active and its stored direction is resent with the new flag. A sortNameField
         // of 0, or any value no branch matches (including null), sends 0 as the sort type.
-        ticket_switch.setOnClickListener {
-            this.ticketStatus = if ((it as SwitchCompat).isChecked) 1 else 2
+        ticket_switch.setOnCheckedChangeListener { _, isChecked ->
+            if (settingSwitch) return@setOnCheckedChangeListener
+            this.ticketStatus = if (isChecked) 1 else 2
             LogUtils.e("sortNameField="+sortNameField+" \ncommissionStatus"+commissionStatus+" \npriceStatus"+priceStatus+" \nsealsStatus"+sealsStatus)
             when(sortNameField){
                 in 0..0 ->{
@@ -405,8 +409,8 @@ open class GoodsScreenView :LinearLayout{
                 in 4..4 ->{
 
                     LogUtils.e("执行了onScreenListener")
-                    // For tab 4 the flag is sent as 0 and the sort type is taken from sealsStatus.
-                    chooseListener?.onScreenListener(0,sortNameField,sealsStatus)
+                    // For tab 4 the flag is sent as 0 and the sort type is taken from priceStatus.
+                    chooseListener?.onScreenListener(0,sortNameField,priceStatus)
                 }
                 else ->{
                     LogUtils.e("执行了onScreenListener")

@@ -78,9 +78,9 @@ fun <T : Any> loadListBaseData(
             }
         } else {
             data.data?.list?.let { baseQuickAdapter?.addData(it) }
-            // The `!!` throws if data or totalPages is null. With totalPages 3, pageIndex 2
+            // A null data or totalPages counts as 0 and ends load-more. With totalPages 3, pageIndex 2
             // completes load-more so page 3 can still be requested, and pageIndex 3 ends it.
-            if (pageBean.pageIndex < data.data?.totalPages!!) {
+            if (pageBean.pageIndex < (data.data?.totalPages ?: 0)) {
                 if (data.data?.totalPages != 0) {
                     baseQuickAdapter?.loadMoreModule?.loadMoreComplete()
                 } else {

@@ -92,7 +92,7 @@ fun <T> loadListBaseData(
             }
             // For example, pageIndex 2 of totalPages 3 completes and allows page 3, while
             // pageIndex 3 of 3 ends load more.
-            if (pageBean.pageIndex < data.data?.totalPages!! && (data.data?.totalPages != 0)) {
+            if (pageBean.pageIndex < (data.data?.totalPages ?: 0) && (data.data?.totalPages != 0)) {
                 baseQuickAdapter?.loadMoreModule?.loadMoreComplete()
             } else {
                 baseQuickAdapter?.loadMoreModule?.loadMoreEnd(false)

@@ -48,6 +48,7 @@ import com.privara.customer.R
 import com.privara.customer.login.BindTutorActivity
 import com.privara.customer.login.LoginTypeActivity
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.cancel
@@ -131,6 +132,7 @@ class LoginUtils {
             setJPushUi(context)
             val loginSettings = LoginSettings()
             loginSettings.timeout = 15 * 1000
+            loginSettings.setAutoFinish(false)
             loginSettings.authPageEventListener = object : AuthPageEventListener() {
                 override fun onEvent(cmd: Int, msg: String) {
                     LogUtils.e("执行了")
@@ -140,13 +142,17 @@ class LoginUtils {
             // loginToken, and on other codes it is shown as a toast.
             JVerificationInterface.loginAuth(
                 context,
-                false
+                loginSettings
             ) { code, content, _ ->
                 when (code) {
                     6000 -> {
                         // Runs in GlobalScope on Dispatchers.Default, so the request is not tied
                         // to the lifetime of context.
-                        GlobalScope.launch(Dispatchers.Default) {
+                        GlobalScope.launch(Dispatchers.Default + CoroutineExceptionHandler { _, e ->
+                            LogUtils.e(e)
+                            JVerificationInterface.dismissLoginAuthActivity()
+                            context.startActivity(Intent(context, LoginTypeActivity::class.java))
+                        }) {
                             // loginType 2 and the one-tap content are serialised to JSON by
                             // MapToJsonUtils before the call.
                             val directLoginData = DirectLoginData(loginType = 2, verifyToken = content)

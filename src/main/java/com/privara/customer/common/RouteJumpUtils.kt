@@ -110,6 +110,7 @@ class RouteJumpUtils {
                             val loadingDialog = LoadingDialog(context)
                             loadingDialog.show()
                             GlobalScope.launch(Dispatchers.Main) {
+                                try {
                                 val map = mutableMapOf<String, Any?>()
                                 map["code"] = code
                                 map["thirdPlatformType"] = 1
@@ -133,6 +134,9 @@ class RouteJumpUtils {
                                     // is dismissed after either branch.
                                     ToastUtil.showShortToast(context, thirdPlatform.msg)
                                 }
+                                } catch (e: Exception) {
+                                    LogUtils.e(e)
+                                }
                                 loadingDialog.dismiss()
                                 this.cancel()
                             }
@@ -152,12 +156,16 @@ class RouteJumpUtils {
                     // returned data is cast to Route and written back into data, then startPage
                     // runs again from the top. A converted route that still contains
                     // isNeedConvert=1 would be converted again.
-                    GlobalScope.launch(Dispatchers.Default) {
+                    GlobalScope.launch(Dispatchers.Main) {
+                        try {
                         val json = MapToJsonUtils.beanToJson(route)
                         val transformation = apiService.transformation(json)
                         data.route = transformation.data as Route
 
                         startPage(data, context)
+                        } catch (e: Exception) {
+                            LogUtils.e(e)
+                        }
                         loadingDialog.dismiss()
                         this.cancel()
                     }
@@ -199,7 +207,7 @@ class RouteJumpUtils {
             } else {
                 // The checks short-circuit in this order. isStartAppLet therefore runs for every
                 // route not matched by a native path, and it shows its toast whenever the
-                // messaging app is absent.
+                // messaging app is absent and the route is a mini-program route.
                 return (isStartActivity(url, context)
                         || isStartAppLet(url, context)
                         || isStartHttpPage(url)
@@ -311,10 +319,10 @@ class RouteJumpUtils {
         private fun isStartAppLet(s: String, context: Context): Boolean {
             val iwxapi = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID")
 
-            // With the app missing, the route is rejected after a toast, whatever the route's
-            // format.
+            // With the app missing, the route is rejected, whatever the route's format; the toast
+            // is shown only for mini-program routes.
             if (!iwxapi.isWXAppInstalled) {
-                GlobalScope.launch(Dispatchers.Main) {
+                if (s.startsWith("miniprogram://")) GlobalScope.launch(Dispatchers.Main) {
                     ToastUtil.showShortToastCenter(context, "您还没有安装微信")
                     this.cancel()
                 }

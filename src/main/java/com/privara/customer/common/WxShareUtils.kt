@@ -47,10 +47,12 @@ object WxShareUtils {
 
     /** Shares the web page at webUrl to a WeChat chat, with the image at thumbUrl as its thumbnail. */
     fun shareWeb(context: Context?, webUrl: String?, thumbUrl: String?) {
-        val req = SendMessageToWX.Req()
-        req.message = WXMediaMessage(WXWebpageObject(webUrl))
-        returnBitMap(thumbUrl)?.let { req.message.setThumbImage(Bitmap.createScaledBitmap(it, 150, 150, true)) }
-        req.scene = SendMessageToWX.Req.WXSceneSession
-        WXAPIFactory.createWXAPI(context, Constants.WX_APP_ID).sendReq(req)
+        Thread {
+            val req = SendMessageToWX.Req()
+            req.message = WXMediaMessage(WXWebpageObject(webUrl))
+            returnBitMap(thumbUrl)?.let { req.message.setThumbImage(Bitmap.createScaledBitmap(it, 150, 150, true)) }
+            req.scene = SendMessageToWX.Req.WXSceneSession
+            WXAPIFactory.createWXAPI(context, Constants.WX_APP_ID).sendReq(req)
+        }.start()
     }
 }

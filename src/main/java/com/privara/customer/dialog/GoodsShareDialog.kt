@@ -44,8 +44,8 @@ class GoodsShareDialog(
         // action fetches its own when clicked.
         val bt = WxShareUtils.returnBitMap(img.imageUrl,null)
         findViewById<TextView>(R.id.wx_chat).setOnClickListener {
-            WxShareUtils.shareImg(mContext,
-                    WxShareUtils.returnBitMap(img.imageUrl,null)) // 微信分享-图片
+            Thread { WxShareUtils.shareImg(mContext,
+                    WxShareUtils.returnBitMap(img.imageUrl,null)) }.start() // 微信分享-图片
             dismiss()
         }
         findViewById<TextView>(R.id.wx_link).setOnClickListener {

@@ -113,9 +113,11 @@ class RebateActivity : CommonActivity<RebateViewModel>(),
         // callback once the bitmap is available.
         viewModel.shareImg.observe(this) {
             it?.imageUrl?.let { url ->
-                WxShareUtils.returnBitMap(url) { bitmap ->
-                    WxShareUtils.shareImg(this, bitmap)
-                }
+                Thread {
+                    WxShareUtils.returnBitMap(url) { bitmap ->
+                        WxShareUtils.shareImg(this, bitmap)
+                    }
+                }.start()
             }
 
         }

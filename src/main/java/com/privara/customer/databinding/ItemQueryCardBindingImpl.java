@@ -62,9 +62,9 @@ public class ItemQueryCardBindingImpl extends ItemQueryCardBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only id 6 is accepted, and it is the same id setItem reports. Any other id returns
+        // Only id 3 is accepted, and it is the same id setItem reports. Any other id returns
         // false.
-        if (6 == variableId) {
+        if (3 == variableId) {
             setItem((com.dorvavel.lib_network.bean.QueryCardData) variable);
         }
         else {
@@ -78,7 +78,7 @@ public class ItemQueryCardBindingImpl extends ItemQueryCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(3);
         super.requestRebind();
     }
 

@@ -55,8 +55,9 @@ class GoodsShareDialog(
         }
         findViewById<TextView>(R.id.wx_picture).setOnClickListener {
             // The image is stored with the title "zero" and the given description.
-            MediaStore.Images.Media.insertImage(mContext.contentResolver,bt,"zero","description")
-            ToastUtil.showShortToastCenter(mContext,"图片保存成功")
+            if (MediaStore.Images.Media.insertImage(mContext.contentResolver,bt,"zero","description") != null) {
+                ToastUtil.showShortToastCenter(mContext,"图片保存成功")
+            }
             dismiss()
         }
 

@@ -58,7 +58,7 @@ class RewardDoubleDialog(mContext: Context,private var num:String,private var su
             // An empty entry returns silently, with no warning, and the dialog stays open.
             if (use_cdkey.text==null||use_cdkey.text.length==0){
                 return@setOnClickListener
-            }else if (use_cdkey.text.toString().toInt()>num.toInt()){
+            }else if (use_cdkey.text.toString().toIntOrNull().let { it == null || num.toIntOrNull()?.let { held -> it > held } != false }){
                 isshow_alert.visibility = View.VISIBLE
             }else{
                 // Hides the warning again in case an earlier, too-large entry had shown it.

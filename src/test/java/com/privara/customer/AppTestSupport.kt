@@ -1,12 +1,19 @@
 package com.privara.customer
 
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import androidx.core.content.FileProvider
 import com.dorvavel.lib_network.Constants
 import com.telrotra.library_network.WifiApi
 import com.telrotra.library_network.utils.WifiCommonUtils
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.io.ByteArrayOutputStream
 import stubs.backend.StubBackend
 
 /**
@@ -52,4 +59,25 @@ object AppTestSupport {
     /** FileProvider keeps an authority's roots for the whole run, but each test has a files folder of its own. */
     fun forgetFileRoots() = (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         .get(null) as MutableMap<*, *>).clear()
+
+    /** The device's media store, as the gallery keeps it: the bytes of each saved image. */
+    val savedImages = mutableListOf<ByteArrayOutputStream>()
+
+    fun installMediaStore() {
+        savedImages.clear()
+        Robolectric.setupContentProvider(MediaStand::class.java, MediaStore.AUTHORITY)
+    }
+
+    class MediaStand : ContentProvider() {
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val saved = ContentUris.withAppendedId(uri, savedImages.size + 1L)
+            shadowOf(context!!.contentResolver).registerOutputStream(saved, ByteArrayOutputStream().also { savedImages += it })
+            return saved
+        }
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, order: String?) = null
+        override fun getType(uri: Uri) = "image/jpeg"
+    }
 }

@@ -49,8 +49,12 @@ class SharePosterDialog(var mActivity: Activity,var url:String?) : Dialog(mActiv
         saveTv.setOnClickListener {
             // Each tap creates a new media store entry with the fixed "title" and "description"
             // metadata.
-            MediaStore.Images.Media.insertImage(mActivity.contentResolver, bitmap, "title", "description")
-            ToastUtil.showShortToastCenter(mActivity,"保存成功")
+            val saved = MediaStore.Images.Media.insertImage(mActivity.contentResolver, bitmap, "title", "description")
+            if (saved != null) {
+                ToastUtil.showShortToastCenter(mActivity,"保存成功")
+            } else {
+                ToastUtil.showShortToastCenter(mActivity,"保存失败")
+            }
         }
     }
 }

@@ -127,9 +127,10 @@ class GroupShareActivity: CommonActivity<GroupShareViewModel>(),View.OnClickList
                 // The saved image is the bitmap decoded in the poster observer, not the raw
                 // string.
                 if (!viewModel.sharePoster.value.isNullOrEmpty()){
-                    MediaStore.Images.Media.insertImage(contentResolver, bitmap,
-                        "share", "description");
-                    ToastUtil.showShortToastCenter(this@GroupShareActivity,"保存成功")
+                    if (MediaStore.Images.Media.insertImage(contentResolver, bitmap,
+                        "share", "description") != null) {
+                        ToastUtil.showShortToastCenter(this@GroupShareActivity,"保存成功")
+                    }
                 }else{
                     ToastUtil.showShortToastCenter(this@GroupShareActivity,"暂无海报")
                 }

@@ -17,6 +17,7 @@ import com.dorvavel.lib_network.bean.SourceMaterialBean
 import com.dorvavel.lib_webview.ContractWebView
 import com.dorvavel.lib_webview.NoticeWebView
 import com.dorvavel.lib_webview.ReceiptWebView
+import com.privara.customer.AppTestSupport
 import com.privara.customer.AppTestSupport.tap
 import com.privara.customer.R
 import com.privara.customer.dialog.ActivationCodeDialog
@@ -90,6 +91,7 @@ class MiscScreensTest {
         assertEquals(GoodsDetailActivity::class.java.name, app.packageManager.resolveActivity(detail, 0)!!.activityInfo.name)
         assertEquals(650200002L to 4, detail.getLongExtra("goodsId", 0) to detail.getIntExtra("platform", 0))
 
+        AppTestSupport.installMediaStore()
         val png = ByteArrayOutputStream().also { Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         SharePosterDialog(screen, Base64.encodeToString(png.toByteArray(), Base64.DEFAULT)).apply {
             show()
@@ -97,5 +99,6 @@ class MiscScreensTest {
             tap(findViewById(R.id.save))
         }
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppTestSupport.savedImages.single().size() > 0)
     }
 }

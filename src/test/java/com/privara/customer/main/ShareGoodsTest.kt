@@ -12,6 +12,7 @@ import com.dorvavel.lib_network.ShareSetting
 import com.dorvavel.lib_network.bean.GoodsInfoBean
 import com.google.gson.Gson
 import com.ixlenex.customer.WifiUsers
+import com.privara.customer.AppTestSupport
 import com.privara.customer.AppTestSupport.tap
 import com.privara.customer.AppTestSupport.waitUntil
 import com.privara.customer.R
@@ -73,8 +74,10 @@ class ShareGoodsTest {
         val screen = Robolectric.buildActivity(GroupShareActivity::class.java, intent).setup().get()
         waitUntil { WifiUsers.pump(); screen.bitmap != null }
         assertEquals(300, screen.bitmap!!.width)
+        AppTestSupport.installMediaStore()
         tap(screen.findViewById(R.id.save_poster))
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast())
+        assertTrue(AppTestSupport.savedImages.single().size() > 0)
 
         val grid = screen.findViewById<RecyclerView>(R.id.share_list)
         WifiUsers.rowTexts(grid)

@@ -27,6 +27,7 @@ import com.dorvavel.lib_network.bean.GoodsInfoBean
 import com.privara.customer.R
 import com.obrador.lib_imageloader.app.DonwloadSaveImg
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -41,6 +42,7 @@ class GroupShareActivity: CommonActivity<GroupShareViewModel>(),View.OnClickList
      * Set to one plus the number of checked images, so it equals imgDownLoad's final value.
      */
     private  var checkedNum=0
+    private var saveJob: Job?=null
     var bitmap: Bitmap?=null
     override fun initView() {
         super.initView()
@@ -79,7 +81,8 @@ class GroupShareActivity: CommonActivity<GroupShareViewModel>(),View.OnClickList
             }
             goodsDetailBean.observe(this@GroupShareActivity){
                 findViewById<TextView>(R.id.goods_name).text=it.goodsInfoVO?.skuName
-                with(viewModel.imgList){
+                val firstFill=viewModel.imgList.isEmpty()
+                if (firstFill) with(viewModel.imgList){
                     it.imageList.forEach {
                         var imageBean=GroupShareViewModel.ImageBean(it,false)
                         viewModel.imgList.add(imageBean)
@@ -88,7 +91,7 @@ class GroupShareActivity: CommonActivity<GroupShareViewModel>(),View.OnClickList
                 }
                 // This runs after imgList is filled because goodsShare reads imgList[0] for the
                 // request.
-                goodsShare()
+                if (firstFill) goodsShare()
 
             }
             // Both counters start at 1, so the dialog closes once every checked image has been saved
@@ -154,7 +157,7 @@ class GroupShareActivity: CommonActivity<GroupShareViewModel>(),View.OnClickList
                     // Downloads run one after another on a background coroutine, each followed by
                     // a one-second delay. postValue then bumps the counter so the observer runs on
                     // the main thread.
-                    GlobalScope.launch {
+                    saveJob=GlobalScope.launch {
                         with(viewModel.imgList){
                             forEach {
                                 if (it.isChecked){
@@ -171,6 +174,11 @@ class GroupShareActivity: CommonActivity<GroupShareViewModel>(),View.OnClickList
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        saveJob?.cancel()
+        super.onDestroy()
     }
 
     override fun getLayoutId(): Int = R.layout.activity_group_share

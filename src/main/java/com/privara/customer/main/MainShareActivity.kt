@@ -143,8 +143,8 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
             } else {
                 findViewById<TextView>(R.id.friend_tb_code).text = "【下单链接】" + it.goodsUrl
             }
-            // Appends rather than replaces, so a second delivery of shareBean adds the images
-            // again after the existing ones.
+            // Replaces the images, so a second delivery of shareBean does not add them again.
+            viewModel.goodsImg.clear()
             viewModel.goodsImg.addAll(it.goodImgList)
             goodsShareAdapter.notifyDataSetChanged()
         }

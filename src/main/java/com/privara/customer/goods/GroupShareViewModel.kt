@@ -26,7 +26,7 @@ class GroupShareViewModel:BaseViewModel() {
      // The skuId is sent as both goodsId and id, and the first image in imgList is used as the
      // goods image.
      baseMap = (mapOf<String,Any?>("goodsId" to goodsDetailBean.value?.goodsInfoVO?.skuId,
-     "goodsImageUrl" to imgList[0].url,"goodsTitle" to goodsDetailBean.value?.goodsInfoVO?.skuName,
+     "goodsImageUrl" to imgList.firstOrNull()?.url,"goodsTitle" to goodsDetailBean.value?.goodsInfoVO?.skuName,
      "id" to goodsDetailBean.value?.goodsInfoVO?.skuId,
      "shareType" to 2,"userId" to UserManager.instance.getUser()?.id))
     launchSub(

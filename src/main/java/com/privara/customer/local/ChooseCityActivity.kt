@@ -51,7 +51,7 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
         val permissionUtils = CheckPermissionUtils()
         permissionUtils.getPermission(this, permissionsGroups)
         // On denial, city_name shows a placeholder and reLocation becomes a grant button. Tapping
-        // city_name still returns whatever text is shown.
+        // city_name returns nothing while the placeholder or no name is shown.
         permissionUtils.setOnCheckResultListener {
             when (it) {
                 true -> {}
@@ -92,6 +92,10 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
         super.initListener()
         back(titleView)
         city_name.setOnClickListener {
+            val shownCity = city_name.text?.toString()
+            if (shownCity.isNullOrBlank() || shownCity == "暂无授权地理位置") {
+                return@setOnClickListener
+            }
             val intent = Intent()
             // Only the shown name is returned here. A list tap also returns areaCode and
             // coordinates.

@@ -20,7 +20,7 @@ class LocalAdapter(data: MutableList<FoodVOList>?) :
         // Run the pending bindings first so the rating, score text and paint flags set below are
         // applied on top of the bound values.
         binding.executePendingBindings()
-        binding.ratingBar.rating = item.shopInfo.shopPower.toFloat()
+        binding.ratingBar.rating = item.shopInfo.shopPower?.toFloatOrNull() ?: 0f
         binding.ratingBarNum.text = item.shopInfo.shopPower.toString()
         // Assignment replaces every other paint flag, leaving only strike-through on the old
         // price.

@@ -29,9 +29,8 @@ class TicketDetailActivity : CommonActivity<HaveFunViewModel>() {
         val defaultPic = intent.getStringExtra("defaultPic")
         findViewById<TextView>(R.id.goods_name).text = shopName
         findViewById<TextView>(R.id.address_tv).text = address
-        // This needs the "shopPower" extra to be present and numeric. A missing value fails the
-        // !!, and non-numeric text fails toFloat().
-        findViewById<RatingBar>(R.id.ratingBar).rating = shopPower?.toFloat()!!
+        // A missing or non-numeric "shopPower" extra leaves the stars empty.
+        shopPower?.toFloatOrNull()?.let { findViewById<RatingBar>(R.id.ratingBar).rating = it }
         findViewById<TextView>(R.id.ratingBar_num).text = shopPower.toString()!!
         ImageLoaderManager.getInstance().displayImageForView(findViewById<RadiusImageView>(R.id.goods_img), defaultPic)
 
@@ -62,8 +61,9 @@ class TicketDetailActivity : CommonActivity<HaveFunViewModel>() {
                     findViewById<TextView>(R.id.address_tv).text = data.shopInfo?.address
                     // The score is shown as given, as on the shop list, beside the stars it fills.
                     findViewById<TextView>(R.id.ratingBar_num).text = data!!.shopInfo?.shopPower
-                    findViewById<RatingBar>(R.id.ratingBar).rating =
-                        data!!.shopInfo?.shopPower?.toFloat()!!
+                    data.shopInfo?.shopPower?.toFloatOrNull()?.let {
+                        findViewById<RatingBar>(R.id.ratingBar).rating = it
+                    }
                     discountAdapter.setList(data.dealBaseInfos)
                 }
             }

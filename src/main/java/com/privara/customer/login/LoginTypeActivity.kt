@@ -280,6 +280,14 @@ class LoginTypeActivity : BaseViewModelActivity<LoginViewModel>() {
         // Clears the shared auth result so that a later instance of this screen does not replay
         // this login's code into wxLogin.
         AuthorizeHelper.wxAuthResult.postValue("")
+        JPushVerifyManager.setWxListener(object : JPushVerifyManager.WxLoginAuthResultListener {
+            override fun wxResultMsg(code: Int, token: String?, msg: String?) {
+            }
+        })
+        JPushVerifyManager.setOtherListener(object : JPushVerifyManager.OtherResultListener {
+            override fun otherResultMsg(type: String) {
+            }
+        })
     }
 
     override fun onBackPressed() {

@@ -46,6 +46,7 @@ class VerificationCodeActivity : CommonActivity<LoginViewModel>() {
     private var vVerificationCode = ""
     private var nickname = ""
     private var portraitUrl = ""
+    private val timers = mutableListOf<CountDownTimer>()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_verification_code_tadain
@@ -177,7 +178,7 @@ class VerificationCodeActivity : CommonActivity<LoginViewModel>() {
     private fun countDownTimer() {
         // Each call starts a new 60-second timer with one-second ticks, and earlier timers keep
         // writing to the same view. For example, a tick with 42500 ms left shows (42).
-        object : CountDownTimer(1000 * 60, 1000) {
+        timers += object : CountDownTimer(1000 * 60, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 findViewById<TextView>(R.id.tv_countDownTimer).setText("重新获取验证码" + "（${millisUntilFinished / 1000}）")
                 findViewById<TextView>(R.id.tv_countDownTimer).setTextColor(Color.parseColor("#888888"))
@@ -189,5 +190,11 @@ class VerificationCodeActivity : CommonActivity<LoginViewModel>() {
             }
 
         }.start()
+    }
+
+    override fun onDestroy() {
+        timers.forEach { it.cancel() }
+        timers.clear()
+        super.onDestroy()
     }
 }

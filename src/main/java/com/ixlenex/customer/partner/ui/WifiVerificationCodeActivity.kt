@@ -52,6 +52,8 @@ class WifiVerificationCodeActivity : WifiCommonActivity<WifiVerificationCodeView
     //0 新增伙伴 1更换微信 2绑定手机号 3设置密码 4新增商户
     private var type = -1
 
+    private val timers = mutableListOf<CountDownTimer>()
+
     override fun getLayoutId(): Int {
        return R.layout.activity_verification_code_wifi
     }
@@ -293,7 +295,7 @@ class WifiVerificationCodeActivity : WifiCommonActivity<WifiVerificationCodeView
         // Each call builds and starts a new timer of 60000 ms that ticks every 1000 ms. onTick
         // shows the remaining seconds in grey, and onFinish restores the red "重新获取" label that
         // enables a resend.
-        object : CountDownTimer(millisInFuture,countDownInterval){
+        timers += object : CountDownTimer(millisInFuture,countDownInterval){
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division drops the fraction, so 59400 ms shows as 59s.
                 val i = millisUntilFinished / 1000;//通过毫秒 转换秒
@@ -305,5 +307,11 @@ class WifiVerificationCodeActivity : WifiCommonActivity<WifiVerificationCodeView
                 findViewById<TextView>(R.id.tv_countDownTimer).setTextColor(Color.parseColor("#F5222D"))
             }
         }.start()
+    }
+
+    override fun onDestroy() {
+        timers.forEach { it.cancel() }
+        timers.clear()
+        super.onDestroy()
     }
 }

@@ -262,9 +262,9 @@ class MainFragment : CommonFragment<MainViewModel>(),View.OnClickListener, OnIte
          menu_list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
              override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
              
-                 // The margins swap only when the offset lands exactly on 288 or 0. Any other
-                 // offset leaves the params from the last match in place.
-                 if (getScollYDistance() == 288){
+                 // The margins swap once the offset reaches 288 or returns to 0. Any offset in
+                 // between leaves the params from the last match in place.
+                 if (getScollYDistance() >= 288){
                          val params: LinearLayout.LayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                              LinearLayout.LayoutParams.WRAP_CONTENT)
                          params.setMargins(DensityUtil.dp2px(13f), 0, 0,0); //substitute parameters for left, top, right, bottom
@@ -281,8 +281,8 @@ class MainFragment : CommonFragment<MainViewModel>(),View.OnClickListener, OnIte
          })
     }
 
-    // Estimates the menu scroll offset in pixels as position × first visible child width − its
-    // top. For example, position 2, width 144 and top 0 give 288. The !! throws if no child is
+    // Estimates the menu scroll offset in pixels as column × first visible child width − its
+    // left. For example, column 2, width 144 and left 0 give 288. The !! throws if no child is
     // laid out, such as when the list is empty.
     fun getScollYDistance(): Int {
         val layoutManager: LinearLayoutManager =
@@ -290,7 +290,7 @@ class MainFragment : CommonFragment<MainViewModel>(),View.OnClickListener, OnIte
         val position: Int = layoutManager.findFirstVisibleItemPosition()
         val firstVisiableChildView: View? = layoutManager.findViewByPosition(position)
         val itemHeight: Int = firstVisiableChildView?.width!!
-        return position * itemHeight - firstVisiableChildView.top
+        return position / (layoutManager as GridLayoutManager).spanCount * itemHeight - firstVisiableChildView.left
     }
 
     //点击事件

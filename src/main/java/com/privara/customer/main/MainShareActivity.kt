@@ -39,6 +39,7 @@ import com.privara.customer.main.adapter.GoodsShareAdapter
 import com.privara.customer.main.viewmodel.MainShareViewModel
 import com.obrador.lib_imageloader.app.DonwloadSaveImg
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -170,7 +171,7 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
             findViewById<ImageView>(R.id.goto_zero).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.close_zero).visibility = View.VISIBLE
             Glide.with(this).asBitmap()
-                .load(it?.get(0)?.imgUrl)
+                .load(it?.firstOrNull()?.imgUrl)
                 .transition(BitmapTransitionOptions.withCrossFade())
                 .into(findViewById<ImageView>(R.id.goto_zero))
         }
@@ -332,8 +333,9 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
                 // copy_tb and share_tb do the same thing: copy goodsUrl through both helpers and
                 // show a toast worded by platform.
                 R.id.copy_tb -> {
+                    val goodsUrl = viewModel.shareBean.value?.goodsUrl ?: return
                     CommonUtils.copyMethodNoToast(this, viewModel.shareBean.value?.goodsUrl)
-                    ShareSetting(this).clipText = viewModel.shareBean.value?.goodsUrl.toString()
+                    ShareSetting(this).clipText = goodsUrl
                     if (viewModel.platformType != null && viewModel.platformType == 2) {
                         ToastUtil.showShortToastCenter(this, "口令复制成功")
                     } else {
@@ -341,8 +343,9 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
                     }
                 }
                 R.id.share_tb -> {
+                    val goodsUrl = viewModel.shareBean.value?.goodsUrl ?: return
                     CommonUtils.copyMethodNoToast(this, viewModel.shareBean.value?.goodsUrl)
-                    ShareSetting(this).clipText = viewModel.shareBean.value?.goodsUrl.toString()
+                    ShareSetting(this).clipText = goodsUrl
                     if (viewModel.platformType != null && viewModel.platformType == 2) {
                         ToastUtil.showShortToastCenter(this, "口令复制成功")
                     } else {
@@ -377,6 +380,12 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
 
     // Starts at 1 plus one per checked image; imgDownLoad reaches this value once every download is done
     private var checkedNum = 0
+    private var downloadJob: Job? = null
+
+    override fun onDestroy() {
+        downloadJob?.cancel()
+        super.onDestroy()
+    }
     /**
      * Resets the counter before counting, so each save starts fresh. The counter is 1 plus one per
      * checked image. With no checked image it toasts and returns before the loading dialog or any
@@ -402,7 +411,7 @@ class MainShareActivity : CommonActivity<MainShareViewModel>(), View.OnClickList
         // Downloads run one after another on a background coroutine. Each checked image is
         // downloaded, then a one-second pause, then one is added to imgDownLoad with postValue so
         // the observer runs on the main thread.
-        GlobalScope.launch {
+        downloadJob = GlobalScope.launch {
             for (img in viewModel.goodsImg) {
                 if (img.isChecked) {
                     DonwloadSaveImg.donwloadImg(this@MainShareActivity, img.img)

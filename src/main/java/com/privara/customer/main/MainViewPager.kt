@@ -61,6 +61,7 @@ import com.privara.customer.main.viewmodel.MainViewModel
 import com.obrador.lib_imageloader.app.ImageLoaderManager
 import com.youth.banner.Banner
 import com.youth.banner.indicator.CircleIndicator
+import com.youth.banner.listener.OnBannerListener
 
 /**
  *描述：首页模块 分类列表界面
@@ -107,6 +108,7 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
      * emission is null.
      */
     private var bannerAdapter:MainBannerAdapter?=null
+    private var bannerListener: OnBannerListener<MainBannerBean>? = null
 
     private var bannerCashTask: RadiusImageView?=null
 
@@ -190,7 +192,7 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
             }
             getView()!!.findViewById<GoodsScreenView>(R.id.goodsScreenView).setGone(ShareSetting(requireActivity()).platform)
             viewModel.platformTypeEnum = ShareSetting(requireActivity()).platform
-            when(viewModel.platformTypeEnum){
+            if (isRefresh) when(viewModel.platformTypeEnum){
                 1 ->{
                     viewModel.sortNameField = 1
                     viewModel.sortType = 2
@@ -213,6 +215,7 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
             if (isRefresh){
                 viewModel.getNewData()
             }
+            isRefresh = true
         }
         // Refreshes the rebate rule only while the last rebate response has its switch on.
         if (viewModel.rebateBannerBean.value?.switchKey == 1){
@@ -274,9 +277,11 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
         viewModel.mainDataBean.observe(this, Observer { data ->
             var isEmptyBoolean = false
             if (!(viewModel.categoryBean?.id == 0L)){
-                if (isEmptyBoolean == false && data.data?.list?.isNotEmpty()!! && data.data?.list?.get(0)?.platform == viewModel.platformTypeEnum){
+                if (isEmptyBoolean == false && data.data?.list?.isNotEmpty() == true && data.data?.list?.get(0)?.platform == viewModel.platformTypeEnum){
                     loadListBaseData(data, mainGoodsAdapter, getView()!!.findViewById(R.id.menu_good_list), getView()!!.findViewById(R.id.smartRefresh), viewModel.pageBean, loadService,null)
                     isEmptyBoolean = true
+                } else if (data.data?.list.isNullOrEmpty()) {
+                    mainGoodsAdapter.loadMoreModule?.loadMoreEnd()
                 }
             }
             // Reached whenever the page was not applied: an empty list, a platform mismatch, or
@@ -298,6 +303,7 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
         viewModel.bannerdata.observe(this, Observer {
             bannerAdapter = MainBannerAdapter(it,activity)
             banner?.setAdapter(bannerAdapter)
+            bannerAdapter?.setOnBannerListener(bannerListener)
         })
     }
 
@@ -395,7 +401,7 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
         // The click target is always read from the first bannerBean entry, whichever slide was
         // tapped. A target starting with "app" is routed by substring: "zeropurchase" opens that
         // screen for logged-in users, and "taskcenter" goes through startCashTask.
-        bannerAdapter?.setOnBannerListener { _, _ ->
+        bannerListener = OnBannerListener<MainBannerBean> { _, _ ->
             if (viewModel.bannerBean.value!![0].targetUrl!!.startsWith("app")){
                 if (viewModel.bannerBean.value!![0].targetUrl!!.contains("zeropurchase")){
                     if (activity != null) {
@@ -410,6 +416,7 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
                 }
             }
         }
+        bannerAdapter?.setOnBannerListener(bannerListener)
     }
 
     /**
@@ -436,11 +443,13 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
                                 intent.setData(Uri.parse("privara://host/" + viewModel.homeMenuBean.value!![position].route))
                             }else{
                                 startActivity(Intent(activity, LoginTypeActivity::class.java))
+                                return
                             }
                         }
                     }
                     "localfun"->{
                         MainIntentManager.getInstance().type?.postValue(2)
+                        return
                     }
                     "taobao","pinduoduo","weipinhui","jingdong"->{
                         intent.setData(Uri.parse("privara://host/platform?platform=" + viewModel.homeMenuBean.value!![position].route))
@@ -491,11 +500,13 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
     }
 
     /**
-     * Pull-to-refresh reloads the ad banner and the list. The carousel follows when category 0's
+     * Pull-to-refresh reloads the list, and on category 0 also the ad banner. The carousel follows when category 0's
      * observer receives the page.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.getBanner(13)
+        if (viewModel.categoryBean?.id == 0L){
+            viewModel.getBanner(13)
+        }
         viewModel.refresh()
     }
 
@@ -505,7 +516,7 @@ class MainViewPager : CommonFragment<MainViewModel>(), OnItemClickListener, OnLo
         sortType: Int?,
     ) {
         // Screen choices override the per-platform defaults set in onResume, but the next resume
-        // puts those defaults back for platforms 1 to 4.
+        // that reloads the list puts those defaults back for platforms 1 to 4.
         viewModel.ignoreNoCouponGoods = isIgnoreNoCouponGoods
         viewModel.sortNameField = sortNameField
         viewModel.sortType = sortType

@@ -68,10 +68,10 @@ class RebateActivity : CommonActivity<RebateViewModel>(),
         val searchPositionArray = IntArray(2)
         nestedScrollView.getLocationOnScreen(scrollPositionArray)
         search_ll.getLocationOnScreen(searchPositionArray)
-        // Distance of the inline search bar below the scroll view's top, minus 10dp so the swap
+        // Distance of the inline search bar below the scroll view's unscrolled top, minus 10dp so the swap
         // happens a little early; e.g. search bar at screen y 600, scroll view at 200 and 10dp =
         // 30px gives 370. It is recomputed on every focus change, including focus loss.
-        scrollLocation = searchPositionArray[1] - scrollPositionArray[1] - DPUtil.dip2px(
+        scrollLocation = searchPositionArray[1] - scrollPositionArray[1] + nestedScrollView.scrollY - DPUtil.dip2px(
             10f
         )
     }

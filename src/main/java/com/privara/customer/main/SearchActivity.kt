@@ -121,7 +121,7 @@ class SearchActivity : CommonActivity<SearchViewModel>(), OnItemClickListener,
     private fun setSearchKey(keyWords: String) {
         // History holds at most 10 keywords, newest first. A keyword already present moves to the
         // front instead of being added twice, so ["a","b"] plus "b" gives ["b","a"].
-        if (viewModel.keyWordsBean.size == 10) {
+        if (viewModel.keyWordsBean.size == 10 && !viewModel.keyWordsBean.contains(keyWords)) {
             viewModel.keyWordsBean.removeLast()
         }
         when{

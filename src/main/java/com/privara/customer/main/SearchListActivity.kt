@@ -70,7 +70,7 @@ class SearchListActivity : CommonActivity<SearchViewModel>(), OnLoadMoreListener
     private fun setSearchKey(keyWords: String) {
         // Same rules as SearchActivity.setSearchKey: at most 10 entries, newest first, no
         // duplicates. Both screens write the same stored value, so keep the two in step.
-        if (viewModel.keyWordsBean.size == 10) {
+        if (viewModel.keyWordsBean.size == 10 && !viewModel.keyWordsBean.contains(keyWords)) {
             viewModel.keyWordsBean.removeLast()
         }
         if (viewModel.keyWordsBean.contains(keyWords)) {

@@ -244,7 +244,7 @@ class ZeroPurchaseActivity :
         // Clicks from views with any other id, or from a null view, are ignored.
         when (v?.id) {
             R.id.zero_add -> {
-                zeroAddNumDialog.show()
+                if (::zeroAddNumDialog.isInitialized) zeroAddNumDialog.show()
             }
             R.id.zero_rule -> {
                 WebFunctionManager.gotoWeb(this,"newcomerFreeRule")

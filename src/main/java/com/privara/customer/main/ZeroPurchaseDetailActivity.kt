@@ -59,7 +59,12 @@ class ZeroPurchaseDetailActivity : CommonActivity<ZeroPurchaseDetailViewModel>()
             // Page 1 means a fresh load, so old rows, such as those from a previous filter, are
             // cleared before the new page is appended below.
             if (pageIndex == 1) {
-                smartRefresh.finishRefresh()
+                if ((response.data?.totalPages ?: 0) <= pageIndex) {
+                    smartRefresh.finishRefreshWithNoMoreData()
+                } else {
+                    smartRefresh.finishRefresh()
+                    smartRefresh.setNoMoreData(false)
+                }
                 viewModel.inList.clear()
                 goodsZeroDetailAdapter.notifyDataSetChanged()
                 // When data or list is null, neither branch runs and both views keep their

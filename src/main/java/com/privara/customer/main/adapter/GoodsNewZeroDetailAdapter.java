@@ -125,8 +125,7 @@ public class GoodsNewZeroDetailAdapter extends BaseExpandableListAdapter {
             holder.num.setText("免单次数+1");
         else holder.num.setText("免单次数-1");
 
-        // Only numSource values 1, 2 and 3 set a label. Any other value leaves the type text as it
-        // already was.
+        // Only numSource values 1, 2 and 3 set a label. Any other value clears the type text.
         switch (iData.get(groupPosition).get(childPosition).getNumSource()) {
             case 1:
                 holder.type.setText("新增-用户下单");
@@ -136,6 +135,9 @@ public class GoodsNewZeroDetailAdapter extends BaseExpandableListAdapter {
                 break;
             case 3:
                 holder.type.setText("扣除-领券");
+                break;
+            default:
+                holder.type.setText("");
                 break;
         }
 

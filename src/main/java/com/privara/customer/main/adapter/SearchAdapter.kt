@@ -11,10 +11,10 @@ class SearchAdapter (datas: List<String>? ) : BaseQuickAdapter<String,
     datas?.toMutableList()), LoadMoreModule{
 
     /**
-     * The item count is fixed at ten, whatever the size of the data.
+     * The item count is at most ten, or the size of the data when that is smaller.
      */
     override fun getDefItemCount(): Int {
-        return 10
+        return minOf(data.size, 10)
     }
 
     override fun convert(holder: BaseDataBindingHolder<ItemSearchBinding>, item: String) {

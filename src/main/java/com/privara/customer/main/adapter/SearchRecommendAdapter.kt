@@ -1,7 +1,7 @@
 /*
  * Binds search results from a paged response into item_search rows. After the layout binds item
- * and convert, three checks in turn assign the gain row's visibility: membership level, stored
- * token and gain amount. The last assignment made is the one shown. The coupon ticket and old
+ * and convert, three checks decide the gain row's visibility: membership level, stored token
+ * and gain amount. The row shows only when all three pass. The coupon ticket and old
  * price are toggled separately.
  */
 package com.privara.customer.main.adapter
@@ -31,8 +31,8 @@ class SearchRecommendAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>
         binding.executePendingBindings()
         //没有登录 没有收益
         val user = UserManager.instance.getUser()
-        // A null user makes this comparison false, so the row is set visible here.
-        if (user?.memberLevel == 0){
+        // A null user or member level 0 hides the row here.
+        if (user == null || user.memberLevel == 0){
             binding.gainLl.visibility = View.GONE
         }else{
             binding.gainLl.visibility = View.VISIBLE
@@ -41,7 +41,7 @@ class SearchRecommendAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>
         binding.oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
         // A ShareSetting is built from the adapter's context on every bind to read the stored
         // token.
-        if (ShareSetting(context).token.isEmpty()) {
+        if (binding.gainLl.visibility == View.GONE || ShareSetting(context).token.isEmpty()) {
             binding.gainLl.visibility = View.GONE
         } else {
             binding.gainLl.visibility = View.VISIBLE
@@ -55,7 +55,7 @@ class SearchRecommendAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>
 
         // The gain is compared in its whole-yuan form, so any gain that renders as "0" hides the
         // row.
-        if (Convert.toIntYuan(item.gain) == "0"){
+        if (binding.gainLl.visibility == View.GONE || Convert.toIntYuan(item.gain) == "0"){
             binding.gainLl.visibility =View.GONE
         }else{
             binding.gainLl.visibility =View.VISIBLE

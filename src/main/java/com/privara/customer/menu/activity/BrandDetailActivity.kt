@@ -73,17 +73,17 @@ class BrandDetailActivity:CommonActivity<BrandViewModel>(),OnLoadMoreListener {
 
 
             // The three featured slots take the first three items of the loaded list.
-            ImageLoaderManager.getInstance().displayImageForView(selected_one_img,it.data?.get(0)?.mainPic)
-            ImageLoaderManager.getInstance().displayImageForView(selected_two_img,it.data?.get(1)?.mainPic)
-            ImageLoaderManager.getInstance().displayImageForView(selected_three_img,it.data?.get(2)?.mainPic)
+            ImageLoaderManager.getInstance().displayImageForView(selected_one_img,it.data?.getOrNull(0)?.mainPic)
+            ImageLoaderManager.getInstance().displayImageForView(selected_two_img,it.data?.getOrNull(1)?.mainPic)
+            ImageLoaderManager.getInstance().displayImageForView(selected_three_img,it.data?.getOrNull(2)?.mainPic)
 
-            selected_one_price.text = Convert.toYuan(it.data?.get(0)?.actualPrice.toString())
-            selected_two_price.text = Convert.toYuan(it.data?.get(1)?.actualPrice.toString())
-            selected_three_price.text = Convert.toYuan(it.data?.get(2)?.actualPrice.toString())
+            selected_one_price.text = Convert.toYuan(it.data?.getOrNull(0)?.actualPrice.toString())
+            selected_two_price.text = Convert.toYuan(it.data?.getOrNull(1)?.actualPrice.toString())
+            selected_three_price.text = Convert.toYuan(it.data?.getOrNull(2)?.actualPrice.toString())
 
-            selected_one_oldPrice.text = Convert.toYuan(it.data?.get(0)?.originPrice.toString())
-            selected_two_oldPrice.text = Convert.toYuan(it.data?.get(1)?.originPrice.toString())
-            selected_three_oldPrice.text = Convert.toYuan(it.data?.get(2)?.originPrice.toString())
+            selected_one_oldPrice.text = Convert.toYuan(it.data?.getOrNull(0)?.originPrice.toString())
+            selected_two_oldPrice.text = Convert.toYuan(it.data?.getOrNull(1)?.originPrice.toString())
+            selected_three_oldPrice.text = Convert.toYuan(it.data?.getOrNull(2)?.originPrice.toString())
 
             // Assigning the flags replaces any others with strike-through only.
             selected_one_oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
@@ -95,19 +95,19 @@ class BrandDetailActivity:CommonActivity<BrandViewModel>(),OnLoadMoreListener {
             selected_one_img.setOnClickListener { _ ->
                 val intent = Intent(this, GoodsDetailActivity::class.java)
                 intent.putExtra("from","brand")
-                intent.putExtra("id", it.data?.get(0)?.id?.toLong())
+                intent.putExtra("id", it.data?.getOrNull(0)?.id?.toLong())
                 startActivity(intent)
             }
             selected_two_img.setOnClickListener { _ ->
                 val intent = Intent(this, GoodsDetailActivity::class.java)
                 intent.putExtra("from","brand")
-                intent.putExtra("id", it.data?.get(1)?.id?.toLong())
+                intent.putExtra("id", it.data?.getOrNull(1)?.id?.toLong())
                 startActivity(intent)
             }
             selected_three_img.setOnClickListener { _ ->
                 val intent = Intent(this, GoodsDetailActivity::class.java)
                 intent.putExtra("from","brand")
-                intent.putExtra("id", it.data?.get(2)?.id?.toLong())
+                intent.putExtra("id", it.data?.getOrNull(2)?.id?.toLong())
                 startActivity(intent)
             }
 

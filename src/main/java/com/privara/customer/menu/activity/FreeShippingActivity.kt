@@ -3,8 +3,8 @@
  * platform with AppTypeChooseView and narrows the results with GoodsScreenView. Paging lives in
  * FreeShippingViewModel: pull-to-refresh and load-more only call its refresh and loadMore, and
  * filter or platform changes push new values through its setters before calling refresh. The
- * observer hands a result to loadListBaseData only when the result's first item belongs to the
- * platform currently selected. For that reason, platformTypeEnum must be updated before any reload
+ * observer hands a result to loadListBaseData only when it is empty or its first item belongs to
+ * the platform currently selected. For that reason, platformTypeEnum must be updated before any reload
  * is requested.
  */
 package com.privara.customer.menu.activity
@@ -53,7 +53,7 @@ class FreeShippingActivity : CommonActivity<FreeShippingViewModel>(),
         super.createObserver()
         viewModel.goodsListBean.observe(this@FreeShippingActivity) {
             //只显示与当前所选平台一致的商品，否则显示空页面
-            if (it.data?.list?.isNotEmpty() == true && it.data?.list?.get(0)?.platform == viewModel.platformTypeEnum) {
+            if (it.data?.list.isNullOrEmpty() || it.data?.list?.get(0)?.platform == viewModel.platformTypeEnum) {
                 loadListBaseData(
                     it, mainGoodsAdapter, findViewById<RecyclerView>(R.id.search_list),
                     findViewById<SmartRefreshLayout>(R.id.smartRefresh), viewModel.pageBean, loadService, null

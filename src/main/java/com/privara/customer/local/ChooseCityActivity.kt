@@ -174,8 +174,8 @@ class ChooseCityActivity : CommonActivity<ChooseCityViewModel>(), TencentLocatio
     }
 
     override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
-        // A null location leaves city_name empty.
-        city_name.text = p0?.city
+        // Only a successful fix replaces the shown city.
+        if (p1 == TencentLocation.ERROR_OK && p0 != null) city_name.text = p0.city
         reLocation.text = "重新定位"
     }
 

@@ -56,8 +56,8 @@ class HaveFunActivity : CommonActivity<HaveFunViewModel>(),
         super.initView()
 
         val locationManager = TencentLocationManager.getInstance(this)
-        // Requests a single location fix delivered on the main looper. When onLocationChanged
-        // runs, it replaces the area and areaCode read from the intent below.
+        // Requests a single location fix delivered on the main looper. When a fix succeeds,
+        // onLocationChanged replaces the area and areaCode read from the intent below.
         locationManager.requestSingleFreshLocation(null, this, Looper.getMainLooper())
 
         StatusBarUtil.setStatusBarColor(this)
@@ -270,9 +270,11 @@ class HaveFunActivity : CommonActivity<HaveFunViewModel>(),
     }
 
     override fun onLocationChanged(p0: TencentLocation?, p1: Int, p2: String?) {
-        // A null location sets both area and areaCode to null.
-        viewModel.area = p0?.city
-        viewModel.areaCode = p0?.cityCode
+        // Only a successful fix replaces area and areaCode.
+        if (p1 == TencentLocation.ERROR_OK && p0 != null) {
+            viewModel.area = p0.city
+            viewModel.areaCode = p0.cityCode
+        }
     }
 
     override fun onStatusUpdate(p0: String?, p1: Int, p2: String?) {

@@ -143,6 +143,7 @@ class PlatformActivity : CommonActivity<SearchViewModel>() {
         }.attach()
 
         //不销毁fragment
-        findViewById<ViewPager2>(R.id.viewpager).offscreenPageLimit = list.size
+        findViewById<ViewPager2>(R.id.viewpager).offscreenPageLimit =
+            if (list.isEmpty()) ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT else list.size
     }
 }

@@ -29,7 +29,7 @@ class RushTimeBuyAdapter(list: List<GoodsListBean>?) :
             executePendingBindings()
             // For example, twoHoursSales 35 gives "近2小时疯抢35件".
             twoHoursSales.text = "近2小时疯抢"+item.twoHoursSales+"件"
-            originalPrice.paintFlags =  Paint.STRIKE_THRU_TEXT_FLAG
+            originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }

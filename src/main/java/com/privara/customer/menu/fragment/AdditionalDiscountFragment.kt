@@ -72,8 +72,8 @@ class AdditionalDiscountFragment : CommonFragment<AdditionalDiscountViewModel>()
     override fun createObserver() {
         super.createObserver()
         viewModel.additionalDiscountBean.observe(this, Observer {
-            // Only the discount adapter is refilled here, so today_list keeps the data it got at
-            // construction.
+            // The discount adapter is refilled here; today_list is refilled from the first page.
+            if (viewModel.pageBean.page == 1) additionTodayAdapter.setList(it?.data)
             loadListData(
                 it,
                 additionDiscountAdapter,

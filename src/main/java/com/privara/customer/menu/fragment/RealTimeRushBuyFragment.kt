@@ -47,12 +47,12 @@ class RealTimeRushBuyFragment : CommonFragment<RealTimeRushBuyViewModel>(), OnLo
             loadListData(it, rushTimeBuyAdapter, rush_buy_list, null,
                     pageBean = viewModel.pageBean, loadService = loadService)
             // 前三名可能不足三条，缺少的位置显示为空
-            ImageLoaderManager.getInstance().displayImageForView(top_one_img, it.data?.getOrNull(0)?.mainPic)
-            ImageLoaderManager.getInstance().displayImageForView(top_two_img, it.data?.getOrNull(1)?.mainPic)
-            ImageLoaderManager.getInstance().displayImageForView(top_three_img, it.data?.getOrNull(2)?.mainPic)
-            top_one_num.text = "疯抢" + it.data?.getOrNull(0)?.twoHoursSales + "件"
-            top_two_num.text = "疯抢" + it.data?.getOrNull(1)?.twoHoursSales + "件"
-            top_three_num.text = "疯抢" + it.data?.getOrNull(2)?.twoHoursSales + "件"
+            ImageLoaderManager.getInstance().displayImageForView(top_one_img, rushTimeBuyAdapter.data.getOrNull(0)?.mainPic)
+            ImageLoaderManager.getInstance().displayImageForView(top_two_img, rushTimeBuyAdapter.data.getOrNull(1)?.mainPic)
+            ImageLoaderManager.getInstance().displayImageForView(top_three_img, rushTimeBuyAdapter.data.getOrNull(2)?.mainPic)
+            top_one_num.text = rushTimeBuyAdapter.data.getOrNull(0)?.twoHoursSales?.let { sales -> "疯抢" + sales + "件" } ?: ""
+            top_two_num.text = rushTimeBuyAdapter.data.getOrNull(1)?.twoHoursSales?.let { sales -> "疯抢" + sales + "件" } ?: ""
+            top_three_num.text = rushTimeBuyAdapter.data.getOrNull(2)?.twoHoursSales?.let { sales -> "疯抢" + sales + "件" } ?: ""
         })
     }
 
@@ -62,20 +62,20 @@ class RealTimeRushBuyFragment : CommonFragment<RealTimeRushBuyViewModel>(), OnLo
             val intent = Intent(activity, GoodsDetailActivity::class.java)
             // The item is looked up when the image is clicked, not when the view is bound. If the
             // list has fewer entries, both extras are sent as null instead of throwing.
-            intent.putExtra("id", viewModel.godsListData.value?.data?.getOrNull(0)?.id)
-            intent.putExtra("goodsId", viewModel.godsListData.value?.data?.getOrNull(0)?.goodsId)
+            intent.putExtra("id", rushTimeBuyAdapter.data.getOrNull(0)?.id)
+            intent.putExtra("goodsId", rushTimeBuyAdapter.data.getOrNull(0)?.goodsId)
             startActivity(intent)
         }
         top_two_img.setOnClickListener {
             val intent = Intent(activity, GoodsDetailActivity::class.java)
-            intent.putExtra("id", viewModel.godsListData.value?.data?.getOrNull(1)?.id)
-            intent.putExtra("goodsId", viewModel.godsListData.value?.data?.getOrNull(1)?.goodsId)
+            intent.putExtra("id", rushTimeBuyAdapter.data.getOrNull(1)?.id)
+            intent.putExtra("goodsId", rushTimeBuyAdapter.data.getOrNull(1)?.goodsId)
             startActivity(intent)
         }
         top_three_img.setOnClickListener {
             val intent = Intent(activity, GoodsDetailActivity::class.java)
-            intent.putExtra("id", viewModel.godsListData.value?.data?.getOrNull(2)?.id)
-            intent.putExtra("goodsId", viewModel.godsListData.value?.data?.getOrNull(2)?.goodsId)
+            intent.putExtra("id", rushTimeBuyAdapter.data.getOrNull(2)?.id)
+            intent.putExtra("goodsId", rushTimeBuyAdapter.data.getOrNull(2)?.goodsId)
             startActivity(intent)
         }
         rushTimeBuyAdapter.setOnItemClickListener { adapter, _, position ->

@@ -279,7 +279,7 @@ class LoginTypeActivity : BaseViewModelActivity<LoginViewModel>() {
         super.onDestroy()
         // Clears the shared auth result so that a later instance of this screen does not replay
         // this login's code into wxLogin.
-        AuthorizeHelper.wxAuthResult.postValue("")
+        AuthorizeHelper.wxAuthResult.value = ""
         JPushVerifyManager.setWxListener(object : JPushVerifyManager.WxLoginAuthResultListener {
             override fun wxResultMsg(code: Int, token: String?, msg: String?) {
             }

@@ -363,11 +363,11 @@ class CashOutActivity : CommonActivity<CashOutViewModel>(), View.OnClickListener
 
     override fun onDestroy() {
         // wxAuthResult is shared LiveData that outlives this screen, and LiveData gives its last
-        // value to new observers. Posting an empty string, which the observer ignores, keeps the
+        // value to new observers. Setting an empty string, which the observer ignores, keeps the
         // next instance from re-sending an old authorization result.
         super.onDestroy()
         // 清空微信授权结果
-        AuthorizeHelper.wxAuthResult.postValue("")
+        AuthorizeHelper.wxAuthResult.value = ""
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -294,7 +294,7 @@ class WifiWithdrawalActivity : WifiCommonActivity<WifiWithdrawalViewModel>(){
     override fun onDestroy() {
         super.onDestroy()
         // Clears the shared authorization code; see the wxAuthResult observer.
-        AuthorizeHelper.wxAuthResult.postValue("")
+        AuthorizeHelper.wxAuthResult.value = ""
     }
 
 

@@ -91,11 +91,16 @@ class InviteFriendActivity : CommonActivity<BaseViewModel>() {
             // generation run on a separate thread instead of the main thread.
             Thread() {
                 //同步加载网络背景图
-                var bitmap1 = Glide.with(this@InviteFriendActivity)
-                    .asBitmap()
-                    .load(it.pathApplets)
-                    .submit()
-                    .get()
+                var bitmap1 = try {
+                    Glide.with(this@InviteFriendActivity)
+                        .asBitmap()
+                        .load(it.pathApplets)
+                        .submit()
+                        .get()
+                } catch (e: Exception) {
+                    LogUtils.e("${e.message}")
+                    return@Thread
+                }
                 //根据链接和尺寸生成二维码
                 val bitmap2 = CodeUtils.createQRCode(it.webUrl, it.webUrlSize!!.toInt())
                 // View updates and the bitmapTow assignment happen on the main thread, since views

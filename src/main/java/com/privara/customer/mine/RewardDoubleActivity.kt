@@ -106,7 +106,7 @@ class RewardDoubleActivity : CommonActivity<UpdateVipViewModel>() {
 
                         })
                         .show()
-                ToastUtil.showShortToastCenter(this, "支付完成")
+                ToastUtil.showShortToastCenter(this, "请确认支付结果")
             }
         }
 

@@ -101,7 +101,7 @@ class UpdateVipActivity : CommonActivity<UpdateVipViewModel>() {
                             }
                         })
                         .show()
-                    ToastUtil.showShortToastCenter(this@UpdateVipActivity, "支付完成")
+                    ToastUtil.showShortToastCenter(this@UpdateVipActivity, "请确认支付结果")
                 }
             }
         }

@@ -67,7 +67,7 @@ class RewardDoubleActivityTest {
         val ask = shown<CommonDialog.Builder>()
         assertEquals("您有一笔正在支付中的订单，是否支付完成", ask.findViewById<TextView>(R.id.contentTv).text.toString())
         tap(ask.findViewById(R.id.rightBtn))
-        // The screen's "支付完成" toast comes with the dialog, before the query; wait for the query itself.
+        // The screen's "请确认支付结果" toast comes with the dialog, before the query; wait for the query itself.
         waitUntil { WifiUsers.pump(); MoneySteps.money.vipOrders(phone).single().applied }
 
         MoneySteps.money.referralReward(phone, invited, "20.00")

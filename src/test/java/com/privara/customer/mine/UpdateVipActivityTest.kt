@@ -56,7 +56,7 @@ class UpdateVipActivityTest {
         MoneySteps.money.vipOrders(phone).single().paid = true // what WeChat Pay would have done
         MoneySteps.weChatPayAnswers(0)
         confirmPaid()
-        // The screen's "支付完成" toast comes with the dialog, before the query; wait for the query itself.
+        // The screen's "请确认支付结果" toast comes with the dialog, before the query; wait for the query itself.
         waitUntil { WifiUsers.pump(); MoneySteps.money.vipOrders(phone).single().applied }
 
         tap(screen.findViewById(R.id.pay))

@@ -59,7 +59,7 @@ class SourceMaterialCompleteActivity  : CommonActivity<SourceMaterialCompleteVie
         tvYesterdayTeamOrder.text = "${data.yesterdayTeamOrder}笔"
         tvTodayTeamOrder.text = "${data.todayTeamOrder}笔"
         tvMonthTeamOrder.text = "${data.monthTeamOrder}笔"
-        tvMyFansNumber.text = "${data.myFansNumber}笔"
+        tvMyFansNumber.text = "${data.myFansNumber}人"
         tvYesterdayFansNumber.text = data.yesterdayFansNumber.toString()
         tvTodayFansNumber.text = "${data.todayFansNumber}人"
         tvMonthFansNumber.text = data.monthFansNumber.toString()

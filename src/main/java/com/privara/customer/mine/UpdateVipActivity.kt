@@ -46,7 +46,7 @@ class UpdateVipActivity : CommonActivity<UpdateVipViewModel>() {
             if (it != null) {
                 // Only the first banner entry's image is used. A null entry or a null URL leaves
                 // the image view untouched.
-                it[0]?.imgUrl?.let { url ->
+                it.firstOrNull()?.imgUrl?.let { url ->
                     findViewById<ImgShowView>(R.id.img).setImgData(url)
                 }
             }

@@ -46,7 +46,7 @@ class WeChatChangeActivity:CommonActivity<BaseViewModel>() {
         }
 
         viewModel.bannerBean.observe(this){
-            it?.get(0)?.imgUrl?.let { it1 -> findViewById<X5WebView>(R.id.web).loadUrl(it1) }
+            it?.firstOrNull()?.imgUrl?.let { it1 -> findViewById<X5WebView>(R.id.web).loadUrl(it1) }
         }
 
     }
@@ -61,7 +61,7 @@ class WeChatChangeActivity:CommonActivity<BaseViewModel>() {
         super.initListener()
 
         findViewById<ConstraintLayout>(R.id.set_wx_ll).setOnClickListener {
-            changeWxDialog.show()
+            if (::changeWxDialog.isInitialized) changeWxDialog.show()
         }
     }
 

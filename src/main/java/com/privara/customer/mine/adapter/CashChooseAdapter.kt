@@ -11,6 +11,7 @@ import android.view.View
 import android.view.Window
 import android.view.WindowManager
 import android.widget.EditText
+import java.util.WeakHashMap
 
 import com.apkfuns.logutils.LogUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -32,9 +33,11 @@ class CashChooseAdapter(data: MutableList<CashOutChooseBean>?, var listener: Inp
      * lateinit.
      */
     lateinit var editext: EditText
+    private val boundItems = WeakHashMap<EditText, CashOutChooseBean?>()
     override fun convert(holder: BaseDataBindingHolder<ItemCashoutChooseBinding>, item: CashOutChooseBean) {
         val binding = holder.dataBinding as ItemCashoutChooseBinding
         binding.executePendingBindings()
+        if (boundItems.containsKey(binding.chooseEd)) boundItems[binding.chooseEd] = null
         LogUtils.e(item.isChecked)
         binding.chooseTv.text = "${Convert.toYuan(item.value)}元"
         if (item.isChecked) {
@@ -75,13 +78,17 @@ class CashChooseAdapter(data: MutableList<CashOutChooseBean>?, var listener: Inp
             binding.chooseEd.isFocusableInTouchMode = true
             binding.chooseEd.requestFocus()
             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE)
-            // addTextChangedListenerDsl is called on every bind of this row. The position is
-            // looked up with getItemPosition(item) when the text changes, not when the row is
-            // bound.
-            binding.chooseEd.addTextChangedListenerDsl {
+            // addTextChangedListenerDsl is called once per edit field; the item currently bound to
+            // it is reported. The position is looked up with getItemPosition when the text changes,
+            // not when the row is bound.
+            val registered = boundItems.containsKey(binding.chooseEd)
+            boundItems[binding.chooseEd] = item
+            if (!registered) binding.chooseEd.addTextChangedListenerDsl {
                 afterTextChanged {
-                    listener?.input(getItemPosition(item), it.toString())
-                    item.value = it.toString()
+                    boundItems[binding.chooseEd]?.let { current ->
+                        listener?.input(getItemPosition(current), it.toString())
+                        current.value = it.toString()
+                    }
                 }
             }
         }

@@ -76,6 +76,8 @@ class MyCollectionAdapter(data: BaseResponse<BaseListResponse<CollectionData>>?)
             binding.llInvalid.visibility = View.GONE
             binding.flEarn.visibility = View.VISIBLE
             binding.tvCombinationEarn.visibility = View.VISIBLE
+            binding.llCombinationEarn.visibility = View.VISIBLE
+            binding.goodsName.backgroundTintList = null
             // The coupon section is hidden when the discount, formatted through Convert.toIntYuan,
             // gives "0".
             if (Convert.toIntYuan(item.shoppingGoodsDetailsShowVO?.couponInfoVO?.discount) == "0") {

@@ -57,8 +57,8 @@ class WithdrawalAmountAdapter(data: MutableList<CashOutChooseBean>?) :
                         setBackgroundResource(R.drawable.border_8_red)
                     }
 
-                    // Focus is requested on the view's own queue after 200 ms, while the keyboard
-                    // toggle below runs after 100 ms on a separate Timer thread.
+                    // Focus is requested on the view's own queue after 200 ms, and the keyboard
+                    // request below follows it on the same queue.
                     holder.dataBinding?.etInput?.postDelayed(Runnable {
                         holder.dataBinding?.etInput?.apply {
                             isFocusable = true
@@ -67,13 +67,13 @@ class WithdrawalAmountAdapter(data: MutableList<CashOutChooseBean>?) :
                         }
                     }, 200)
 
-                    Timer().schedule(object : TimerTask() {
-                        override fun run() {
+                    holder.dataBinding?.etInput?.postDelayed(Runnable {
+                        holder.dataBinding?.etInput?.let { input ->
                             val inputMethodManager =
                                 context.getSystemService("input_method") as InputMethodManager
-                            inputMethodManager.toggleSoftInput(0, 2)
+                            inputMethodManager.showSoftInput(input, 0)
                         }
-                    }, 100)
+                    }, 200)
                 } else {
                     holder.dataBinding?.etInput?.apply {
                         setTextColor(Color.parseColor("#999999"))
@@ -102,8 +102,8 @@ class WithdrawalAmountAdapter(data: MutableList<CashOutChooseBean>?) :
             }
         }
 
-        // Listeners are reattached on every bind so they capture the current item and report the
-        // holder's current position.
+        // Click and focus listeners are reattached on every bind so they capture the current item
+        // and report the holder's current position.
         holder.dataBinding?.tvInput?.setOnClickListener {
             if (mOnChildControlsOnClickListener != null) {
                 mOnChildControlsOnClickListener?.onClick(holder.absoluteAdapterPosition)
@@ -124,15 +124,19 @@ class WithdrawalAmountAdapter(data: MutableList<CashOutChooseBean>?) :
             }
         }
 
-        holder.dataBinding?.etInput?.addTextChangedListenerDsl {
-            afterTextChanged {
-                // Reporting only while focused keeps the bind-time clear of an unfocused field
-                // from being sent as input.
-                if (holder.dataBinding?.etInput?.isFocused!!) {
-                    if (it.toString().isEmpty()) {
-                        mOnChildControlsOnInputListener?.inputText("0")
-                    } else
-                        mOnChildControlsOnInputListener?.inputText(it.toString())
+        val watchedInput = holder.dataBinding?.etInput
+        if (watchedInput != null && watchedInput.getTag(R.layout.item_withdrawal_amount) == null) {
+            watchedInput.setTag(R.layout.item_withdrawal_amount, true)
+            watchedInput.addTextChangedListenerDsl {
+                afterTextChanged {
+                    // Reporting only while focused keeps the bind-time clear of an unfocused field
+                    // from being sent as input.
+                    if (holder.dataBinding?.etInput?.isFocused!!) {
+                        if (it.toString().isEmpty()) {
+                            mOnChildControlsOnInputListener?.inputText("0")
+                        } else
+                            mOnChildControlsOnInputListener?.inputText(it.toString())
+                    }
                 }
             }
         }

@@ -103,7 +103,7 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
      * 0.5, and a background 200 px wide gives 200 - (0.5 * 200) = 100 px of fill.
      */
     fun updatePercent(percent: Float, max: Float) {
-        val percenTtem = percent / max
+        val percenTtem = if (max == 0f) 0f else percent / max
         val mProgressWidth: Int = requireView().findViewById<ImageView>(R.id.p_bot_iv).width// 获取进度条的最大宽度(也就是背景的无进度的图片的宽度)
         val params: RelativeLayout.LayoutParams = requireView().findViewById<RoundCornerImageView>(R.id.p_cover_iv).layoutParams as RelativeLayout.LayoutParams//获取有进度图片的params
         val width: Int = mProgressWidth - ((1 - percenTtem) * mProgressWidth).toInt()//计算有进度的图片宽度：有进度图片的宽度 = 无进度图片的宽度 - 无进度图片的宽度*(1-百分数)
@@ -446,8 +446,9 @@ class MineNewFragment: CommonFragment<MineViewModel>(), OnItemClickListener, Vie
                 viewModel.getBanner(2)
             }
             // Adds one flipper line per entry in phoneList on every emission, each showing the
-            // entry and the bonus as whole yuan. Views added by earlier emissions stay in the
-            // flipper.
+            // entry and the bonus as whole yuan. Views added by earlier emissions are removed
+            // first.
+            requireView().findViewById<ViewFlipper>(R.id.viewFlipper).removeAllViews()
             for (i in viewModel.phoneList){
                 val mTvMenu = layoutInflater.inflate(R.layout.viewflipper_tv,null)
                 val mTvMenu1 = mTvMenu.findViewById<TextView>(R.id.viewFlipper_cont)

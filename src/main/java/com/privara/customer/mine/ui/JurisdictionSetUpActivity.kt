@@ -35,9 +35,8 @@ class JurisdictionSetUpActivity : CommonActivity<BaseViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        // Paired permissions share one row, so the row ends up showing whichever permission of the
-        // pair was checked last in list order. For example, if coarse location is denied, fine
-        // location is granted, and fine comes later in the list, the location row reads "已开启".
+        // Paired permissions share one row; a row reads "已开启" only when every permission of its
+        // pair in the list is granted.
         for (item in viewModel.permissionsGroups) {
             if (lacksPermission(this, item)) {
                 // There is no else branch, so any permission in the list other than the six named
@@ -84,8 +83,12 @@ class JurisdictionSetUpActivity : CommonActivity<BaseViewModel>() {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION -> {
                         LogUtils.e("开启定位权限")
-                        findViewById<TextView>(R.id.tv_location).setText("已开启")
-                        findViewById<TextView>(R.id.tv_location).setTextColor(ContextCompat.getColor(this, R.color.dialogCont))
+                        if (viewModel.permissionsGroups.none {
+                                (it == Manifest.permission.ACCESS_COARSE_LOCATION || it == Manifest.permission.ACCESS_FINE_LOCATION) && lacksPermission(this, it)
+                            }) {
+                            findViewById<TextView>(R.id.tv_location).setText("已开启")
+                            findViewById<TextView>(R.id.tv_location).setTextColor(ContextCompat.getColor(this, R.color.dialogCont))
+                        }
                     }
                     //电话权限
                     Manifest.permission.CALL_PHONE -> {
@@ -97,8 +100,12 @@ class JurisdictionSetUpActivity : CommonActivity<BaseViewModel>() {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
                         LogUtils.e("开启文件读写权限")
-                        findViewById<TextView>(R.id.tv_read_write).setText("已开启")
-                        findViewById<TextView>(R.id.tv_read_write).setTextColor(ContextCompat.getColor(this, R.color.dialogCont))
+                        if (viewModel.permissionsGroups.none {
+                                (it == Manifest.permission.READ_EXTERNAL_STORAGE || it == Manifest.permission.WRITE_EXTERNAL_STORAGE) && lacksPermission(this, it)
+                            }) {
+                            findViewById<TextView>(R.id.tv_read_write).setText("已开启")
+                            findViewById<TextView>(R.id.tv_read_write).setTextColor(ContextCompat.getColor(this, R.color.dialogCont))
+                        }
                     }
                 }
             }

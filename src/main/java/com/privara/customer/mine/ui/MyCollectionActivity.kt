@@ -104,6 +104,7 @@ class MyCollectionActivity : CommonActivity<MyCollectionViewModel>() {
                 index = 0
                 bt_delete.visibility = View.GONE
                 mEditMode = STATE_DEFAULT
+                collectionGoodsAdapter.removeAllFooterView()
                 collectionGoodsAdapter.setEditMode(mEditMode)
                 collectionGoodsAdapter.animationEnable = true
                 smartRefreshLayout.setEnableRefresh(true)

@@ -166,11 +166,12 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
             val jsonString = Gson().toJson(it)
             setting.homeMenuData = jsonString
 
+            timer?.cancel()
+            timer = null
             for ((index, item) in it.withIndex()) {
-                // A new Timer is created for each matching item, and the timer field keeps only
-                // the last one.
+                // One Timer is shared by all matching items, each scheduled as its own task.
                 if(item.moduleId==3){
-                    timer = Timer()
+                    if (timer == null) timer = Timer()
                     setTimer(index)
                 }
             }
@@ -363,6 +364,12 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
         }, 0, 1000)
     }
 
+
+    override fun onDestroyView() {
+        timer?.cancel()
+        timer = null
+        super.onDestroyView()
+    }
 
     /**
      * The login prompt bar is re-checked on every resume, so it hides after the user logs in on

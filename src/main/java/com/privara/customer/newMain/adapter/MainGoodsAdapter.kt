@@ -50,9 +50,9 @@ class MainGoodsAdapter(data: BaseResponse<BaseListResponse<MainGoodsData>>?) :
                 // Flushes the binding now so the bound values are in the views before the direct
                 // view changes below.
                 mBinding?.executePendingBindings()
-                // Assigning flags replaces the paint's other flags with strike-through alone.
-                mBinding?.tvOriginalPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                mBinding?.tvOriginalPriceMoney?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Adds strike-through to the paint's existing flags.
+                mBinding?.tvOriginalPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
+                mBinding?.tvOriginalPriceMoney?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
                 Convert.toYuan(item.shoppingGoodsDetailsShowVO?.incomeMoney)
                 Convert.toIntYuan(item.shoppingGoodsDetailsShowVO?.priceInfoVO?.activitySubsidy)
                 // gain is concatenated as it is, so a null value shows as the currency sign

@@ -1,6 +1,6 @@
 /*
  * Extends the AppBarLayout behavior so that a finger landing on the bar stops any fling still
- * running. On ACTION_DOWN it reads the private mScroller field by reflection and aborts its
+ * running. On ACTION_DOWN it reads HeaderBehavior's scroller field by reflection and aborts its
  * animation, then hands the event to the normal touch handling.
  */
 package com.privara.customer.newMain.adapter
@@ -20,7 +20,7 @@ class MyBehavior  constructor( context:Context?,attrs: AttributeSet?) : AppBarLa
             // Stop any running fling of the AppBarLayout when a new touch starts
             val `interface` = getSuperSuperField(
                 this,
-                "mScroller"
+                "scroller"
             )
             if (`interface` != null && `interface` is OverScroller) {
                 (`interface` as OverScroller).abortAnimation()
@@ -30,16 +30,20 @@ class MyBehavior  constructor( context:Context?,attrs: AttributeSet?) : AppBarLa
     }
 
     /**
-     * Looks the field up on the class two levels above the object's runtime class, so a further
-     * subclass would shift the lookup. Any failure prints the stack trace and returns null, and
+     * Looks the field up on the superclasses of the object's runtime class, nearest first.
+     * Any failure prints the stack trace and returns null, and
      * then no abort happens.
      */
     private fun getSuperSuperField(`object`: Any, fieldName: String): Any? {
         var result: Any? = null
         try {
-            val field = `object`.javaClass.getSuperclass().getSuperclass()
-                .getDeclaredField(fieldName)
-            field.isAccessible = true
+            var clazz: Class<*>? = `object`.javaClass.getSuperclass()
+            var field: java.lang.reflect.Field? = null
+            while (field == null && clazz != null) {
+                field = clazz.declaredFields.firstOrNull { it.name == fieldName }
+                clazz = clazz.getSuperclass()
+            }
+            field!!.isAccessible = true
             result = field[`object`]
         } catch (e: Exception) {
             e.printStackTrace()

@@ -7,7 +7,6 @@ package com.privara.customer.newMain.adapter
 import android.view.ViewGroup
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.dorvavel.lib_common.utils.DensityUtil
 import com.dorvavel.lib_common.utils.ScreenUtils
 import com.dorvavel.lib_network.bean.DataData
 import com.privara.customer.R
@@ -23,9 +22,9 @@ class FixedItemAdapter(data: MutableList<DataData>) :
         holder.dataBinding?.item = item
         val params: ViewGroup.LayoutParams? = holder.dataBinding?.llMenu?.layoutParams
         val value = context.resources.getDimension(R.dimen.dp_8).toInt()
-        // Width is (screen width minus dp2px(value)) / 5 with integer division. For example, a
+        // Width is (screen width minus value) / 5 with integer division. For example, a
         // 1080 px screen and a 40 px margin give 208 px per item.
-        params?.width = ((ScreenUtils().getScreenWidth(context)) - DensityUtil.dp2px(value.toFloat())) / 5
+        params?.width = ((ScreenUtils().getScreenWidth(context)) - value) / 5
         holder.dataBinding?.llMenu?.layoutParams = params
     }
 }

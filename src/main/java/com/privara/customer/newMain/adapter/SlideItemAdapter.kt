@@ -6,7 +6,6 @@ package com.privara.customer.newMain.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.dorvavel.lib_common.utils.DensityUtil
 import com.dorvavel.lib_common.utils.ScreenUtils
 import com.dorvavel.lib_network.bean.DataData
 import com.privara.customer.R
@@ -26,7 +25,7 @@ class SlideItemAdapter constructor(data: MutableList<DataData>?) :
         // Example: on a 1080 px screen with a 40 px converted margin, each entry is (1080 - 40) /
         // 5 = 208 px wide.
         layoutParams?.width =
-            (ScreenUtils().getScreenWidth(context) - DensityUtil.dp2px(margin.toFloat())) / 5
+            (ScreenUtils().getScreenWidth(context) - margin) / 5
         holder.dataBinding?.llMenu?.layoutParams = layoutParams
 
     }

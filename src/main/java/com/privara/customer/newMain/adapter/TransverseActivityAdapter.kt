@@ -6,7 +6,6 @@ package com.privara.customer.newMain.adapter
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.dorvavel.lib_common.utils.DensityUtil
 import com.dorvavel.lib_common.utils.ScreenUtils
 import com.dorvavel.lib_network.bean.DataData
 import com.privara.customer.R
@@ -24,10 +23,10 @@ class TransverseActivityAdapter constructor(data: MutableList<DataData>?) :
     ) {
         val layoutParams = holder.dataBinding?.llFunction?.layoutParams
         val margin = context.resources.getDimension(R.dimen.dp_8).toInt()
-        // Integer division drops any remainder, e.g. (1080 - 40) / 4 = 260 px, so the four cells
-        // can leave a few pixels unused.
+        // The card's margins on both sides are taken off. Integer division drops any remainder,
+        // e.g. (1080 - 2 * 24) / 4 = 258 px, so the four cells can leave a few pixels unused.
         layoutParams?.width =
-            (ScreenUtils().getScreenWidth(context) - DensityUtil.dp2px(margin.toFloat())) / 4
+            (ScreenUtils().getScreenWidth(context) - 2 * margin) / 4
         holder.dataBinding?.llFunction?.layoutParams = layoutParams
 
         holder.dataBinding?.item = item

@@ -70,6 +70,10 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
     // True when the app bar is fully collapsed and the tabs stick to the top
     var isExpanded = false
 
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     // Empty means no platform has been chosen yet; the platform picker fills it before calling
     // reloadThis.
     private var platform = ""
@@ -202,8 +206,8 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             // Ends the pull-to-refresh animation on every delivery, whether it came from the first
             // load or from a refresh.
             smartRefresh.finishRefresh()
-            // Only a non-null empty list hides the banner; a null list falls into the else branch.
-            if (it.banners?.size == 0) {
+            // A null or empty list hides the banner.
+            if (it.banners.isNullOrEmpty()) {
                 iv_top2_background.visibility = View.GONE
                 banner.visibility = View.GONE
             } else {
@@ -266,7 +270,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
 
             // Rebuilds the pager on every delivery, refreshes included, so existing pages are
             // replaced.
-            viewPageSetUp(it.apiPlatformCategoryVOS?.toMutableList()!!)
+            viewPageSetUp(it.apiPlatformCategoryVOS?.toMutableList() ?: mutableListOf())
             isLoad = false
         })
 
@@ -304,6 +308,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
         super.initListener()
         // isExpanded turns true only at full collapse. With a totalScrollRange of 600, an offset
         // of -600 gives true, while -300 or 0 gives false.
+        offsetChangedListener?.let { appBarLayout.removeOnOffsetChangedListener(it) }
         appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             if (verticalOffset == 0) {
                 isExpanded = false
@@ -312,7 +317,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             } else {
                 isExpanded = true
             }
-        })
+        }.also { offsetChangedListener = it })
         back.setOnClickListener {
             finish()
         }
@@ -369,6 +374,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             selectPopupWindow(position)
             classificationPopupWindow.dismiss()
         }
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
         tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Keeps the popup's checked item in step when the page changes by swiping or by a
@@ -386,7 +392,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
             }
-        })
+        }.also { tabSelectedListener = it })
         transverseActivityAdapter.setOnItemClickListener { adapter, view, position ->
             if (CommonUtils.isFastClick()) {
                 val item = transverseActivityAdapter.data[position]
@@ -490,6 +496,7 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
 
         }
         // Titles each tab with its category's name, so tab i matches page i and popup item i.
+        tabLayoutMediator?.detach()
         TabLayoutMediator(
             tabLayout,
             viewPager
@@ -497,9 +504,9 @@ class SpecialAreaActivity : CommonActivity<SpecialAreaViewModel>() {
             if (position == position) {
                 tab.text = list[position].name
             } else tab.text = ""
-        }.attach()
+        }.also { tabLayoutMediator = it }.attach()
         // Keep every page alive
-        viewPager.offscreenPageLimit = list.size
+        if (list.isNotEmpty()) viewPager.offscreenPageLimit = list.size
     }
 
     // Supplies the layout whose views are reached through the synthetic imports.

@@ -30,6 +30,7 @@ data?.data?.list), LoadMoreModule {
             2 -> Glide.with(context).load(R.mipmap.icon_jd).into(holder.dataBinding?.ivOrderPlatform!!)
             3 -> Glide.with(context).load(R.mipmap.icon_pdd).into(holder.dataBinding?.ivOrderPlatform!!)
             6 -> Glide.with(context).load(R.mipmap.icon_wph).into(holder.dataBinding?.ivOrderPlatform!!)
+            else -> holder.dataBinding?.ivOrderPlatform?.let { Glide.with(context).clear(it); it.setImageDrawable(null) }
         }
     }
 

@@ -189,7 +189,7 @@ class PrivilegedZoneGoodsDetailsActivity :CommonActivity<PrivilegedZoneGoodsDeta
             // hide the struck-through original price.
             if (Convert.toYuan(viewModel.newPrice) == Convert.toYuan(viewModel.price)) {
                 originalPrice.visibility = View.GONE
-                findViewById<TextView>(R.id.tv_original_price_money).visibility = View.GONE
+                tvOriginalPriceMoney.visibility = View.GONE
             }
             tickteMoney.text= Convert.toYuan(it.couponInfoVO?.discount)
             // The coupon row shows only when the integer-yuan form of the discount is something

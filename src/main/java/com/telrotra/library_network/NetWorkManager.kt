@@ -86,9 +86,9 @@ class NetWorkManager {
     private fun initOkHttp(): OkHttpClient{
         return OkHttpClient().newBuilder()
             .addInterceptor(getHeaderInterceptor())
-            .readTimeout(WifiApi.DEFAULT_TIME,TimeUnit.SECONDS)
-            .connectTimeout(WifiApi.DEFAULT_TIME,TimeUnit.SECONDS)
-            .writeTimeout(WifiApi.DEFAULT_TIME,TimeUnit.SECONDS)
+            .readTimeout(WifiApi.DEFAULT_TIME,TimeUnit.MILLISECONDS)
+            .connectTimeout(WifiApi.DEFAULT_TIME,TimeUnit.MILLISECONDS)
+            .writeTimeout(WifiApi.DEFAULT_TIME,TimeUnit.MILLISECONDS)
             .addInterceptor(getInterceptor())
             .retryOnConnectionFailure(true)
             .build()

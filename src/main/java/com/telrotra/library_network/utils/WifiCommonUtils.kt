@@ -70,18 +70,25 @@ object WifiCommonUtils {
         val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
         connection.doInput = true
 
-        connection.connect()
-        val `is`: InputStream = connection.inputStream
-        val bitmap: Bitmap = BitmapFactory.decodeStream(`is`)
-        val width = bitmap.width
-        val height = bitmap.height
-        var wh = intArrayOf(width, height)
-        // Only the size is needed, so the bitmap is freed before [width, height] is returned.
-        bitmap.recycle()
-        `is`.close()
-        connection.disconnect()
+        val wh: IntArray
+        try {
+            connection.connect()
+            val `is`: InputStream = connection.inputStream
+            try {
+                val bitmap: Bitmap = BitmapFactory.decodeStream(`is`)
+                val width = bitmap.width
+                val height = bitmap.height
+                wh = intArrayOf(width, height)
+                // Only the size is needed, so the bitmap is freed before [width, height] is returned.
+                bitmap.recycle()
+            } finally {
+                `is`.close()
+            }
+        } finally {
+            connection.disconnect()
+        }
 
-        Log.e("sdf", "" + height)
+        Log.e("sdf", "" + wh[1])
         return wh
 
     }

@@ -97,9 +97,8 @@ class SearchAlertDialog(var mActivity: Activity, var data: SearchAlertBean?) :
             newPrice.text = toYuan(data?.lowestCouponPrice)
             oldPrice.text = "￥${toYuan(data?.price)}"
         }
-        // The flag is assigned rather than or-ed in, so strike-through is the only paint flag left
-        // set on the old price.
-        oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        oldPrice.paintFlags = oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         close.setOnClickListener {
             dismiss()

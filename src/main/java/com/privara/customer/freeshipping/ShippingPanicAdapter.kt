@@ -21,7 +21,7 @@ class ShippingPanicAdapter : BaseQuickAdapter<GoodsListBean, BaseDataBindingHold
         dataBinding.item=item
         dataBinding.executePendingBindings()
         // Applied on every bind, so each recycled row draws the old price struck through.
-        dataBinding.goodsOldPrice.paintFlags =Paint.STRIKE_THRU_TEXT_FLAG
+        dataBinding.goodsOldPrice.paintFlags = dataBinding.goodsOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
     }
 }

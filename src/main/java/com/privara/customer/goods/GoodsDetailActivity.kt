@@ -88,8 +88,8 @@ class GoodsDetailActivity : BaseBindingActivity<GoodsDetailViewModel, ActivityGo
                 mBinding.goodsName.text = bean.title
                 mBinding.actualPrice.text = Convert.toYuan(bean.actualPrice.toString())
                 mBinding.originalPrice.text = "￥" + Convert.toYuan(bean.originalPrice.toString())
-                // Assigning replaces any earlier paint flags with strike-through only.
-                mBinding.originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                // Adds strike-through to the view's existing paint flags.
+                mBinding.originalPrice.paintFlags = mBinding.originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 mBinding.sales24h.text = Convert.numUtils(bean.dailySales.toString())
                 mBinding.monthSales.text = Convert.numUtils(bean.monthSales.toString())
                 mBinding.tickteMoney.text = Convert.toYuan(bean.couponPrice.toString())

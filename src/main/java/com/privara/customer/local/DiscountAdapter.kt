@@ -21,9 +21,8 @@ class DiscountAdapter(data: List<DealBaseInfo>?) :
             goodsName.text = item.dealTitle
             goodsOldPrice.text = "￥${Convert.toYuan(item.marketPrice)}"
             goodsPrice.text = "券后￥${Convert.toYuan(item.finalPrice)}"
-            // Assigning the flags replaces every paint flag with strike-through, crossing out the
-            // market price.
-            goodsOldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the view's existing paint flags.
+            goodsOldPrice.paintFlags = goodsOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             ImageLoaderManager.getInstance().displayImageForView(goodsImg, item.defaultPic)
         }
     }

@@ -22,9 +22,8 @@ class LocalAdapter(data: MutableList<FoodVOList>?) :
         binding.executePendingBindings()
         binding.ratingBar.rating = item.shopInfo.shopPower?.toFloatOrNull() ?: 0f
         binding.ratingBarNum.text = item.shopInfo.shopPower.toString()
-        // Assignment replaces every other paint flag, leaving only strike-through on the old
-        // price.
-        binding.goodsOldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        binding.goodsOldPrice.paintFlags = binding.goodsOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // A distance of 0 hides the label; LocalFragment zeroes distances when the chosen city
         // differs from the located one.
         if (item.shopInfo.distance == 0) {

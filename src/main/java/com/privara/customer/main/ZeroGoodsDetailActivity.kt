@@ -43,9 +43,8 @@ class ZeroGoodsDetailActivity : CommonActivity<ZeroGoodsDetailViewModel>() {
         layoutManager.isSmoothScrollbarEnabled = false
         detail_img_list.layoutManager = layoutManager
         detail_img_list.adapter = goodsImgAdapter;
-        // Assigning the flag replaces any other paint flags on this view rather than adding to
-        // them.
-        originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         originalPrice.text = "￥" + Convert.toYuan(viewModel.price)
     }
 

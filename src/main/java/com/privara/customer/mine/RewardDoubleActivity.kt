@@ -37,7 +37,7 @@ class RewardDoubleActivity : CommonActivity<UpdateVipViewModel>() {
         //设置订单配置类型 4奖励翻倍
         viewModel.orderConfigValue = "4"
         //字体中间加横线
-        findViewById<TextView>(R.id.old_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        findViewById<TextView>(R.id.old_price).let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         isShowCdKey = intent.getIntExtra("isShowCdKey", 0)
         // Any value other than 0 shows the button, not only 1.
         if (isShowCdKey == 0) {
@@ -71,7 +71,7 @@ class RewardDoubleActivity : CommonActivity<UpdateVipViewModel>() {
         viewModel.updatePriceBean.observe(this){
             findViewById<TextView>(R.id.now_price).text = "特价￥${Convert.toYuan(it.bargainPrice)}"
             findViewById<TextView>(R.id.old_price).text = "原价￥${Convert.toYuan(it.originalPrice)}"
-            findViewById<TextView>(R.id.old_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            findViewById<TextView>(R.id.old_price).let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG }
         }
         viewModel.notPayBean.observe(this, Observer {
             // A null or empty id means there is no unpaid order, so no dialog appears. Confirming

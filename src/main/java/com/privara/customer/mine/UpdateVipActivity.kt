@@ -57,7 +57,7 @@ class UpdateVipActivity : CommonActivity<UpdateVipViewModel>() {
             // is struck through so it contrasts with the bargain price.
             findViewById<TextView>(R.id.now_price).text = "特价￥${Convert.toYuan(it.bargainPrice)}"
             findViewById<TextView>(R.id.old_price).text = "原价￥${Convert.toYuan(it.originalPrice)}"
-            findViewById<TextView>(R.id.old_price).paintFlags = Paint.STRIKE_THRU_TEXT_FLAG //中划线
+            findViewById<TextView>(R.id.old_price).let { it.paintFlags = it.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG } //中划线
         }
 
         viewModel.notPayBean.observe(this) {

@@ -28,8 +28,8 @@ class GoodsRebateAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>?) :
         binding.convert = Convert
         binding.item = item
         binding.executePendingBindings()
-        // Assigning the flag makes strike-through the only paint flag on the old price view.
-        binding.oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // The coupon block hides only when Convert.toIntYuan renders the discount as exactly the
         // string "0".
         if (Convert.toIntYuan(item.couponInfoVO?.discount) == "0") {

@@ -26,7 +26,7 @@ class GoodsZeroAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>?) :
         binding.convert = Convert
         binding.item = item
         binding.executePendingBindings()
-        binding.oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // Unlike the other goods adapters, this compares the raw discount string with "0" without
         // going through Convert. A null coupon or discount makes the test false, so the label
         // shows.

@@ -29,9 +29,9 @@ class MainGoodsAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>?) : B
         binding.convert = Convert
         // Flushes the layout's binding first, so the manual view changes below come after it.
         binding.executePendingBindings()
-        // Assigning the flag makes strike-through the only paint flag on both price views.
-        binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        binding.tvOriginalPriceMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        binding.tvOriginalPrice.paint.flags = binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginalPriceMoney.paint.flags = binding.tvOriginalPriceMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvTotalEarn.text = "￥${item.gain}"
         //s: 详情的tag
         val s = binding.goodsName

@@ -25,8 +25,8 @@ class MainGoodsNoPageAdapter(data:MutableList<GoodsInfoBean>?) : BaseQuickAdapte
         binding.item = item
         binding.convert = Convert
         binding.executePendingBindings()
-        binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        binding.tvOriginalPriceMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginalPrice.paint.flags = binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginalPriceMoney.paint.flags = binding.tvOriginalPriceMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
         // Convert.toYuan formats the income and Convert.toIntYuan formats the subsidy; both
         // strings feed the earnings line below.

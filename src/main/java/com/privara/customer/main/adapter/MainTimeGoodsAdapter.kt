@@ -24,8 +24,8 @@ class MainTimeGoodsAdapter(datas: List<GoodsListBean>? ) : BaseQuickAdapter<Good
             // Prices are turned into strings before Convert.toYuan, then shown after a ￥ sign.
             it.goodsPrice.text="￥"+Convert.toYuan(item.actualPrice.toString())
             it.goodsOldPrice.text="￥"+Convert.toYuan(item.originalPrice.toString())
-            // Assigning instead of or-ing leaves strike-through as the only paint flag.
-            it.goodsOldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the view's existing paint flags.
+            it.goodsOldPrice.paintFlags = it.goodsOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // Convert.numUtils formats monthSales after the 已抢 prefix. No unit suffix is added
             // here.
             it.goodsNum.text="已抢"+Convert.numUtils(item.monthSales)

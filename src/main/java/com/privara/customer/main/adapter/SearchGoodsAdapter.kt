@@ -28,8 +28,8 @@ class SearchGoodsAdapter(datas: List<GoodsListBean>? ) : BaseQuickAdapter<GoodsL
             it.searchGoodsTicket.text=Convert.toYuan(item.couponPrice)+"元"
             it.searchGoodsPrice.text="￥"+Convert.toYuan(item.actualPrice.toString())
             it.searchGoodsOldprice.text="￥"+Convert.toYuan(item.originalPrice.toString())
-            // Assigning instead of or-ing leaves strike-through as the only paint flag.
-            it.searchGoodsOldprice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the view's existing paint flags.
+            it.searchGoodsOldprice.paintFlags = it.searchGoodsOldprice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // Unlike MainTimeGoodsAdapter, this appends the 件 unit after the formatted sales
             // count.
             it.searchGoodsNum.text="已抢"+Convert.numUtils(item.monthSales)+"件"

@@ -38,7 +38,7 @@ class SearchRecommendAdapter(data: BaseResponse<BaseListResponse<GoodsInfoBean>>
             binding.gainLl.visibility = View.VISIBLE
         }
 
-        binding.oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.oldPrice.paintFlags = binding.oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // A ShareSetting is built from the adapter's context on every bind to read the stored
         // token.
         if (binding.gainLl.visibility == View.GONE || ShareSetting(context).token.isEmpty()) {

@@ -23,8 +23,8 @@ class SuperCategoryAdapter(data: MutableList<GoodsListBean>?) :
         binding.executePendingBindings()
         binding.actualPrice.text = Convert.toYuan(item.actualPrice.toString())
         binding.superPrice.text ="￥${Convert.toYuan(item.originalPrice.toString())}"
-        // Assignment replaces every other paint flag on this view with strike-through alone.
-        binding.superPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        binding.superPrice.paintFlags = binding.superPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.superNum.text = "已抢${Convert.numUtils(item.monthSales)}份"
     }
 }

@@ -85,10 +85,10 @@ class BrandDetailActivity:CommonActivity<BrandViewModel>(),OnLoadMoreListener {
             selected_two_oldPrice.text = Convert.toYuan(it.data?.getOrNull(1)?.originPrice.toString())
             selected_three_oldPrice.text = Convert.toYuan(it.data?.getOrNull(2)?.originPrice.toString())
 
-            // Assigning the flags replaces any others with strike-through only.
-            selected_one_oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            selected_two_oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
-            selected_three_oldPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the view's existing paint flags.
+            selected_one_oldPrice.paintFlags = selected_one_oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            selected_two_oldPrice.paintFlags = selected_two_oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            selected_three_oldPrice.paintFlags = selected_three_oldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
             // These listeners are registered again on every emission, so each click opens the item
             // from the most recent list.

@@ -30,8 +30,8 @@ class AdditionDiscountAdapter(data: List<AdditionalDiscountBean>?):
         mBinding.searchGoodsOldprice.text="￥"+ Convert.toYuan(item.originalPrice.toString())
         mBinding.searchGoodsPrice.text="￥"+ Convert.toYuan(item.actualPrice)
 
-        // Assigns rather than ORs, so strike-through becomes the only paint flag on the old price.
-        mBinding.searchGoodsOldprice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        mBinding.searchGoodsOldprice.paintFlags = mBinding.searchGoodsOldprice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
 
         // The coupon block of the shared search-list layout is hidden on every row of this list.

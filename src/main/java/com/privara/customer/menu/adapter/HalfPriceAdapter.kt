@@ -33,8 +33,8 @@ class HalfPriceAdapter(list: List<HalfPriceDayBean>?) :
             // string, e.g. 20.5 - 5.0 gives "15.5".
             searchGoodsPrice.text  = "￥"+ Convert.toYuan((item.price.toDouble() - item.couponAmount.toDouble()).toString())
             searchGoodsOldprice.text  = "￥"+item.price
-            // Assigned rather than OR-ed, so any other paint flags on this view are replaced.
-            searchGoodsOldprice.paintFlags =  Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the view's existing paint flags.
+            searchGoodsOldprice.paintFlags = searchGoodsOldprice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             // Set on every bind because rows are recycled.
             searchGoodsNum.visibility =View.GONE
             sub.text = "GO>"

@@ -31,8 +31,8 @@ class HotGoodsAdapter(list: List<AdditionalDiscountBean>?) :
             hotGoodsOldprice.text  = "￥"+item.originalPrice
             // For example, monthSales 120 shows as "120已购".
             hotBuy.text = "${item.monthSales}已购"
-            // Old price is struck through; the assignment replaces the view's other paint flags.
-            hotGoodsOldprice.paintFlags =  Paint.STRIKE_THRU_TEXT_FLAG
+            // Adds strike-through to the view's existing paint flags.
+            hotGoodsOldprice.paintFlags = hotGoodsOldprice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
     }
 }

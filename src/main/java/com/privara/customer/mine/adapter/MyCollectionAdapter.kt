@@ -35,10 +35,9 @@ class MyCollectionAdapter(data: BaseResponse<BaseListResponse<CollectionData>>?)
         binding.item = item.shoppingGoodsDetailsShowVO
         binding.convert = Convert
         binding.executePendingBindings()
-        // Assigning flags replaces every existing paint flag with strike-through alone, rather
-        // than adding to them.
-        binding.tvOriginalPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        binding.tvOriginalPriceMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        // Adds strike-through to the view's existing paint flags.
+        binding.tvOriginalPrice.paint.flags = binding.tvOriginalPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOriginalPriceMoney.paint.flags = binding.tvOriginalPriceMoney.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvTotalEarn.text = "￥${item.shoppingGoodsDetailsShowVO?.gain}"
         // Platform codes 1 to 4 each get their own tag color and label. Any other code, null
         // included, falls to the else branch, which reuses the label of code 2 with a different

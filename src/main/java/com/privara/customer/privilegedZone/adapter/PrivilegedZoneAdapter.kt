@@ -32,8 +32,8 @@ data?.data?.list), LoadMoreModule {
         // changes below and those changes come after it.
         holder.dataBinding?.executePendingBindings()
         // 给中划线
-        holder.dataBinding?.tvOriginalPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-        holder.dataBinding?.tvOriginalPriceMoney?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.dataBinding?.tvOriginalPrice?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
+        holder.dataBinding?.tvOriginalPriceMoney?.paint?.let { it.flags = it.flags or Paint.STRIKE_THRU_TEXT_FLAG }
         holder.dataBinding?.goodsName.apply {
             when(item.platform) {
                 1->{

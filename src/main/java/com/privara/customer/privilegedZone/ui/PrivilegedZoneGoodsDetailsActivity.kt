@@ -124,7 +124,7 @@ class PrivilegedZoneGoodsDetailsActivity :CommonActivity<PrivilegedZoneGoodsDeta
         detailImgList.adapter=goodsImgAdapter
 
         //设置中间横线
-        originalPrice.paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+        originalPrice.paintFlags = originalPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         // Filled from the intent's price extra before any network data arrives, and never
         // refreshed from the loaded bean.
         originalPrice.text = "￥" + Convert.toYuan(viewModel.price)

@@ -131,7 +131,7 @@ internal object WifiUsers {
     }
 }
 
-/** J2, J4, J11, J14, J19 and the 508021 rule: the main screen and its four tabs. */
+/** The main screen and its four tabs, and the 508021 rule. */
 @RunWith(RobolectricTestRunner::class)
 class WifiMainActivityTest {
     private val users = WifiUsers

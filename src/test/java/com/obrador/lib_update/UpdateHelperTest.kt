@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J3: the update check offers the update dialog only when the server has a newer version; 立即更新
+ * The update check offers the update dialog only when the server has a newer version; 立即更新
  * downloads the APK and hands it to the installer through the app's FileProvider.
  */
 @RunWith(RobolectricTestRunner::class)

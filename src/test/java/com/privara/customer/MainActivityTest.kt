@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** M2, M6, M16, M21, M22 and the 508021 rule: the shopping part's main screen and its tabs. */
+/** The shopping part's main screen and its tabs, and the 508021 rule. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

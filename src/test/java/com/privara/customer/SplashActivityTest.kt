@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** S1: first launch asks for consent; agreeing is remembered and opens the wifi login. */
+/** First launch asks for consent; agreeing is remembered and opens the wifi login. */
 @RunWith(RobolectricTestRunner::class)
 class SplashActivityTest {
 

@@ -132,7 +132,7 @@ internal object WifiScreens {
     fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 }
 
-/** J5-J10: create, edit and delete a wifi, bind plates, its QR poster and texts, give it to a merchant; and their rules. */
+/** Create, edit and delete a wifi, bind plates, its QR poster and texts, give it to a merchant; and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class WifiHomeWifiJobsTest {
     private fun w(block: WifiScreens.() -> Unit) = WifiScreens.block()

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import android.os.Looper
 import java.time.Duration
 
-/** J1: logging in by SMS code or by password against the backend stand-in. */
+/** Logging in by SMS code or by password against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WifiLoginActivityTest {
     private val backend = AppTestSupport.backend!!

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J15 add a merchant, J16 view a merchant and edit its name, remark or share ratio, from the merchant tab. */
+/** Add a merchant, view a merchant and edit its name, remark or share ratio, from the merchant tab. */
 @RunWith(RobolectricTestRunner::class)
 class WifiMerchantJobsTest {
     private fun openAddScreen(main: WifiMainActivity): WifiAddMerchantActivity {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** J17 manage a merchant's Wi-Fis (select up to ten, recycle or delete) and J18 bind a code plate to one, from the merchant tab. */
+/** Manage a merchant's Wi-Fis (select up to ten, recycle or delete) and bind a code plate to one, from the merchant tab. */
 @RunWith(RobolectricTestRunner::class)
 class WifiMerchantWifisTest {
     private lateinit var token: String

@@ -57,7 +57,7 @@ internal object WifiScreens {
     fun row(list: RecyclerView, text: String): View = WifiUsers.rowShowing(list, text)
 }
 
-/** J12 add a partner, J13 view a partner and edit its remark, from the partner tab. */
+/** Add a partner, view a partner and edit its remark, from the partner tab. */
 @RunWith(RobolectricTestRunner::class)
 class WifiPartnerJobsTest {
     private fun openAddScreen(main: WifiMainActivity): WifiAddPartnerActivity {

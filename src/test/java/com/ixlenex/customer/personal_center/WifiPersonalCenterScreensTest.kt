@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J35 log out, J36 about us, J37 call customer service: the screens under the personal-centre tab. */
+/** Log out, about us, call customer service: the screens under the personal-centre tab. */
 @RunWith(RobolectricTestRunner::class)
 class WifiPersonalCenterScreensTest {
     private val settings get() = WifiShareSetting(ApplicationProvider.getApplicationContext())

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** J31 profile and settings, J32 name, J33 phone, J34 password after an SMS check, and their rules. */
+/** Profile and settings, name, phone, password after an SMS check, and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class WifiProfileJobsTest {
     private val steps = PersonalCentreSteps

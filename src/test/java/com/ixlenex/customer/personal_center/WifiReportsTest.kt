@@ -48,7 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 
-/** J24-J27: the income and code-plate reports under the personal-centre tab, and their rules. */
+/** The income and code-plate reports under the personal-centre tab, and their rules. */
 @RunWith(RobolectricTestRunner::class)
 class WifiReportsTest {
     private val today = LocalDate.now().toString()

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J28: the personal-centre tab's 扫一扫 shows a scanned plate's wifi and unbinds the plate; its rules. */
+/** The personal-centre tab's 扫一扫 shows a scanned plate's wifi and unbinds the plate; its rules. */
 @RunWith(RobolectricTestRunner::class)
 class WifiScanPlateTest {
     private fun w(block: WifiScreens.() -> Unit) = WifiScreens.block()

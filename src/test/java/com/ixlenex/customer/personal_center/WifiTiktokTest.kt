@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** J29 Douyin promotion passwords and J30 the Douyin content switch per service provider, with their rules. */
+/** Douyin promotion passwords and the Douyin content switch per service provider, with their rules. */
 @RunWith(RobolectricTestRunner::class)
 class WifiTiktokTest {
     private fun passwords(): TiktokPasswordActivity {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 
-/** J20 withdraw, J21 bind or replace the withdrawal WeChat, J22 verify the real name, J23 withdrawal records, and their rules. */
+/** Withdraw, bind or replace the withdrawal WeChat, verify the real name, withdrawal records, and their rules. */
 // The WeChat SDK's classes carry no stack map frames; instrumenting them has them computed for the JVM.
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 @RunWith(RobolectricTestRunner::class)

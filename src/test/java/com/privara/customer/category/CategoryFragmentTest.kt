@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** O6: categories by platform, two levels, a second-level choice searching within the platform. */
+/** Categories by platform, two levels, a second-level choice searching within the platform. */
 @RunWith(RobolectricTestRunner::class)
 class CategoryFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** M5: a goods detail with its images and similar goods, and its Taobao password. */
+/** A goods detail with its images and similar goods, and its Taobao password. */
 @RunWith(RobolectricTestRunner::class)
 class GoodsDetailActivityTest {
 

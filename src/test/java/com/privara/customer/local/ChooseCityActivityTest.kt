@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M18: choosing my city from the A-Z list, and the tab's next query for it. */
+/** Choosing my city from the A-Z list, and the tab's next query for it. */
 @RunWith(RobolectricTestRunner::class)
 class ChooseCityActivityTest {
 

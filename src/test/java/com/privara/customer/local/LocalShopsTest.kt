@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M20 and the tab's shop search: a shop's group-buy deals, opened from the local-life tab. */
+/** A shop's group-buy deals, opened from the local-life tab, and the tab's shop search. */
 @RunWith(RobolectricTestRunner::class)
 class LocalShopsTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import kotlin.random.Random
 
-/** M1: the shopping part's phone login, from LoginActivity to MainActivity. */
+/** The shopping part's phone login, from LoginActivity to MainActivity. */
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
 

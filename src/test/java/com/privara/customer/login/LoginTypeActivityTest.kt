@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import kotlin.random.Random
 
-/** O2 (the login chooser: phone and SMS code, or WeChat then a number) and O1 (one-tap login). */
+/** The login chooser (phone and SMS code, or WeChat then a number) and one-tap login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTypeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

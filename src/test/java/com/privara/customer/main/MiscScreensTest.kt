@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayOutputStream
 
-/** O37 the remaining screens and dialogs: the records filter, the material summary, the contract and notice pages, the dialogs. */
+/** The remaining screens and dialogs: the records filter, the material summary, the contract and notice pages, the dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class MiscScreensTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()

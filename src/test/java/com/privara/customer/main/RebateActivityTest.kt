@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** O12 rebate shopping: the goods, the search, the detail, the exit dialog; the rule: the rebate countdown. */
+/** Rebate shopping: the goods, the search, the detail, the exit dialog; the rule: the rebate countdown. */
 @RunWith(RobolectricTestRunner::class)
 class RebateActivityTest {
     private val minute = 60_000L

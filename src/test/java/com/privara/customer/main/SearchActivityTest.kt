@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M4: searching goods by keyword, with hot words and the search history. */
+/** Searching goods by keyword, with hot words and the search history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchActivityTest {
 

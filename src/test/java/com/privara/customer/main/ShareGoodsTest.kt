@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** O13 share a product: the text and images to share, copied and saved; the poster of a product. */
+/** Share a product: the text and images to share, copied and saved; the poster of a product. */
 @RunWith(RobolectricTestRunner::class)
 class ShareGoodsTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** M3: the home tab's super categories, each a grid of its goods. */
+/** The home tab's super categories, each a grid of its goods. */
 @RunWith(RobolectricTestRunner::class)
 class SuperCategoryFragmentTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
-/** O10 free purchase: the goods and counts, the Taobao-authorization gate, the quota check, the change log. */
+/** Free purchase: the goods and counts, the Taobao-authorization gate, the quota check, the change log. */
 @RunWith(RobolectricTestRunner::class)
 class ZeroPurchaseActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.io.ByteArrayOutputStream
 
-/** O11 free purchase inside the H5 page: its privara:// links. */
+/** Free purchase inside the H5 page: its privara:// links. */
 @RunWith(RobolectricTestRunner::class)
 class ZeroWebActivityTest {
 

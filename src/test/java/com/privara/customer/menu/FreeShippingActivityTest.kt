@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O35: the free-shipping goods of a platform, as the host opens them from their link, sorted by the filter bar. */
+/** The free-shipping goods of a platform, as the host opens them from their link, sorted by the filter bar. */
 @RunWith(RobolectricTestRunner::class)
 class FreeShippingActivityTest {
 

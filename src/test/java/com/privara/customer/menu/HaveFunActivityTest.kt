@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M19: the eat-drink-play shops of the located city, with region, category, name and sort filters. */
+/** The eat-drink-play shops of the located city, with region, category, name and sort filters. */
 @RunWith(RobolectricTestRunner::class)
 class HaveFunActivityTest {
 

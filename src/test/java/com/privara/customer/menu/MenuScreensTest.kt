@@ -45,7 +45,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** M7–M15: the home menu's channel screens, each from its entry to its list and a goods row to the detail. */
+/** The home menu's channel screens, each from its entry to its list and a goods row to the detail. */
 @RunWith(RobolectricTestRunner::class)
 class MenuScreensTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O8: a platform's goods by category, started by the host with its platform link: the categories as tabs, a tab's goods of that platform, sorted by sales, a row to its detail. */
+/** A platform's goods by category, started by the host with its platform link: the categories as tabs, a tab's goods of that platform, sorted by sales, a row to its detail. */
 @RunWith(RobolectricTestRunner::class)
 class PlatformActivityTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** O22: cash out to WeChat, behind real-name signing, with the stand-in's fee and balance rules. */
+/** Cash out to WeChat, behind real-name signing, with the stand-in's fee and balance rules. */
 @RunWith(RobolectricTestRunner::class)
 class CashOutActivityTest {
 

@@ -27,7 +27,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** O23 income report with per-platform details and refunds, O24 daily income by month, O25 rewards. */
+/** Income report with per-platform details and refunds, daily income by month, rewards. */
 @RunWith(RobolectricTestRunner::class)
 class IncomeReportTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** O29: the invitation poster carries the user's invite link as a QR code and goes to WeChat. */
+/** The invitation poster carries the user's invite link as a QR code and goes to WeChat. */
 @RunWith(RobolectricTestRunner::class)
 class InviteFriendActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import kotlin.random.Random
 
-/** O30: the notices and system messages of a logged-in shopping user. */
+/** The notices and system messages of a logged-in shopping user. */
 @RunWith(RobolectricTestRunner::class)
 class MessageActivityTest {
     private val screens = mutableListOf<ActivityController<MessageActivity>>()

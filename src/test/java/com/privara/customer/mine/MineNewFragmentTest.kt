@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O17: my profile and earnings overview, whose menu grid leads on to the other screens. */
+/** My profile and earnings overview, whose menu grid leads on to the other screens. */
 @RunWith(RobolectricTestRunner::class)
 class MineNewFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** O31: my favourite goods, opened from the list and removed in manage mode. */
+/** My favourite goods, opened from the list and removed in manage mode. */
 @RunWith(RobolectricTestRunner::class)
 class MyCollectionActivityTest {
 

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import kotlin.random.Random
 
-/** O18–O21: the profile editor and the screens it opens, against the stand-in. */
+/** The profile editor and the screens it opens, against the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileScreensTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** O27: double the next referral reward, paid by WeChat Pay, or redeem activation codes for doublings. */
+/** Double the next referral reward, paid by WeChat Pay, or redeem activation codes for doublings. */
 @RunWith(RobolectricTestRunner::class)
 class RewardDoubleActivityTest {
 

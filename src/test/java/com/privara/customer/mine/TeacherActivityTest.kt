@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** O28: a user finds a mentor by invite code and binds to them; the mentor window then shows them. */
+/** A user finds a mentor by invite code and binds to them; the mentor window then shows them. */
 @RunWith(RobolectricTestRunner::class)
 class TeacherActivityTest {
 

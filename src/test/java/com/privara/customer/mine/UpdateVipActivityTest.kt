@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** O26: upgrade to VIP, paid by WeChat Pay; the stand-in's orders stay unpaid unless the test pays them. */
+/** Upgrade to VIP, paid by WeChat Pay; the stand-in's orders stay unpaid unless the test pays them. */
 @RunWith(RobolectricTestRunner::class)
 class UpdateVipActivityTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** O33: the WeChat id my fans see, set and changed. */
+/** The WeChat id my fans see, set and changed. */
 @RunWith(RobolectricTestRunner::class)
 class WeChatChangeActivityTest {
 

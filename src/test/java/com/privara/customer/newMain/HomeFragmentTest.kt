@@ -49,7 +49,7 @@ class FragmentHost : AppCompatActivity() {
     }
 }
 
-/** O3: the new home feed shows the stand-in's modules above the goods feed, and a goods card opens its detail. */
+/** The new home feed shows the stand-in's modules above the goods feed, and a goods card opens its detail. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 

@@ -46,7 +46,7 @@ class HomeFeedHost : AppCompatActivity() {
     }
 }
 
-/** O4: a home block's tap opens its promo route (RouteJumpUtils.startPage). */
+/** A home block's tap opens its promo route (RouteJumpUtils.startPage). */
 @RunWith(RobolectricTestRunner::class)
 class HomeRoutesTest {
 

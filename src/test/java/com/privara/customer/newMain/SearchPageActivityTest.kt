@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** O5: the new search, with hot words, rankings, suggestions while typing, results by platform and the history. */
+/** The new search, with hot words, rankings, suggestions while typing, results by platform and the history. */
 @RunWith(RobolectricTestRunner::class)
 class SearchPageActivityTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** O7: a platform's special area, opened by its link: its categories as tabs with the platform's goods, an activity opening its route, and another platform picked. */
+/** A platform's special area, opened by its link: its categories as tabs with the platform's goods, an activity opening its route, and another platform picked. */
 @RunWith(RobolectricTestRunner::class)
 class SpecialAreaActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** O36: the first-run guide counts down the time the server gives, then may be skipped. */
+/** The first-run guide counts down the time the server gives, then may be skipped. */
 @RunWith(RobolectricTestRunner::class)
 class WelcomeDialogTest {
 

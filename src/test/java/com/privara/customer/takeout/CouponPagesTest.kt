@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** O34: the Meituan and Ele.me coupon pages, started by Android, each opening its coupons in WeChat. */
+/** The Meituan and Ele.me coupon pages, started by Android, each opening its coupons in WeChat. */
 @RunWith(RobolectricTestRunner::class)
 class CouponPagesTest {
 

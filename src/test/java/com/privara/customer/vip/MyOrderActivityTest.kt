@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** O16: my VIP-mall orders with the fund's balance and the cash back still under way. */
+/** My VIP-mall orders with the fund's balance and the cash back still under way. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderActivityTest {
 

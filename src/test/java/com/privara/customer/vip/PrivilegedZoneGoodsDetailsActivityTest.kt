@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** O14: a VIP-mall product's detail, bought on its platform only while the consumption fund covers it. */
+/** A VIP-mall product's detail, bought on its platform only while the consumption fund covers it. */
 @RunWith(RobolectricTestRunner::class)
 class PrivilegedZoneGoodsDetailsActivityTest {
 

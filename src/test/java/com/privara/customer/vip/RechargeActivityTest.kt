@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 
-/** O15: recharge the consumption fund, paid by WeChat Pay; the stand-in's orders stay unpaid unless the test pays them. */
+/** Recharge the consumption fund, paid by WeChat Pay; the stand-in's orders stay unpaid unless the test pays them. */
 @RunWith(RobolectricTestRunner::class)
 class RechargeActivityTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** O32 the H5 features: the pages by route and their privara:// commands, the fission ranking's filter. */
+/** The H5 features: the pages by route and their privara:// commands, the fission ranking's filter. */
 @RunWith(RobolectricTestRunner::class)
 class H5PagesTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()

@@ -5,7 +5,7 @@ package com.galleno.lib_base.fragment
 
 import com.galleno.lib_base.viewmodel.WifiBaseViewModel
 
-abstract class WifiCommonFragment<VM : WifiBaseViewModel> : WifiWifiBaseViewModelFragment<VM>() {
+abstract class WifiCommonFragment<VM : WifiBaseViewModel> : WifiBaseViewModelFragment<VM>() {
 
     override fun initView() {
     }

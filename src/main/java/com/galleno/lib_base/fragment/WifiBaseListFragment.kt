@@ -19,7 +19,7 @@ import com.galleno.lib_base.viewmodel.WifiBaseViewModel
 /**
  * function:列表Fragment基类，处理下拉刷新和加载更多
  */
-abstract class WifiWifiBaseListFragment<VM : WifiBaseViewModel> : WifiWifiBaseViewModelFragment<VM>(),
+abstract class WifiBaseListFragment<VM : WifiBaseViewModel> : WifiBaseViewModelFragment<VM>(),
     OnRefreshListener,
     OnLoadMoreListener {
 

@@ -16,8 +16,8 @@ import com.galleno.lib_base.viewmodel.WifiBaseViewModel
 /**
  * function: Fragment基类，采用DataBinding
  */
-abstract class WifiWifiWifiBaseBindingFragment<VM : WifiBaseViewModel, DB : ViewDataBinding> :
-    WifiWifiBaseViewModelFragment<VM>() {
+abstract class WifiBaseBindingFragment<VM : WifiBaseViewModel, DB : ViewDataBinding> :
+    WifiBaseViewModelFragment<VM>() {
 
     lateinit var mBinding: DB
     override fun onCreateView(

@@ -29,7 +29,7 @@ import java.lang.reflect.ParameterizedType
 /**
  * function: Fragment基类，带ViewModel，封装各类方法
  */
-abstract class WifiWifiBaseViewModelFragment<VM : WifiBaseViewModel> : WifiBaseFragment(),
+abstract class WifiBaseViewModelFragment<VM : WifiBaseViewModel> : WifiBaseFragment(),
     Callback.OnReloadListener {
     lateinit var viewModel: VM
     lateinit var wifiLoadingDialog: WifiLoadingDialog

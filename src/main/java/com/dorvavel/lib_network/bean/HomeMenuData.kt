@@ -16,16 +16,16 @@ data class HomeMenuData(
 ){
     // Module type ids carried in moduleId
     companion object {
-        const val A: Int = 1
-        const val B: Int = 2
-        const val C: Int = 3
-        const val D: Int = 4
-        const val E: Int  = 5
+        const val TOP_BANNER: Int = 1
+        const val FUNCTION_MENU: Int = 2
+        const val TIME_LIMIT_ACTIVITY: Int = 3
+        const val MIDDLE_BANNER: Int = 4
+        const val ADVERTISEMENT: Int  = 5
         const val Error: Int = -1
         /**
          * The ids are not contiguous. 7 has no constant, and Error is -1.
          */
-        const val F: Int  = 6
-        const val G: Int  = 8
+        const val QUEUE_ACTIVITY: Int  = 6
+        const val HOT_SALE_ACTIVITY: Int  = 8
     }
 }

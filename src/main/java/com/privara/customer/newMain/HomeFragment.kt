@@ -170,7 +170,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
             timer = null
             for ((index, item) in it.withIndex()) {
                 // One Timer is shared by all matching items, each scheduled as its own task.
-                if(item.moduleId==3){
+                if(item.moduleId==HomeMenuData.TIME_LIMIT_ACTIVITY){
                     if (timer == null) timer = Timer()
                     setTimer(index)
                 }

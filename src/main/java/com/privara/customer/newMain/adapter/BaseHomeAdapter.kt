@@ -27,14 +27,14 @@ class BaseHomeAdapter(val activity: Activity) : BaseProviderMultiAdapter<HomeMen
      */
     override fun getItemType(data: List<HomeMenuData>, position: Int) = when (data[position]?.moduleId) {
         //模块类型 1-顶部Banner, 2-功能菜单, 3-限时活动, 4-中部Banner, 5-广告位, 6-排队活动, 8-热销活动/商品
-        1 -> 1
-        2 -> 2
-        3 -> 3
-        4 -> 4
-        5 -> 5
-        6 -> 6
-        8 -> 8
-        else -> -1
+        HomeMenuData.TOP_BANNER -> HomeMenuData.TOP_BANNER
+        HomeMenuData.FUNCTION_MENU -> HomeMenuData.FUNCTION_MENU
+        HomeMenuData.TIME_LIMIT_ACTIVITY -> HomeMenuData.TIME_LIMIT_ACTIVITY
+        HomeMenuData.MIDDLE_BANNER -> HomeMenuData.MIDDLE_BANNER
+        HomeMenuData.ADVERTISEMENT -> HomeMenuData.ADVERTISEMENT
+        HomeMenuData.QUEUE_ACTIVITY -> HomeMenuData.QUEUE_ACTIVITY
+        HomeMenuData.HOT_SALE_ACTIVITY -> HomeMenuData.HOT_SALE_ACTIVITY
+        else -> HomeMenuData.Error
     }
 
 

@@ -20,7 +20,7 @@ import com.obrador.lib_imageloader.app.ImageLoaderManager
 //模块类型 5-广告位
 class ItemAdvertisementBinder(val activity: Activity) : BaseItemProvider<HomeMenuData>() {
     override val layoutId: Int = R.layout.item_advertisement_binder
-    override val itemViewType: Int = 5
+    override val itemViewType: Int = HomeMenuData.ADVERTISEMENT
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         // item.data is written back to JSON and parsed again with a TypeToken, so whatever type it
         // holds becomes a typed List<DataData>.

@@ -12,7 +12,7 @@ import com.privara.customer.R
 //未知模块类型时显示的条目
 class ItemErrorBinder() : BaseItemProvider<HomeMenuData>() {
     override val layoutId: Int = R.layout.item_error_binder
-    override val itemViewType: Int = -1
+    override val itemViewType: Int = HomeMenuData.Error
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
 
     }

@@ -25,7 +25,7 @@ import com.privara.customer.common.RouteJumpUtils
 class ItemFunctionMenuBinder(val activity: Activity) :
     BaseItemProvider<HomeMenuData>() {
     override val layoutId: Int = R.layout.item_function_menu_binder
-    override val itemViewType: Int = 2
+    override val itemViewType: Int = HomeMenuData.FUNCTION_MENU
     private val fixedItemAdapter = FixedItemAdapter(mutableListOf())
     private val slideItemAdapter = SlideItemAdapter(mutableListOf())
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {

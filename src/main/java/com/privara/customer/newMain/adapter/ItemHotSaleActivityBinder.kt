@@ -26,7 +26,7 @@ import com.youth.banner.indicator.CircleIndicator
 
 class ItemHotSaleActivityBinder(val activity: Activity) : BaseItemProvider<HomeMenuData>() {
     override val layoutId: Int=R.layout.item_hot_sale_activity_binder
-    override val itemViewType: Int=8
+    override val itemViewType: Int=HomeMenuData.HOT_SALE_ACTIVITY
     private var banner: Banner<DataData, HomeBannerAdapter>? = null
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {
         val gs1 = Gson()

@@ -36,7 +36,7 @@ class ItemMiddleBannerBinder(val activity: Activity) : BaseItemProvider<HomeMenu
     }
 
     override val itemViewType: Int get() {
-        return 4
+        return HomeMenuData.MIDDLE_BANNER
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {

@@ -34,7 +34,7 @@ class ItemQueueActivityBinder(val activity: Activity) : BaseItemProvider<HomeMen
     }
 
     override val itemViewType: Int get() {
-        return 6
+        return HomeMenuData.QUEUE_ACTIVITY
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {

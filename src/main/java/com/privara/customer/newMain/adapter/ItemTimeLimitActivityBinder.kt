@@ -37,7 +37,7 @@ class ItemTimeLimitActivityBinder(val activity: Activity) : BaseItemProvider<Hom
     }
 
     override val itemViewType: Int get() {
-        return 3
+        return HomeMenuData.TIME_LIMIT_ACTIVITY
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {

@@ -35,7 +35,7 @@ class ItemTopBannerBinder(val activity: Activity) : BaseItemProvider<HomeMenuDat
     }
 
     override val itemViewType: Int get() {
-        return 1
+        return HomeMenuData.TOP_BANNER
     }
 
     override fun convert(helper: BaseViewHolder, item: HomeMenuData) {

@@ -53,7 +53,7 @@ public final class UpdateHelper {
             if (noCanCel) {
                 DialogData dialogData = new DialogData();
                 dialogData.setDialog(updateDialog);
-                dialogData.setGrade(1);
+                dialogData.setGrade(DialogData.OneLevel);
                 DialogManager.Companion.getInstance().addDialog(dialogData);
             } else {
                 updateDialog.show();

@@ -491,7 +491,7 @@ class RouteJumpUtils {
             // from the package manager returns false.
             try {
                 packageManager
-                    .getPackageInfo("com.jingdong.app.mall", 256)
+                    .getPackageInfo("com.jingdong.app.mall", PackageManager.GET_GIDS)
                 return true
             } catch (e: PackageManager.NameNotFoundException) {
                 return false

@@ -202,7 +202,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
                 val dialog = MainShareDialog(requireActivity(), it)
                 val data = DialogData()
                 data.dialog = dialog
-                data.grade = 2
+                data.grade = DialogData.TowLevel
 
                 DialogManager.instance.addDialog(data)
             }
@@ -217,7 +217,7 @@ class HomeFragment : CommonFragment<HomeViewModel>() {
                 }
                 val data = DialogData()
                 data.dialog = dialog
-                data.grade = 2
+                data.grade = DialogData.TowLevel
 
                 DialogManager.instance.addDialog(data)
             }

@@ -21,8 +21,8 @@ class SinglePickerDialog private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SinglePickerDialog() }
+        private val singleInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SinglePickerDialog() }
 
-        fun getInceteance(): SinglePickerDialog = instance
+        fun getInstance(): SinglePickerDialog = singleInstance
     }
 }

@@ -23,6 +23,6 @@ class TimePickerDialog {
     }
 
     companion object {
-        fun getInceteance() = TimePickerDialog()
+        fun getInstance() = TimePickerDialog()
     }
 }

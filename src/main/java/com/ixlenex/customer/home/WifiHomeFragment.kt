@@ -1,6 +1,6 @@
 /*
  * Shows a searchable, paged list of Wi-Fi entries with an advert banner above it, driven by
- * WifiHomeViewMode's LiveData. Setup sizes the banner, loads the first page and the adverts, and
+ * WifiHomeViewModel's LiveData. Setup sizes the banner, loads the first page and the adverts, and
  * registers observers that feed the list adapter and rebuild the banner. Search, pull-to-refresh
  * and load-more all go through the view model, and the list observer hides the loading dialog once
  * data arrives. Creating, managing and binding a Wi-Fi entry share one activity-result launcher,
@@ -24,7 +24,7 @@ import com.ixlenex.customer.home.adapter.HomeWifiBannerAdapter
 import com.ixlenex.customer.home.adapter.HomeWifiListAdapter
 import com.ixlenex.customer.home.ui.WifiBindingCodePlateActivity
 import com.ixlenex.customer.home.ui.WifiCreateWifiActivity
-import com.ixlenex.customer.home.viewModel.WifiHomeViewMode
+import com.ixlenex.customer.home.viewModel.WifiHomeViewModel
 import com.ixlenex.customer.wifiUtils.LineIndicator
 import com.ixlenex.customer.wifiUtils.loadListBaseData
 import com.galleno.lib_base.fragment.WifiCommonFragment
@@ -38,7 +38,7 @@ import kotlin.math.roundToInt
  * The lateinit adapter is created in initView, so initListener and the list observer, which use
  * it, fail if they run before initView.
  */
-class WifiHomeFragment : WifiCommonFragment<WifiHomeViewMode>() {
+class WifiHomeFragment : WifiCommonFragment<WifiHomeViewModel>() {
     private lateinit var mAdapter: HomeWifiListAdapter
 
     /**

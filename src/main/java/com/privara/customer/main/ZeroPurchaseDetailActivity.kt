@@ -119,7 +119,7 @@ class ZeroPurchaseDetailActivity : CommonActivity<ZeroPurchaseDetailViewModel>()
         screen_ll.setOnClickListener {
             // The screen view is handed to the picker, and its text-change listener below is what
             // reloads the list.
-            SinglePickerDialog.getInceteance().initPicker(
+            SinglePickerDialog.getInstance().initPicker(
                 viewModel.screenList,
                 "选择类型",
                 screen,

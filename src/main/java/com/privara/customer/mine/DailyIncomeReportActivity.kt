@@ -90,7 +90,7 @@ class DailyIncomeReportActivity : CommonActivity<DailyIncomeViewModel>(),
         findViewById<TextView>(R.id.choose_date).setOnClickListener {
             // The picker writes the chosen month into this same TextView, which is how a pick
             // reaches afterTextChanged below.
-            TimePickerDialog.getInceteance().initMonthTimePicker(this,findViewById(R.id.choose_date))
+            TimePickerDialog.getInstance().initMonthTimePicker(this,findViewById(R.id.choose_date))
         }
 
         findViewById<TextView>(R.id.choose_date).addTextChangedListener(this)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.ixlenex.customer.R
 import com.ixlenex.customer.personal_center.adapter.TiktokContentStatusAdapter
-import com.ixlenex.customer.personal_center.viewModel.TiktokContentStatusViewModule
+import com.ixlenex.customer.personal_center.viewModel.TiktokContentStatusViewModel
 import com.ixlenex.customer.wifiUtils.loadListBaseData
 import com.galleno.lib_base.activity.WifiCommonActivity
 import com.telrotra.library_network.utils.WifiToastUtil
@@ -18,7 +18,7 @@ import com.telrotra.library_network.utils.WifiToastUtil
 /**
  * @Description: tiktok内容状态
  */
-class TiktokContentStatusActivity : WifiCommonActivity<TiktokContentStatusViewModule>() {
+class TiktokContentStatusActivity : WifiCommonActivity<TiktokContentStatusViewModel>() {
     /**
      * Index of the most recently tapped row, read by the save observer. It is -1 until the first
      * tap.

@@ -13,7 +13,7 @@ import com.telrotra.library_network.response.WifiBaseListResponse
 import com.telrotra.library_network.response.WifiBaseResponse
 import com.telrotra.library_network.utils.WifiMapToJsonUtils
 
-class TiktokContentStatusViewModule : WifiBaseViewModel() {
+class TiktokContentStatusViewModel : WifiBaseViewModel() {
     val businessTokenPageData = MutableLiveData<WifiBaseResponse<WifiBaseListResponse<TiktokContentStatusData>>>()
     val saveWordContentStatusSuccess = MutableLiveData<WifiBaseResponse<String>>()
     override fun getNewData() {

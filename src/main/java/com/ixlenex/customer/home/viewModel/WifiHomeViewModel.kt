@@ -16,7 +16,7 @@ import com.telrotra.library_network.response.WifiBaseListResponse
 import com.telrotra.library_network.response.WifiBaseResponse
 import com.telrotra.library_network.utils.WifiMapToJsonUtils
 
-class WifiHomeViewMode : WifiBaseViewModel() {
+class WifiHomeViewModel : WifiBaseViewModel() {
     //名称
     val wifiName = MutableLiveData<String>()
     //广告

@@ -155,8 +155,7 @@ class CreateTiktokPasswordDialog(private var builder: Builder) {
         }
 
         fun build(): CreateTiktokPasswordDialog {
-            val dialog = CreateTiktokPasswordDialog(this)
-            return dialog
+            return CreateTiktokPasswordDialog(this)
         }
 
         interface DialogListener {

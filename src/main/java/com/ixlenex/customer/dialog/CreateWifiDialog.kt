@@ -137,8 +137,7 @@ class CreateWifiDialog(private var builder: Builder) {
         }
 
         fun build(): CreateWifiDialog {
-            val dialog = CreateWifiDialog(this)
-            return dialog
+            return CreateWifiDialog(this)
         }
 
         interface DialogListener {

@@ -113,8 +113,7 @@ class CustomerServiceDialog(private var builder: Builder) {
          * dismiss the dialog.
          */
         fun build(): CustomerServiceDialog {
-            val dialog = CustomerServiceDialog(this)
-            return dialog
+            return CustomerServiceDialog(this)
         }
 
         interface DialogListener {

@@ -90,6 +90,9 @@ class RewardDoubleActivityTest {
         assertEquals(View.VISIBLE, tooMany.findViewById<View>(R.id.isshow_alert).visibility)
         assertEquals("使用激活码可以兑换成相应的奖励次数，您当前还有3 个激活码", tooMany.findViewById<TextView>(R.id.cdkey).text.toString())
         tooMany.dismiss()
+        val farTooMany = redeem(screen, "99999999999") // more than an Int holds
+        assertEquals(View.VISIBLE, farTooMany.findViewById<View>(R.id.isshow_alert).visibility)
+        farTooMany.dismiss()
 
         redeem(screen, "2")
         waitUntil { WifiUsers.pump(); ShadowToast.getTextOfLatestToast() == "兑换成功" }

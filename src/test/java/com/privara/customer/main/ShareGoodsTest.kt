@@ -91,4 +91,15 @@ class ShareGoodsTest {
         tap(screen.findViewById(R.id.copy))
         assertEquals("清泉美妆 补水保湿面膜20片", clip())
     }
+
+    @Test
+    fun groupShareOpensForGoodsWithoutImages() {
+        logIn()
+        val data = ShopUsers.ok("rebate/v1/zeroGetGoodsDetail", """{"skuId":"650200002"}""").get("data")
+        val goods = Gson().fromJson(data, GoodsInfoBean::class.java).apply { imageList = emptyList() }
+        val intent = Intent(app, GroupShareActivity::class.java).putExtra("goodsDetailBean", goods)
+        val screen = Robolectric.buildActivity(GroupShareActivity::class.java, intent).setup().get()
+        waitUntil { WifiUsers.pump(); screen.bitmap != null }
+        assertEquals(0, screen.findViewById<RecyclerView>(R.id.share_list).adapter!!.itemCount)
+    }
 }

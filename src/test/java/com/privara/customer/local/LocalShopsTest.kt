@@ -1,5 +1,6 @@
 package com.privara.customer.local
 
+import android.content.Intent
 import android.widget.EditText
 import android.widget.RatingBar
 import androidx.recyclerview.widget.RecyclerView
@@ -35,6 +36,9 @@ class LocalShopsTest {
         assertEquals("朝阳区三里屯路19号", detail.text(R.id.address_tv))
         assertEquals("4.6", detail.text(R.id.ratingBar_num))
         assertEquals(4.6f, detail.findViewById<RatingBar>(R.id.ratingBar).rating, 0.05f)
+        // The list hands over a shop's score as it has it; one without a score still opens.
+        val unscored = Robolectric.buildActivity(TicketDetailActivity::class.java, Intent(asked).putExtra("shopPower", "")).setup().get()
+        assertEquals("蜀香火锅", unscored.text(R.id.goods_name))
 
         LocalLifeSteps.installWeChat()
         LocalLifeSteps.tapRow(deals, "100元代金券")

@@ -59,6 +59,15 @@ class WifiLoginActivityTest {
     }
 
     @Test
+    fun deletingADigitInsideThePhoneNumberKeepsTheOtherDigits() {
+        val phone = open().findViewById<EditText>(R.id.et_phone)
+        "1380".forEach { phone.text.append(it) }
+        assertEquals("138 0", phone.text.toString())
+        phone.text.delete(1, 2)
+        assertEquals("18 0", phone.text.toString())
+    }
+
+    @Test
     fun aWrongCodeShowsTheServersMessageAndStaysLoggedOut() {
         val login = open()
         val code = login.requestCode("13800000002")

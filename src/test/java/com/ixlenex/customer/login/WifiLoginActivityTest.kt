@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import android.os.Looper
+import android.text.method.HideReturnsTransformationMethod
 import java.time.Duration
 
 /** Logging in by SMS code or by password against the backend stand-in. */
@@ -91,6 +92,10 @@ class WifiLoginActivityTest {
         login.findViewById<EditText>(R.id.et_password).setText("1234567")
         tap(login.text(R.id.bt_login))
         assertEquals("请阅读并同意协议", ShadowToast.getTextOfLatestToast())
+
+        // The eye's first tap shows the typed password.
+        tap(login.findViewById(R.id.iv_password_visible))
+        assertTrue(login.findViewById<EditText>(R.id.et_password).transformationMethod is HideReturnsTransformationMethod)
     }
 
     @Test

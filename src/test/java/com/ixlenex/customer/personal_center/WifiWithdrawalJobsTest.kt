@@ -249,6 +249,9 @@ class WifiWithdrawalJobsTest {
         // A third decimal is not taken.
         screen.type("10.123")
         assertEquals("10.12", screen.findViewById<EditText>(R.id.et_amount_money).text.toString())
+        // The whole yuan can still be changed.
+        screen.findViewById<EditText>(R.id.et_amount_money).text.replace(0, 1, "2")
+        assertEquals("20.12", screen.findViewById<EditText>(R.id.et_amount_money).text.toString())
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.ixlenex.customer.home.WifiScreens
 import com.ixlenex.customer.personal_center.ui.WifiScanResultsActivity
 import com.privara.customer.AppTestSupport.tap
 import com.privara.customer.AppTestSupport.waitUntil
+import com.telrotra.library_network.utils.WifiShareSetting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -66,6 +67,21 @@ class WifiScanPlateTest {
         val result = main.starts<WifiScanResultsActivity>()
         assertEquals("Till", result.text(R.id.tv_wifi_name))
         assertEquals(View.GONE, result.findViewById<View>(R.id.et_relieve).visibility)
+    }
+
+    @Test
+    fun aLookupRefusedByTheServerIsToldAtEveryScan() = w {
+        logIn()
+        val main = openMain()
+        main.selectTab(R.id.menu_wifi_personal_center)
+        waitUntil { main.page<WifiPersonalCenterFragment>().viewModel.wifiPersonalCenterData.value != null }
+        // The session ends on the server; every later scan still gets its answer.
+        WifiShareSetting(main).setWifiToken("a-session-that-has-ended")
+        repeat(2) {
+            ShadowToast.reset()
+            scanFromPersonalCentre(main, "https://plates.example/q/PLATE0001")
+            waitUntil { ShadowToast.getTextOfLatestToast() == "登录失效，请重新登录" }
+        }
     }
 
     @Test

@@ -84,7 +84,12 @@ class WifiProfileJobsTest {
         val newPhone = WifiUsers.newPhone()
         tap(settings.findViewById(R.id.tv_phone))
         val form = steps.opened(WifiModifyPhoneActivity::class.java)
-        form.findViewById<EditText>(R.id.et_phone).setText(newPhone)
+        val field = form.findViewById<EditText>(R.id.et_phone)
+        // A digit deleted inside the number takes no other digit with it.
+        "1380".forEach { field.text.append(it) }
+        field.text.delete(1, 2)
+        assertEquals("18 0", field.text.toString())
+        field.setText(newPhone)
         tap(form.findViewById(R.id.bt_submit))
 
         waitUntil { backend.smsCode(newPhone) != null }

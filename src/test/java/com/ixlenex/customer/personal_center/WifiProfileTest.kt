@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Profile and settings, name, phone, password after an SMS check, and their rules. */
 @RunWith(RobolectricTestRunner::class)
-class WifiProfileJobsTest {
+class WifiProfileTest {
     private val steps = PersonalCentreSteps
     private val backend = AppTestSupport.backend!!
     private val phone = WifiUsers.newPhone()

@@ -59,7 +59,7 @@ internal object WifiScreens {
 
 /** Add a partner, view a partner and edit its remark, from the partner tab. */
 @RunWith(RobolectricTestRunner::class)
-class WifiPartnerJobsTest {
+class WifiPartnerTest {
     private fun openAddScreen(main: WifiMainActivity): WifiAddPartnerActivity {
         tap(main.page<WifiPartnerFragment>().requireView().findViewById(R.id.iv_add_partner))
         return WifiScreens.next(main, WifiAddPartnerActivity::class.java)

@@ -134,7 +134,7 @@ internal object WifiScreens {
 
 /** Create, edit and delete a wifi, bind plates, its QR poster and texts, give it to a merchant; and their rules. */
 @RunWith(RobolectricTestRunner::class)
-class WifiHomeWifiJobsTest {
+class WifiHomeWifiTest {
     private fun w(block: WifiScreens.() -> Unit) = WifiScreens.block()
 
     /** Home row, popup 绑定, the binding screen with its header loaded. */

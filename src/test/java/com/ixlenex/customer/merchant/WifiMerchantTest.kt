@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 
 /** Add a merchant, view a merchant and edit its name, remark or share ratio, from the merchant tab. */
 @RunWith(RobolectricTestRunner::class)
-class WifiMerchantJobsTest {
+class WifiMerchantTest {
     private fun openAddScreen(main: WifiMainActivity): WifiAddMerchantActivity {
         tap(main.page<WifiMerchantFragment>().requireView().findViewById(R.id.iv_add_merchant))
         return next(main, WifiAddMerchantActivity::class.java)

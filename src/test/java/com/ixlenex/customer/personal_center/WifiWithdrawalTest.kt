@@ -43,7 +43,7 @@ import java.time.LocalDate
 // The WeChat SDK's classes carry no stack map frames; instrumenting them has them computed for the JVM.
 @Config(instrumentedPackages = ["com.tencent.mm.opensdk"])
 @RunWith(RobolectricTestRunner::class)
-class WifiWithdrawalJobsTest {
+class WifiWithdrawalTest {
     private val steps = PersonalCentreSteps
 
     private val phone = WifiUsers.newPhone()

@@ -17,8 +17,6 @@ import com.dorvavel.lib_network.bean.CashOutChooseBean
 import com.privara.customer.R
 import com.privara.customer.common.Convert
 import com.privara.customer.databinding.ItemWithdrawalAmountBinding
-import java.util.Timer
-import java.util.TimerTask
 
 class WithdrawalAmountAdapter(data: MutableList<CashOutChooseBean>?) :
     BaseQuickAdapter<CashOutChooseBean, BaseDataBindingHolder<ItemWithdrawalAmountBinding>>(

@@ -83,9 +83,7 @@ class JurisdictionSetUpActivity : CommonActivity<BaseViewModel>() {
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION -> {
                         LogUtils.e("开启定位权限")
-                        if (viewModel.permissionsGroups.none {
-                                (it == Manifest.permission.ACCESS_COARSE_LOCATION || it == Manifest.permission.ACCESS_FINE_LOCATION) && lacksPermission(this, it)
-                            }) {
+                        if (pairGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
                             findViewById<TextView>(R.id.tv_location).setText("已开启")
                             findViewById<TextView>(R.id.tv_location).setTextColor(ContextCompat.getColor(this, R.color.dialogCont))
                         }
@@ -100,9 +98,7 @@ class JurisdictionSetUpActivity : CommonActivity<BaseViewModel>() {
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE -> {
                         LogUtils.e("开启文件读写权限")
-                        if (viewModel.permissionsGroups.none {
-                                (it == Manifest.permission.READ_EXTERNAL_STORAGE || it == Manifest.permission.WRITE_EXTERNAL_STORAGE) && lacksPermission(this, it)
-                            }) {
+                        if (pairGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                             findViewById<TextView>(R.id.tv_read_write).setText("已开启")
                             findViewById<TextView>(R.id.tv_read_write).setTextColor(ContextCompat.getColor(this, R.color.dialogCont))
                         }
@@ -194,6 +190,10 @@ class JurisdictionSetUpActivity : CommonActivity<BaseViewModel>() {
     /**
      * 判断是否有权限
      */
+
+    /** True when every permission of the pair that the list holds is granted. */
+    private fun pairGranted(vararg pair: String) =
+        viewModel.permissionsGroups.none { it in pair && lacksPermission(this, it) }
 
     private fun lacksPermission(mContexts: Context, permission: String): Boolean {
         //判断是否具有权限

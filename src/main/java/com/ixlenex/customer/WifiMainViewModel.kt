@@ -9,13 +9,14 @@ import com.galleno.lib_base.viewmodel.WifiBaseViewModel
 import com.telrotra.library_network.baen.VersionBean
 import com.telrotra.library_network.customerService
 import com.telrotra.library_network.privaraService
+import com.telrotra.library_network.utils.WifiMapToJsonUtils
 
 class WifiMainViewModel : WifiBaseViewModel() {
  val changePasswordData = MutableLiveData<String>()
  var versionBean = MutableLiveData<VersionBean>()
  fun setPassword(password:String){
   launchSub {
-   val msg = customerService.changePassword(password)
+   val msg = customerService.changePassword(WifiMapToJsonUtils.toObjJson(mapOf("password" to password)))
    // Any code other than "000000" throws with the server's message instead of posting, so
    // changePasswordData emits only on success.
    if (msg.code != "000000"){

@@ -62,8 +62,8 @@ interface WifiApiInterface {
     @GET("user/operate/v1/changeName")
     suspend fun changeName(@Query("name") name: String?): WifiBaseResponse<String>
 
-    @GET("user/operate/v1/changePassword")
-    suspend fun changePassword(@Query("password") password: String?): WifiBaseResponse<String>
+    @POST("user/operate/v1/changePassword")
+    suspend fun changePassword(@Body toObjJson: RequestBody): WifiBaseResponse<String>
 
     @GET("user/operate/v1/getPersonalCenter")
     suspend fun getPersonalCenter(): WifiBaseResponse<WifiPersonalCenterData>

@@ -92,7 +92,7 @@ final class WifiApi {
       return new Said("手机号修改成功", phone);
     });
     get(U + "changeName", r -> new Said("修改成功", r.me().name = name(r.need("name", "名称"))));
-    get(U + "changePassword", r -> {
+    post(U + "changePassword", r -> {
       String pw = r.need("password", "密码");
       if (pw.length() < 6 || pw.length() > 12) throw new Fail("密码为6-12位");
       r.me().password = pw;

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import com.galleno.lib_base.viewmodel.WifiBaseViewModel
 import com.telrotra.library_network.getCustomerService
 import com.telrotra.library_network.baen.WifiUserDetailsData
+import com.telrotra.library_network.utils.WifiMapToJsonUtils
 
 class WifiPersonalSettingsViewModel :WifiBaseViewModel(){
     val wifiUserDetailsData: MutableLiveData<WifiUserDetailsData> = MutableLiveData()
@@ -45,7 +46,7 @@ class WifiPersonalSettingsViewModel :WifiBaseViewModel(){
     fun changePassword(password: String) {
         launchSub {
             //修改密码
-            changePasswordSuccess.value = getCustomerService().changePassword(password).dataConvert()
+            changePasswordSuccess.value = getCustomerService().changePassword(WifiMapToJsonUtils.toObjJson(mapOf("password" to password))).dataConvert()
         }
     }
 

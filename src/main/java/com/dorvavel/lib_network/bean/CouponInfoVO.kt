@@ -5,6 +5,7 @@
 package com.dorvavel.lib_network.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only discount is declared nullable. The get and use start and end times stay plain strings and
@@ -23,4 +24,4 @@ data class CouponInfoVO constructor(
     @SerializedName("quota") var quota: String,
     @SerializedName("useEndTime") var useEndTime: String,
     @SerializedName("useStartTime") var useStartTime: String
-)
+) : Serializable

@@ -1,6 +1,7 @@
 package com.dorvavel.lib_network.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * height and width arrive as Strings and must be parsed before any numeric use.
@@ -13,4 +14,4 @@ data class GoodsDetailImgBean(
     @SerializedName("img") var img: String,
 //   └─width                 宽度
     @SerializedName("width") var width: String,
-)
+) : Serializable

@@ -5,6 +5,7 @@
 package com.dorvavel.lib_network.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Only dtkSkuId is declared nullable. The count fields are Int, while salesNum and the id fields
@@ -48,4 +49,4 @@ data class GoodsInfoVO(
     var salesNum: String,
     @SerializedName("dtkSkuId")
     var dtkSkuId: String?
-)
+) : Serializable

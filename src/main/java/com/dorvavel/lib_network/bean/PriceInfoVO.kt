@@ -4,6 +4,7 @@
 package com.dorvavel.lib_network.bean
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Amounts such as price and lowestPrice stay strings as sent, and only lowestPriceType is numeric,
@@ -24,4 +25,4 @@ data class PriceInfoVO(
     var price: String,
     @SerializedName("activitySubsidy")
     var  activitySubsidy: String
-)
+) : Serializable

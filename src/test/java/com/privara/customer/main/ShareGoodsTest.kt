@@ -3,6 +3,7 @@ package com.privara.customer.main
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.os.Parcel
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
@@ -71,7 +72,9 @@ class ShareGoodsTest {
         logIn()
         val data = ShopUsers.ok("rebate/v1/zeroGetGoodsDetail", """{"skuId":"650200002"}""").get("data")
         val intent = Intent(app, GroupShareActivity::class.java).putExtra("goodsDetailBean", Gson().fromJson(data, GoodsInfoBean::class.java))
-        val screen = Robolectric.buildActivity(GroupShareActivity::class.java, intent).setup().get()
+        // Starting a screen parcels its extras, so the goods go through a Parcel as they would.
+        val parcel = Parcel.obtain().apply { intent.writeToParcel(this, 0); setDataPosition(0) }
+        val screen = Robolectric.buildActivity(GroupShareActivity::class.java, Intent.CREATOR.createFromParcel(parcel)).setup().get()
         waitUntil { WifiUsers.pump(); screen.bitmap != null }
         assertEquals(300, screen.bitmap!!.width)
         AppTestSupport.installMediaStore()

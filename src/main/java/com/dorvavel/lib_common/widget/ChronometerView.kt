@@ -52,6 +52,7 @@ class ChronometerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     fun startTime() {
+        timer?.cancel()
         timer = Timer()
         // Handler() binds to the calling thread's Looper, so startTime needs a Looper thread;
         // ticks from the Timer thread are posted here before views are touched.
@@ -121,14 +122,14 @@ class ChronometerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     fun convertTime(time: String): String {
         when (time) {
             "-1" -> {
-                return "17"
+                return "23"
             }
             "-2" -> {
-                return "18"
+                return "22"
             }
 
             "-3" -> {
-                return "19"
+                return "21"
             }
 
             "-4" -> {
@@ -136,19 +137,19 @@ class ChronometerView(context: Context, attrs: AttributeSet?) : LinearLayout(con
             }
 
             "-5" -> {
-                return "21"
+                return "19"
             }
 
             "-6" -> {
-                return "22"
+                return "18"
             }
 
             "-7" -> {
-                return "23"
+                return "17"
             }
 
             "-8" -> {
-                return "0"
+                return "16"
             }
         }
         return time

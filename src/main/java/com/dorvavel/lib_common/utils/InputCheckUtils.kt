@@ -144,14 +144,14 @@ class InputCheckUtils(inputContext: Context) {
             return false
         }
 
-        // Non-numeric text throws NumberFormatException out of this method. toInt truncates, so
-        // "2.9" with maxNum 2 passes.
-        if (moneyEdit.text.toString().toDouble().toInt() > maxNum) {
+        // Non-numeric text fails with the same toast. toInt truncates, so "2.9" with maxNum 2 passes.
+        val num = moneyEdit.text.toString().toDoubleOrNull()?.toInt()
+        if (num == null || num > maxNum) {
             ToastUtil.showShortToastCenter(context, "请输入$minNum-${maxNum}之间的数")
             return false
         }
 
-        if (moneyEdit.text.toString().toDouble().toInt() < minNum) {
+        if (num < minNum) {
             ToastUtil.showShortToastCenter(context, "请输入$minNum-${maxNum}之间的数")
             return false
         }

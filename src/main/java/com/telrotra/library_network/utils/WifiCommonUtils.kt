@@ -17,6 +17,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
+import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
@@ -75,7 +76,7 @@ object WifiCommonUtils {
             connection.connect()
             val `is`: InputStream = connection.inputStream
             try {
-                val bitmap: Bitmap = BitmapFactory.decodeStream(`is`)
+                val bitmap: Bitmap = BitmapFactory.decodeStream(`is`) ?: throw IOException("not an image")
                 val width = bitmap.width
                 val height = bitmap.height
                 wh = intArrayOf(width, height)
